@@ -1,0 +1,25 @@
+package com.torrelia.care.modelBean;
+
+/**
+ * Element type of CustomData.Param's nightvisionconfigset list. Both fields read 0 until set.
+ */
+public class Nightvisionconfigset {
+    private int cameraindex;
+    private int nightvisionconfig;
+
+    public int getCameraindex() {
+        return cameraindex;
+    }
+
+    public void setCameraindex(int cameraindex) {
+        this.cameraindex = cameraindex;
+    }
+
+    public int getNightvisionconfig() {
+        return nightvisionconfig;
+    }
+
+    public void setNightvisionconfig(int nightvisionconfig) {
+        this.nightvisionconfig = nightvisionconfig;
+    }
+}
