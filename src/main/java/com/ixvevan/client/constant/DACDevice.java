@@ -1,8 +1,8 @@
 package com.ixvevan.client.constant;
 
 /**
- * Codes have gaps (14-19, 21-22, 26-31, 33-99). valueOfInt must list every constant, because an
- * unlisted code falls through to MOTION.
+ * Codes have gaps (14-19, 21-22, 27-31, 34-99, 105-199). valueOfInt must list every constant, because
+ * an unlisted code falls through to MOTION.
  */
 public enum DACDevice {
     REMOTE_CTRLER(0), //    Remote control
@@ -23,8 +23,17 @@ public enum DACDevice {
     INFRARED_SENSOR(23),//infrared alarm
     BATTERY_VALVE(24),//Battery valve
     AIRFLOW_SENSOR(25),//Air flow sensor
+    CO_SENSOR(26),//carbon monoxide sensor
     MULTICTR(32),     //multidevice controller
-    MOTION(100); // MOTION
+    DOORBELL(33),//doorbell
+    MOTION(100), // MOTION
+    HUMAN_DETECT(101),//built-in human detection
+    INNER_DOORBELL(102),//built-in doorbell button
+    INNER_IRLED(103),//built-in IR light
+    INNER_LIGHT(104),//built-in light
+    LOW_POWER_ALARM(200),//battery low
+    LOW_POWER_SHUTDOWN(201),//shut down for low battery
+    UNKNOWN(-1);
 
     private int value;
 
@@ -85,9 +94,27 @@ public enum DACDevice {
                 return BATTERY_VALVE;
             case 25:
                 return AIRFLOW_SENSOR;
+            case 26:
+                return CO_SENSOR;
             case 32:
                 return MULTICTR ;
-            // Any code without a case, for example 14 or -1, returns MOTION, the same as 100.
+            case 33:
+                return DOORBELL;
+            case 101:
+                return HUMAN_DETECT;
+            case 102:
+                return INNER_DOORBELL;
+            case 103:
+                return INNER_IRLED;
+            case 104:
+                return INNER_LIGHT;
+            case 200:
+                return LOW_POWER_ALARM;
+            case 201:
+                return LOW_POWER_SHUTDOWN;
+            case -1:
+                return UNKNOWN;
+            // Any code without a case, for example 14 or -2, returns MOTION, the same as 100.
             // After decoding, an unknown device type cannot be told apart from MOTION.
             default:
                 return MOTION;

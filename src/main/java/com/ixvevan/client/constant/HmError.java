@@ -2,9 +2,9 @@ package com.ixvevan.client.constant;
 
 /**
  * Status codes as signed ints. 0 is success and every failure is negative. The codes fall into
- * bands: general (-1 to -16), server and license (-50 to -58), network (-80 to -83), audio/video
- * (-100 to -110), -200 on its own, link (-500 band) and business (-1000 and below). The band alone
- * shows roughly which layer a failure came from.
+ * bands: general (-1 to -17), server and license (-50 to -58), network (-80 to -83), audio/video
+ * (-100 to -110), -200 on its own, account service (-300 to -307), link (-500 band) and business
+ * (-1000 and below). The band alone shows roughly which layer a failure came from.
  */
 public enum HmError {
     /**
@@ -28,6 +28,7 @@ public enum HmError {
     HM_ERR_FREQUENTLY(-14),
     HM_ERR_TRYAGAIN(-15), //正在处理中
     HM_ERR_FULL(-16),
+    HM_ERR_TIME_OUT(-17), //操作超时
     HM_ERR_SERVER(-50), //服务器错误
     HM_ERR_COMPANY_INF(-51), //企业信息不存在
     HM_ERR_COMPANY_LIMIT(-52), //企业信息不完善
@@ -53,6 +54,14 @@ public enum HmError {
     HM_ERR_AV_FILE_WAIT(-105), //文件播放等待
     HM_ERR_ADD_DAC_REPEAT(-110),
     HM_ERR_USERTOKEN_INVALID(-200),
+    HM_ERR_SVR_USER_ACCOUNT_PWD_ERR(-300), //账号或密码错误
+    HM_ERR_SVR_ACCOUNT_NOTEIXST(-301), //账号不存在
+    HM_ERR_SVR_ACCOUNT_ISEXIST(-302), //账号已存在
+    HM_ERR_VERIFYCODE_INVALID(-303), //验证码无效
+    HM_ERR_SVR_OPTION_FREQUENTLY(-304), //操作过于频繁
+    HM_ERR_SVR_SMS_SEND_FREQUENCY_LIMIT(-305), //短信发送次数超限
+    HM_ERR_SVR_CANNOT_SEND_SMS_ERR(-306), //无法发送短信
+    HM_ERR_SVR_DB_INSERT_ERR(-307), //数据写入失败
     /**
      * The band's start code is itself a valid result of valueOfInt. It is the largest value in the
      * link band, and the specific link errors count down from -501.
@@ -207,6 +216,8 @@ public enum HmError {
                 return HM_ERR_TRYAGAIN;
             case -16:
                 return HM_ERR_FULL;
+            case -17:
+                return HM_ERR_TIME_OUT;
             case -50:
                 return HM_ERR_SERVER;
             case -51:
@@ -249,6 +260,22 @@ public enum HmError {
                 return HM_ERR_ADD_DAC_REPEAT;
             case -200:
                 return HM_ERR_USERTOKEN_INVALID;
+            case -300:
+                return HM_ERR_SVR_USER_ACCOUNT_PWD_ERR;
+            case -301:
+                return HM_ERR_SVR_ACCOUNT_NOTEIXST;
+            case -302:
+                return HM_ERR_SVR_ACCOUNT_ISEXIST;
+            case -303:
+                return HM_ERR_VERIFYCODE_INVALID;
+            case -304:
+                return HM_ERR_SVR_OPTION_FREQUENTLY;
+            case -305:
+                return HM_ERR_SVR_SMS_SEND_FREQUENCY_LIMIT;
+            case -306:
+                return HM_ERR_SVR_CANNOT_SEND_SMS_ERR;
+            case -307:
+                return HM_ERR_SVR_DB_INSERT_ERR;
             case -500:
                 return HM_ERR_LINK_STARTCODE;
             case -501:
@@ -331,8 +358,6 @@ public enum HmError {
                 return HM_ERR_LINK_NOT_REGISTER;
             case -541:
                 return HM_ERR_LINK_RST_CMD;
-            case -1200:
-                return HM_ERR_BUSINESS_OPERATION_FAIL;
             case -1000:
                 return HM_ERR_BUSINESS_STARTCODE;
             case -1001:
@@ -373,6 +398,8 @@ public enum HmError {
                 return HM_ERR_BUSINESS_FREQUENT_OPERATION;
             case -1104:
                 return HM_ERR_BUSINESS_LOGOUT_FAIL;
+            case -12000:
+                return HM_ERR_BUSINESS_OPERATION_FAIL;
             case -2000:
                 return HM_ERR_BUSINESS_EMAIL_EXIST;
             case -2001:

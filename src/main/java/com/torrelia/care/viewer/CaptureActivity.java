@@ -34,7 +34,7 @@ import com.torrelia.care.scan.camera.CameraManager;
 import com.torrelia.care.scan.decode.BeepManager;
 import com.torrelia.care.scan.decode.CaptureHandler;
 import com.torrelia.care.scan.decode.InactivityTimer;
-import com.torrelia.care.scan.view.ViewfinderView;
+import com.torrelia.care.zxing.view.ViewfinderView;
 import com.torrelia.care.viewer.ap.ui.ApSettingMainActivity;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.Analytics;

@@ -8,12 +8,12 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.multidex.MultiDexApplication;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.hm.base.BaseApplication;
 import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.adapter.HmSdkHelper;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class CareViewerApplication extends MultiDexApplication {
+public class CareViewerApplication extends BaseApplication {
     private String TAG = "CareViewerApplication";
     /**
      * Filled through addActivity and removeAvtivity. CareStoreActivity reads its size to decide

@@ -3,7 +3,7 @@ package com.torrelia.care.viewer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Window;
 import android.widget.ImageView;
 

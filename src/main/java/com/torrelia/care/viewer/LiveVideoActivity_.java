@@ -5,9 +5,9 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -104,7 +104,7 @@ public final class LiveVideoActivity_ extends LiveVideoActivity implements
         return new LiveVideoActivity_.IntentBuilder(fragment);
     }
 
-    public static LiveVideoActivity_.IntentBuilder intent(android.support.v4.app.Fragment fragment) {
+    public static LiveVideoActivity_.IntentBuilder intent(androidx.fragment.app.Fragment fragment) {
         return new LiveVideoActivity_.IntentBuilder(fragment);
     }
 
@@ -216,7 +216,7 @@ public final class LiveVideoActivity_ extends LiveVideoActivity implements
     public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
             super(context, LiveVideoActivity_.class);
@@ -231,7 +231,7 @@ public final class LiveVideoActivity_ extends LiveVideoActivity implements
             this.fragment = fragment;
         }
 
-        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), LiveVideoActivity_.class);
             supportFragment = fragment;
         }

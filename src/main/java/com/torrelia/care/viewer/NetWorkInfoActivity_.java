@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,7 +69,7 @@ public final class NetWorkInfoActivity_ extends NetWorkInfoActivity implements o
 		return new NetWorkInfoActivity_.IntentBuilder(fragment);
 	}
 
-	public static NetWorkInfoActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
+	public static NetWorkInfoActivity_.IntentBuilder intent(androidx.fragment.app.Fragment supportFragment) {
 		return new NetWorkInfoActivity_.IntentBuilder(supportFragment);
 	}
 
@@ -92,7 +92,7 @@ public final class NetWorkInfoActivity_ extends NetWorkInfoActivity implements o
 	public static class IntentBuilder
 			extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 		private Fragment fragment;
-		private android.support.v4.app.Fragment supportFragment;
+		private androidx.fragment.app.Fragment supportFragment;
 
 		public IntentBuilder(Context context) {
 			super(context, NetWorkInfoActivity_.class);
@@ -103,7 +103,7 @@ public final class NetWorkInfoActivity_ extends NetWorkInfoActivity implements o
 			this.fragment = fragment;
 		}
 
-		public IntentBuilder(android.support.v4.app.Fragment supportFragment) {
+		public IntentBuilder(androidx.fragment.app.Fragment supportFragment) {
 			super(supportFragment.getActivity(), NetWorkInfoActivity_.class);
 			this.supportFragment = supportFragment;
 		}

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -74,7 +74,7 @@ public final class SMSBuyActivity_ extends SMSBuyActivity implements HasViews, O
 		return new SMSBuyActivity_.IntentBuilder(fragment);
 	}
 
-	public static SMSBuyActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
+	public static SMSBuyActivity_.IntentBuilder intent(androidx.fragment.app.Fragment supportFragment) {
 		return new SMSBuyActivity_.IntentBuilder(supportFragment);
 	}
 
@@ -92,7 +92,7 @@ public final class SMSBuyActivity_ extends SMSBuyActivity implements HasViews, O
 	public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
 
 		private Fragment fragment;
-		private android.support.v4.app.Fragment supportFragment;
+		private androidx.fragment.app.Fragment supportFragment;
 
 		public IntentBuilder(Context context) {
 			super(context, SMSBuyActivity_.class);
@@ -103,7 +103,7 @@ public final class SMSBuyActivity_ extends SMSBuyActivity implements HasViews, O
 			this.fragment = fragment;
 		}
 
-		public IntentBuilder(android.support.v4.app.Fragment supportFragment) {
+		public IntentBuilder(androidx.fragment.app.Fragment supportFragment) {
 			super(supportFragment.getActivity(), SMSBuyActivity_.class);
 			this.supportFragment = supportFragment;
 		}

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -19,6 +19,7 @@ import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.ixvevan.client.HmSDK;
 import com.torrelia.care.viewer.adapter.HmSdkHelper;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
@@ -81,11 +82,11 @@ public class SplashActivity extends BaseActivity {
 		try {
 			GoogleAnalytics mGoogleAnalyticsInstance = GoogleAnalytics.getInstance(this);
 			Tracker tracker = mGoogleAnalyticsInstance.getTracker("UA-00000000-0");
-			GAServiceManager.getInstance().a(30);
+			GAServiceManager.getInstance().setLocalDispatchPeriod(30);
 			mGoogleAnalyticsInstance.getLogger().getLogLevel();
 			mGoogleAnalyticsInstance.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
-			GAServiceManager.getInstance().f();
-			mGoogleAnalyticsInstance.b(false);
+			GAServiceManager.getInstance().dispatchLocalHits();
+			mGoogleAnalyticsInstance.setDryRun(false);
 			tracker.send(MapBuilder.createAppView().set("&cd", "SplashActivity").build());
 		} catch (Exception e) {
 			e.printStackTrace();

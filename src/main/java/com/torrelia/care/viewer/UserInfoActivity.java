@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseActivity {
 	 */
 	private void getUserInfo() {
 		if (userInfo.getBoolean("isLoginByThird", false)) {
-			RetrofitClient.getInstance().getApiService().downloadUserIcon(userInfo.getString("userIcon", "")).enqueue(new Callback<ResponseBody>() {
+			RetrofitClient.getInstance().getApiService().downloadFile(userInfo.getString("userIcon", "")).enqueue(new Callback<ResponseBody>() {
 				@Override
 				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 					if (response.isSuccessful()) {

@@ -5,8 +5,8 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -81,7 +81,7 @@ public final class VoicePositionSettingActivity_
         return new VoicePositionSettingActivity_.IntentBuilder(fragment);
     }
 
-    public static VoicePositionSettingActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
+    public static VoicePositionSettingActivity_.IntentBuilder intent(androidx.fragment.app.Fragment supportFragment) {
         return new VoicePositionSettingActivity_.IntentBuilder(supportFragment);
     }
 
@@ -111,7 +111,7 @@ public final class VoicePositionSettingActivity_
     {
 
         private Fragment fragment;
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
             super(context, VoicePositionSettingActivity_.class);
@@ -123,7 +123,7 @@ public final class VoicePositionSettingActivity_
             this.fragment = fragment;
         }
 
-        public IntentBuilder(android.support.v4.app.Fragment supportFragment) {
+        public IntentBuilder(androidx.fragment.app.Fragment supportFragment) {
             super(supportFragment.getActivity(), VoicePositionSettingActivity_.class);
             this.supportFragment = supportFragment;
         }

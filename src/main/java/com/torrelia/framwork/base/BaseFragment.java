@@ -1,6 +1,6 @@
 package com.torrelia.framwork.base;
 
-import callback.ActivityPresenter;
+import com.torrelia.framwork.base.ActivityPresenter;
 import callback.PermissionCallback2;
 
 import android.Manifest;

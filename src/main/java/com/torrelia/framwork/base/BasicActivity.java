@@ -1,6 +1,6 @@
 package com.torrelia.framwork.base;
 
-import callback.ActivityPresenter;
+import com.torrelia.framwork.base.ActivityPresenter;
 
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;

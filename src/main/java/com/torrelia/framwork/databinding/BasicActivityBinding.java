@@ -1,6 +1,6 @@
 package com.torrelia.framwork.databinding;
 
-import listener.ActivityPresenter;
+import com.torrelia.framwork.base.ActivityPresenter;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.torrelia.framwork.databinding;
 
-import listener.ActivityPresenter;
+import com.torrelia.framwork.base.ActivityPresenter;
 
 import android.util.SparseIntArray;
 import android.view.View;

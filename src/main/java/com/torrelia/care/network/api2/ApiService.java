@@ -7,6 +7,8 @@ import com.torrelia.care.network.bean.PaidOrderResp;
 import com.torrelia.care.network.bean.PayForCardReq;
 import com.torrelia.care.network.bean.PayForCardResp;
 import com.torrelia.care.network.bean.PicBean;
+import com.torrelia.care.network.bean.QRLoginReq;
+import com.torrelia.care.network.bean.QRLoginResp;
 import com.torrelia.care.network.bean.ShareToGroupReq;
 import com.torrelia.care.network.bean.ShareToGroupResp;
 import com.torrelia.care.network.bean.SuborderReqBean;
@@ -50,6 +52,11 @@ public interface ApiService {
     @POST
     Call<ShareToGroupResp> shareToGroup(@Url String p_url,@Body ShareToGroupReq p_shareToGroupReq);
     /**
+     * Confirms the sign-in that a QR code (p_url) asks for, with this user's id and token.
+     */
+    @POST
+    Call<QRLoginResp> qrLogin(@Url String p_url, @Body QRLoginReq p_qrLoginReq);
+    /**
      * 根据 soc 名称和项目名称请求名称
      */
     @GET("")
@@ -85,7 +92,7 @@ public interface ApiService {
     * the ones used to build Authorization, or the signed request is rejected.
     */
    @GET
-    Call<ResponseBody> downloadSigned(@Url String p_url,
+    Call<ResponseBody> downloadGif(@Url String p_url,
                                 @Header("x-amz-content-sha256") String xAmzContentSha256,
                                 @Header("X-Amz-Date") String xAmzDate,
                                 @Header("Authorization") String Authorization);
@@ -95,7 +102,7 @@ public interface ApiService {
     * The response is parsed into MediaGIFBean by the configured converter.
     */
    @GET
-    Call<MediaGIFBean> fetchMediaGif(@Url String p_url);
+    Call<MediaGIFBean> getGifInfo(@Url String p_url);
 
 
    @GET

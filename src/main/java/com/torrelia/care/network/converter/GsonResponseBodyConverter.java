@@ -29,7 +29,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
     public T fromResponseBody(ResponseBody body) throws IOException {
         // 解析前先对响应内容进行解码
-        String json = AccountCodec.decode(body.e());
+        String json = AccountCodec.decode(body.string());
         // Malformed decoded text surfaces as an exception, never as null.
         return adapter.fromJson(json);
     }

@@ -6,8 +6,8 @@ import com.heytap.msp.push.service.DataMessageCallbackService
 import com.torrelia.care.viewer.push.mediapush.MediaPushBean
 import com.torrelia.care.viewer.push.mediapush.NotificationManager
 import com.torrelia.care.viewer.push.mediapush.PushHandler
-import com.torrelia.framwork.network.JsonSerializer
-import l1.DataMessage
+import com.torrelia.care.network.JsonSerializer
+import com.heytap.msp.push.mode.DataMessage
 
 /**
  * 功能详细描述: OPPO平台厂商入口
@@ -15,7 +15,7 @@ import l1.DataMessage
 class OppoPushMessageService : DataMessageCallbackService() {
     override fun processMessage(context: Context, dataMessage: DataMessage) {
         super.processMessage(context.applicationContext, dataMessage)
-        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.d(),
+        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.content,
             MediaPushBean::class.java) as MediaPushBean
         when {
             // A type of -1 only opens the splash page and returns without building any
@@ -40,8 +40,8 @@ class OppoPushMessageService : DataMessageCallbackService() {
                 }
             }
         }
-        mediaPushBean.media_info.title = dataMessage.d()
-        mediaPushBean.media_info.body = dataMessage.f()
+        mediaPushBean.media_info.title = dataMessage.content
+        mediaPushBean.media_info.body = dataMessage.description
         PushHandler.getInstance(context).handlePushMessage(mediaPushBean, true);
         return
 

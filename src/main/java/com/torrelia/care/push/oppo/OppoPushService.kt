@@ -6,8 +6,8 @@ import com.heytap.msp.push.service.CompatibleDataMessageCallbackService
 import com.torrelia.care.viewer.push.mediapush.MediaPushBean
 import com.torrelia.care.viewer.push.mediapush.NotificationManager
 import com.torrelia.care.viewer.push.mediapush.PushHandler
-import com.torrelia.framwork.network.JsonSerializer
-import l1.DataMessage
+import com.torrelia.care.network.JsonSerializer
+import com.heytap.msp.push.mode.DataMessage
 
 /**
  * 功能详细描述: OPPO平台厂商入口
@@ -16,7 +16,7 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
     // 该函数在OPPO推送平台收到应用的透传消息后被调用
     override fun processMessage(context: Context, dataMessage: DataMessage) {
         super.processMessage(context.applicationContext, dataMessage)
-        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.d(),
+        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.content,
             MediaPushBean::class.java) as MediaPushBean
         when {
             // The -1 type check comes first, so a splash request never reaches the alarm or
@@ -41,8 +41,8 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
                 }
             }
         }
-        mediaPushBean.media_info.title = dataMessage.d()
-        mediaPushBean.media_info.body = dataMessage.f()
+        mediaPushBean.media_info.title = dataMessage.content
+        mediaPushBean.media_info.body = dataMessage.description
         PushHandler.getInstance(context).handlePushMessage(mediaPushBean, true);
         return
     }

@@ -17,7 +17,7 @@ import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cache.ChargeManager;
 import com.torrelia.care.viewer.cache.DeviceManager;
-import com.torrelia.care.viewer.viewtools.BitmapCache;
+import com.torrelia.care.viewer.utils.BitmapCache;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hm SDK初始化的辅助类
@@ -56,7 +56,7 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
         public void run() {
             HmLog.i(tag, "delay getState!");
             delayStateFlag = true;
-            c.a().d(new GenericBox(1044));
+            EventBus.getDefault().post(new GenericBox(1044));
         }
     };
     public static boolean delayStateFlag = false;
@@ -157,7 +157,7 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
                 break;
             case DEVINF:
                 DeviceConfigCache.getInstance().refreshDeviceInfo(deviceId);
-                c.a().d(new GenericBox(1031));
+                EventBus.getDefault().post(new GenericBox(1031));
                 break;
             case DEFAULTCHARGEINF:
                 DeviceConfigCache.getInstance().refreshDefaultChargeInfo(deviceId);
@@ -173,14 +173,14 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
                 break;
             case DAC:
                 DeviceConfigCache.getInstance().refreshDacInfos(deviceId);
-                c.a().d(new GenericBox(1052));
+                EventBus.getDefault().post(new GenericBox(1052));
                 break;
             case SCENE:
                 DeviceConfigCache.getInstance().refreshSceneInfos(deviceId);
                 break;
             case CHARGEPACKAGE:
                 DeviceConfigCache.getInstance().refreshChargePackageInfos(deviceId);
-                c.a().d(new GenericBox(1031));
+                EventBus.getDefault().post(new GenericBox(1031));
                 break;
             case APPDEVCFG:
                 DeviceConfigCache.getInstance().refreshAppDevCfg(deviceId);
@@ -209,7 +209,7 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
         // The cache is written before the event is posted, so handlers reading the cache see the
         // new presence state.
         DeviceConfigCache.getInstance().putInt(deviceId, devicePresenceState.intValue());
-        c.a().d(new ItemInfo(userId, deviceId, devicePresenceState.intValue()));
+        EventBus.getDefault().post(new ItemInfo(userId, deviceId, devicePresenceState.intValue()));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.add;
 
-import a3.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.framwork.bean.DeviceStateEvent;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AccountUtils;
 import com.torrelia.framwork.utiles.NetworkUtils2;
 
@@ -43,15 +43,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import y1.EActivityMarker;
-import y2.EventMessage;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.event.EventMessage;
 
 /**
  * <p>
  * 局域网搜索添加
  * </p>
  */
-@EActivityMarker
+@TypeMarker
 public class LanSearchAddActivity extends BaseActivity implements LanSearchCallback {
 	private ListView device_listView;
 	private Button search_device_btn;

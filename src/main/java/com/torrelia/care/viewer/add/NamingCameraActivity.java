@@ -31,7 +31,7 @@ import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
 import com.torrelia.framwork.base.DeviceSwitchManager;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.framwork.manager.DataPlanManager;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.network.model.DataPlanInformationResp;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.DateUtils;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import k2.ItemClickListener;
-import k5.NotNull;
+import org.jetbrains.annotations.NotNull;
 import m2.HelpUrls;
 import n2.SceneName;
 
@@ -54,16 +54,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import a3.TaskCallback;
-import y1.EActivityMarker;
-import y2.EventMessage;
+import com.torrelia.care.viewer.callback.TaskCallback;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.event.EventMessage;
 
 /**
  * <p>
  * 起摄像机名称
  * </p>
  */
-@EActivityMarker
+@TypeMarker
 public class NamingCameraActivity extends BaseActivity {
 	private EditText camera_input;
 	private InputMethodManager imm;

@@ -377,7 +377,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         if (createGroupReqId == reqId && error == HmError.HM_OK) {
             TextValue event = new TextValue();
             event.setText(groupId);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
 
     }
@@ -385,7 +385,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
     @Override
     public void onGroupStateChange() {
         HmLog.i(TAG, "onGroupStateChange");
-        EventBus.getDefault().d(new GenericBox(1013));
+        EventBus.getDefault().post(new GenericBox(1013));
     }
 
     @Override
@@ -393,7 +393,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         HmLog.i(TAG, "onAddDeviceCallback: addDeviceReqId:" + addDeviceReqId + ",requestId:" + requestId + ",deviceId:" + deviceId + ",hmError:" + hmError.intValue());
         // Posted on success and on failure alike; receivers get the error code in NameCount.
         if (addDeviceReqId == requestId) {
-            EventBus.getDefault().d(new NameCount(deviceId, hmError.intValue()));
+            EventBus.getDefault().post(new NameCount(deviceId, hmError.intValue()));
         }
     }
 
@@ -404,11 +404,11 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         // Removal is posted only on HM_OK. A failed removal falls through to the cancel and exit
         // checks, and those two are posted whatever the error.
         if (removeDeviceReqId == reqId && error == HmError.HM_OK) {
-            EventBus.getDefault().d(new GenericBox(1001));
+            EventBus.getDefault().post(new GenericBox(1001));
         } else if (cancelShareReqId == reqId) {
-            EventBus.getDefault().d(new GenericBox(1017));
+            EventBus.getDefault().post(new GenericBox(1017));
         } else if (exitShareReqId == reqId) {
-            EventBus.getDefault().d(new GenericBox(1018));
+            EventBus.getDefault().post(new GenericBox(1018));
         }
     }
 

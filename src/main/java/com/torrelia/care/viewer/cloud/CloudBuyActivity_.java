@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -81,13 +81,13 @@ public final class CloudBuyActivity_ extends CloudBuyActivity implements HasView
 	}
 
 	public static IntentBuilder intent(
-			android.support.v4.app.Fragment supportFragment) {
+			androidx.fragment.app.Fragment supportFragment) {
 		return new IntentBuilder(supportFragment);
 	}
 
 	public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
 
-		private android.support.v4.app.Fragment supportFragment;
+		private androidx.fragment.app.Fragment supportFragment;
 		private android.app.Fragment fragment;
 
 		public IntentBuilder(Context context) {
@@ -101,7 +101,7 @@ public final class CloudBuyActivity_ extends CloudBuyActivity implements HasView
 		}
 
 		public IntentBuilder(
-				android.support.v4.app.Fragment supportFragment) {
+				androidx.fragment.app.Fragment supportFragment) {
 			super(supportFragment.getActivity(), CloudBuyActivity_.class);
 			this.supportFragment = supportFragment;
 		}

@@ -298,7 +298,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
             showLoadingDialog();
             orderInfo = null;
 
-            RetrofitClient.getInstance().getApiService().createSuborder(nodeData).enqueue(new retrofit2.Callback<SuborderRespBean>() {
+            RetrofitClient.getInstance().getApiService().suborder(nodeData).enqueue(new retrofit2.Callback<SuborderRespBean>() {
                 @Override
                 public void onResponse(retrofit2.Call<SuborderRespBean> call, retrofit2.Response<SuborderRespBean> response) {
                     if (response.isSuccessful()) {
@@ -478,7 +478,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
         bean.save();
         PaidOrderReq req = new PaidOrderReq(orderId, payedId, platform);
 
-        RetrofitClient.getInstance().getApiService().verifyPaidOrder(req).enqueue(new retrofit2.Callback<PaidOrderResp>() {
+        RetrofitClient.getInstance().getApiService().paidOrder(req).enqueue(new retrofit2.Callback<PaidOrderResp>() {
             @Override
             public void onResponse(retrofit2.Call<PaidOrderResp> call, Response<PaidOrderResp> response) {
                 if (response.isSuccessful()) {

@@ -5,8 +5,8 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -76,7 +76,7 @@ public final class CloudSetting_
         return new CloudSetting_.IntentBuilder(fragment);
     }
 
-    public static CloudSetting_.IntentBuilder intent(android.support.v4.app.Fragment fragment) {
+    public static CloudSetting_.IntentBuilder intent(androidx.fragment.app.Fragment fragment) {
         return new CloudSetting_.IntentBuilder(fragment);
     }
 
@@ -93,7 +93,7 @@ public final class CloudSetting_
             extends ActivityIntentBuilder<CloudSetting_.IntentBuilder> {
 
         private Fragment fragment;
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
             super(context, CloudSetting_.class);
@@ -104,7 +104,7 @@ public final class CloudSetting_
             this.fragment = fragment;
         }
 
-        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), CloudSetting_.class);
             supportFragment = fragment;
         }

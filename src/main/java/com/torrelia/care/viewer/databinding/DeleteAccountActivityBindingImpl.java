@@ -47,7 +47,7 @@ public class DeleteAccountActivityBindingImpl extends DeleteAccountActivityBindi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
-        // Ids 1 and 2 are the sourceId values onViewClick receives: 1 for confirm, 2 for cancel.
+        // Ids 1 and 2 are the sourceId values _internalCallbackOnClick receives: 1 for confirm, 2 for cancel.
         this.mCallback2 = new ClickCallback(this, 2);
         this.mCallback1 = new ClickCallback(this, 1);
         this.invalidateAll();
@@ -116,7 +116,7 @@ public class DeleteAccountActivityBindingImpl extends DeleteAccountActivityBindi
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DeleteAccountActivity activity;
         switch (sourceId) {
             case 1:

@@ -118,7 +118,7 @@ public class DeleteGroupPromptBindingImpl extends DeleteGroupPromptBinding imple
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DeviceListFragment fragment;
         switch (sourceId) {
             case 1:

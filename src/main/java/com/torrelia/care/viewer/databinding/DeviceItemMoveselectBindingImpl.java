@@ -122,7 +122,7 @@ public class DeviceItemMoveselectBindingImpl extends DeviceItemMoveselectBinding
     }
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         DeviceListFragment fragment;
         // All three options call the same onClick. The view argument is what distinguishes them.
         switch (sourceId) {

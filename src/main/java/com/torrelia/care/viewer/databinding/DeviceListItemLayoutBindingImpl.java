@@ -13,7 +13,7 @@ import com.torrelia.care.viewer.R;
  * Binding for one device list row. Each input that can change is one bit in mDirtyFlags, so
  * executeBindings refreshes only the views tied to bits that are set.
  */
-public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding implements com.torrelia.care.viewer.generated.callback.ClickCallback.Listener {
+public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding implements com.torrelia.care.viewer.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torrelia.care.viewer.R;
-import com.torrelia.framwork.view.MyScrollView;
+import com.torrelia.care.viewer.utils.MyScrollView;
 
 /**
  * Holds the eight child views of privacy_layout. bind fails on the first one missing.

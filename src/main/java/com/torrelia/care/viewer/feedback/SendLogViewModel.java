@@ -15,7 +15,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.feedback.model.SendLogListModel;
 import com.torrelia.care.viewer.feedback.task.SendLogTask;
 import com.torrelia.care.viewer.utils.LogZipper;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.tools.AppLaunchUtils;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.grouping.data.bean.ListDeviceBean;

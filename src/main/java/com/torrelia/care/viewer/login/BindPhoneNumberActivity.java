@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.login;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +32,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.utils.CountryCodeUtil;
-import com.torrelia.framwork.network.JsonSerializer;
+import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.framwork.utiles.AppUtils;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.login;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.content.Context;
 import android.os.Bundle;

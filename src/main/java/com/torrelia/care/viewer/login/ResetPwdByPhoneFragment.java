@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.login;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import com.torrelia.care.viewer.AHCCommand.ResetPwdByPhoneRequest;
 import com.torrelia.care.viewer.AHCCommand.SendBindVerifyCodeCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.framwork.network.JsonSerializer;
+import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.framwork.utiles.AppUtils;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.login;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

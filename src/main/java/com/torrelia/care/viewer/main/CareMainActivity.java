@@ -33,7 +33,7 @@ import com.hm.base.BaseApplication;
 import com.torrelia.care.modelBean.AppVersionNotice;
 import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.login.LoginOrRegisterActivity;
+import com.torrelia.care.viewer.LoginOrRegisterActivity;
 import com.torrelia.care.viewer.manager.AppVersionManager;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.message.MessageListFragment;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 import userconfig.ClientCounter;
 
 /**

@@ -63,11 +63,11 @@ import com.torrelia.care.viewer.manager.VersionManager;
 import com.torrelia.care.viewer.message.CloudMessageManager;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
 import com.torrelia.care.viewer.utils.ClickGuard;
-import com.torrelia.care.viewer.webview.ShowWebViewActivity;
-import com.torrelia.framwork.bean.Device;
+import com.torrelia.care.viewer.ShowWebViewActivity;
+import com.torrelia.care.modelBean.Device;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.framwork.manager.AdConfigManager;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.tools.DensityUtils;
 import com.torrelia.framwork.utiles.AccountUtils;
 import com.torrelia.framwork.utiles.AlertHelper;
@@ -92,15 +92,15 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t3.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import v3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import annotation.EActivityMarker;
+import com.torrelia.care.annotation.TypeMarker;
 
-import messaging.EventMessage;
+import com.torrelia.care.event.EventMessage;
 
-import event.EventNotifyEvent;
+import com.torrelia.care.event.EventNotifyEvent;
 
 import device.DeviceInfoManager;
 
@@ -108,7 +108,7 @@ import counter.ClientCounter;
 
 import constant.HelpUrls;
 
-@EActivityMarker
+@TypeMarker
 public class DeviceListFragment extends BaseFragment
         implements AdapterView.OnItemClickListener, View.OnClickListener, ItemClickListener {
 
@@ -168,7 +168,7 @@ public class DeviceListFragment extends BaseFragment
         public void run() {
             refreshing = false;
             refreshCompleted = true;
-            smartRefreshLayout.m();
+            smartRefreshLayout.finishRefresh();
             deviceListViewAdapter.notifyDataSetChanged();
             onDeviceListRefreshEvent(DELAY_MILLIS);
         }
@@ -659,7 +659,7 @@ public class DeviceListFragment extends BaseFragment
                 && deviceStateEvent.getDeviceState() == DevicePresenceState.CANUSE.intValue()) {
             refreshing = false;
             handler.removeCallbacks(refreshRunnable);
-            smartRefreshLayout.m();
+            smartRefreshLayout.finishRefresh();
             // Elapsed time since the pull, e.g. an event 1800 ms after refreshStart reports "1"
             // second.
             onDeviceListRefreshEvent(System.currentTimeMillis() - refreshStart);
@@ -831,9 +831,9 @@ public class DeviceListFragment extends BaseFragment
         view.findViewById(R.id.play_rtmp_image).setOnClickListener(this);
         deviceListView.setOnItemClickListener(this);
 
-        smartRefreshLayout.W(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshStart = System.currentTimeMillis();
                 refreshing = true;
                 deviceManager.refreshDevices();
@@ -953,13 +953,13 @@ public class DeviceListFragment extends BaseFragment
     }
 
     /**
-     * Starts a refresh from code: records the start time, sets refreshing, calls Y() on the
+     * Starts a refresh from code: records the start time, sets refreshing, calls autoRefresh() on the
      * refresh layout and arms the 5 s fallback.
      */
     private void refreshState() {
         refreshStart = System.currentTimeMillis();
         refreshing = true;
-        smartRefreshLayout.Y();
+        smartRefreshLayout.autoRefresh();
 
         handler.removeCallbacks(refreshRunnable);
 

@@ -17,7 +17,7 @@ import views.OnViewChangedListener;
 import views.ViewChangedNotifier;
 
 import beans.BeanHolder;
-import annotations.EActivityMarker;
+import com.torrelia.care.annotation.TypeMarker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ import org.androidannotations.api.builder.PostActivityStarter;
  * setContentView, and moves dismissWaitDlg and release onto fixed threads. Start it through
  * intent(...) so that this subclass, not the parent, is the one launched.
  */
-@EActivityMarker
+@TypeMarker
 public final class LiveVideoActivity_ extends LiveVideoActivity implements BeanHolder, HasViewFinder, OnViewChangedListener {
 
 	/**

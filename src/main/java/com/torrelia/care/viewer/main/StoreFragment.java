@@ -38,7 +38,7 @@ import com.torrelia.framwork.utiles.AccountUtils;
 
 import purchase.ProductPurchaser;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import constant.HelpUrls;
 

@@ -1,7 +1,7 @@
 package com.torrelia.care.viewer.main;
 
 import callback.AdListener;
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -53,19 +53,19 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.databinding.BindPhoneNumberDialogBinding;
 import com.torrelia.care.viewer.login.BindPhoneNumberActivity;
 import com.torrelia.care.viewer.login.LoginManager;
-import com.torrelia.care.viewer.login.LoginOrRegisterActivity;
+import com.torrelia.care.viewer.LoginOrRegisterActivity;
 import com.torrelia.care.viewer.manager.AdViewManager;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.user.AboutActivity;
-import com.torrelia.care.viewer.user.CareStoreActivity;
-import com.torrelia.care.viewer.user.HelpActivity;
-import com.torrelia.care.viewer.user.LocalAlbumActivity;
-import com.torrelia.care.viewer.user.SMSBuyActivity_;
-import com.torrelia.care.viewer.user.UserInfoActivity;
+import com.torrelia.care.viewer.CareStoreActivity;
+import com.torrelia.care.viewer.HelpActivity;
+import com.torrelia.care.viewer.LocalAlbumActivity;
+import com.torrelia.care.viewer.SMSBuyActivity_;
+import com.torrelia.care.viewer.UserInfoActivity;
 import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
 import com.torrelia.care.viewer.webview.QueryFlowActivity;
-import com.torrelia.care.viewer.webview.ShowWebViewActivity;
+import com.torrelia.care.viewer.ShowWebViewActivity;
 import com.torrelia.framwork.tools.AppLaunchUtils;
 import com.torrelia.framwork.tools.DensityUtils;
 import com.torrelia.framwork.utiles.AccountUtils;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.ClientCounter;
 
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 
 import device.DeviceInfoManager;
 

@@ -93,8 +93,8 @@ public class CloudEventManager implements CloudEventCallback {
                 pendingRequests.put(requestId, device.getDeviceId());
             }
         } else {
-            EventBus.a().f(new GenericBox(1042));
-            EventBus.a().d(new GenericBox(1041));
+            EventBus.getDefault().postSticky(new GenericBox(1042));
+            EventBus.getDefault().post(new GenericBox(1041));
         }
     }
 
@@ -136,7 +136,7 @@ public class CloudEventManager implements CloudEventCallback {
             }
         }
         if (!hasDeviceMatch) {
-            EventBus.a().d(new GenericBox(1041));
+            EventBus.getDefault().post(new GenericBox(1041));
         }
     }
 
@@ -148,7 +148,7 @@ public class CloudEventManager implements CloudEventCallback {
             int requestId = media.getCloudEventList(deviceId, qureyDay);
             requestIds.add(requestId);
         } else {
-            EventBus.a().d(new GenericBox(1041));
+            EventBus.getDefault().post(new GenericBox(1041));
         }
     }
 
@@ -167,7 +167,7 @@ public class CloudEventManager implements CloudEventCallback {
             }
         }
         if (!hasDeviceMatch) {
-            EventBus.a().d(new GenericBox(1041));
+            EventBus.getDefault().post(new GenericBox(1041));
         }
 
     }
@@ -179,7 +179,7 @@ public class CloudEventManager implements CloudEventCallback {
             int requestId = media.getCloudEventList(deviceId, qureyDay);
             requestIds.add(requestId);
         } else {
-            EventBus.a().d(new GenericBox(1041));
+            EventBus.getDefault().post(new GenericBox(1041));
         }
     }
 
@@ -200,7 +200,7 @@ public class CloudEventManager implements CloudEventCallback {
         if (pendingRequests.size() == 0) {
             // Any unmatched answer arriving after the map is empty also gets here, so 1014 can be
             // sent more than once per round.
-            EventBus.a().f(new GenericBox(1014));
+            EventBus.getDefault().postSticky(new GenericBox(1014));
         }
     }
 
@@ -228,7 +228,7 @@ public class CloudEventManager implements CloudEventCallback {
         if (requestIds.size() == 0) {
             // An unmatched answer arriving while requestIds is already empty also gets here and
             // sends 1015 again.
-            EventBus.a().d(new GenericBox(1015));
+            EventBus.getDefault().post(new GenericBox(1015));
         }
     }
 
@@ -243,7 +243,7 @@ public class CloudEventManager implements CloudEventCallback {
             cloudEventInfo.setNickname(nickname);
             cloudEventInfo.setAge(age);
             cloudEventInfo.setEmail(email);
-            EventBus.a().d(cloudEventInfo);
+            EventBus.getDefault().post(cloudEventInfo);
         }
     }
 }

@@ -91,7 +91,7 @@ public class LocalEventManager implements LocalEventCallback {
             }
             // Stored even when hmError is set or calendarList is null.
             calendars.put(deviceId, calendarList);
-            EventBus.a().f(new GenericBox(1047));
+            EventBus.getDefault().postSticky(new GenericBox(1047));
         }
     }
 
@@ -107,7 +107,7 @@ public class LocalEventManager implements LocalEventCallback {
                     events.add(event);
                 }
             }
-            EventBus.a().d(new GenericBox(1049));
+            EventBus.getDefault().post(new GenericBox(1049));
         }
     }
 
@@ -119,7 +119,7 @@ public class LocalEventManager implements LocalEventCallback {
             localEventInfo.setNickname(nickname);
             localEventInfo.setAge(age);
             localEventInfo.setEmail(email);
-            EventBus.a().d(localEventInfo);
+            EventBus.getDefault().post(localEventInfo);
         }
     }
 }

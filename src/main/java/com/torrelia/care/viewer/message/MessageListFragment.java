@@ -30,9 +30,9 @@ import com.torrelia.care.viewer.adapter.DeviceListViewAdapter;
 import com.torrelia.care.viewer.main.BaseFragment;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.push.mediapush.NotificationManager;
-import com.torrelia.framwork.bean.Device;
+import com.torrelia.care.modelBean.Device;
 import com.torrelia.framwork.manager.CloudServiceManager;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.framwork.utiles.PreferenceUtils;
@@ -58,16 +58,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventMessage;
-import marker.EActivityMarker;
-import notice.EventNotifyEvent;
+import com.torrelia.care.event.EventMessage;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.event.EventNotifyEvent;
 
 /**
  * Shows the event list for one day, filtered by device and event type through a three-tab
  * drop-down menu. It runs in one of two modes: AP mode, which reads events from ApMessageManager
  * for a single device, or cloud mode, which reads from CloudMessageManager.
  */
-@EActivityMarker
+@TypeMarker
 public class MessageListFragment extends BaseFragment implements View.OnClickListener {
     public static String TAG = "MessageListFragment";
 

@@ -29,7 +29,7 @@ import com.torrelia.care.viewer.adapter.SceneNameAdapter;
 import com.torrelia.care.viewer.base.CommonRecyclerAdapter;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.manager.PageTracker;
-import com.torrelia.framwork.manager.SceneManager;
+import com.torrelia.care.viewer.cache.SceneManager;
 import com.torrelia.framwork.utiles.CheckUtils;
 import com.torrelia.framwork.utiles.PreferenceUtils;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import model.SceneName;
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 import manager.DeviceInfoManager;
 
 import org.greenrobot.eventbus.EventBus;

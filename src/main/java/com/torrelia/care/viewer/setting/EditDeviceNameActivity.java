@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.setting;
 
-import callback.TaskCallback;
+import com.torrelia.care.viewer.callback.TaskCallback;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -24,13 +24,13 @@ import com.torrelia.care.viewer.base.CommonRecyclerAdapter;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.framwork.base.DeviceSwitchManager;
-import com.torrelia.framwork.bean.DeviceConfig;
+import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.framwork.utiles.AccountUtils;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.FontUtils;
 
 import config.DeviceInfoManager;
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 import listener.ItemClickListener;
 import model.SceneName;
 import task.NickNameTask;

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.setting;
 
-import callback.TaskCallback;
+import com.torrelia.care.viewer.callback.TaskCallback;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.framwork.utiles.AppUtils;
 
 import cache.ClientCounter;
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 import task.NickNameTask;
 import task.NickNameThread;
 

@@ -18,12 +18,12 @@ import com.ixvevan.client.constant.DACSwitchStatus;
 import com.ixvevan.client.constant.IRMode;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.framwork.utiles.FontUtils;
 
-import annotation.BindEventBus;
-import event.EventMessage;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.event.EventMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Type 1031 EventMessages are delivered to onGetMessageEvent on the main thread.
  */
-@BindEventBus
+@TypeMarker
 public class InfraredLightModeSetting extends BaseActivity {
 	private String mDeviceId;
 	/**

@@ -16,12 +16,12 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.manager.DeviceLightController;
 import com.torrelia.care.viewer.utils.ClickGuard;
-import com.torrelia.framwork.bean.DeviceConfig;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.modelBean.DeviceConfig;
+import com.torrelia.care.viewer.cache.DeviceManager;
 
-import annotation.BindEventBus;
+import com.torrelia.care.annotation.TypeMarker;
 import config.DeviceInfoManager;
-import event.EventMessage;
+import com.torrelia.care.event.EventMessage;
 import listener.SettingCallback;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One choice among six light modes. The chosen code goes back to the caller as the
  * "light_interval" extra.
  */
-@BindEventBus
+@TypeMarker
 public class MultiLightSettingActivityEx extends BaseActivity implements SettingCallback {
 
 	private String mDeviceId;

@@ -99,7 +99,7 @@ public class ShareByQrCodeActivity extends BaseActivity {
         req.setProduct_id("YOUR_PRODUCT_ID");
         req.setType("bring");
         req.setMode("term");
-        retrofitManager.getApiService().generateTempLink(String.format("http://api.cloud.example/temp/links?language=%1$s", CommonUtils.getLanguageId()), req).enqueue(new Callback<GenerateUrlResp>() {
+        retrofitManager.getApiService().generateUrl(String.format("http://api.cloud.example/temp/links?language=%1$s", CommonUtils.getLanguageId()), req).enqueue(new Callback<GenerateUrlResp>() {
             @Override
             public void onResponse(Call<GenerateUrlResp> call, Response<GenerateUrlResp> response) {
                 dismissDialog();

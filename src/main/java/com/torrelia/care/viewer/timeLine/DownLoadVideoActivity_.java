@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,7 +69,7 @@ public final class DownLoadVideoActivity_
         return new DownLoadVideoActivity_.IntentBuilder(fragment);
     }
 
-    public static DownLoadVideoActivity_.IntentBuilder intent(android.support.v4.app.Fragment fragment) {
+    public static DownLoadVideoActivity_.IntentBuilder intent(androidx.fragment.app.Fragment fragment) {
         return new DownLoadVideoActivity_.IntentBuilder(fragment);
     }
 
@@ -103,7 +103,7 @@ public final class DownLoadVideoActivity_
 
         private Fragment fragment;
 
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
             super(context, DownLoadVideoActivity_.class);
@@ -118,7 +118,7 @@ public final class DownLoadVideoActivity_
             this.fragment = fragment;
         }
 
-        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), DownLoadVideoActivity_.class);
             supportFragment = fragment;
         }

@@ -5,8 +5,8 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.ActivityCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -87,7 +87,7 @@ public final class TimeLineActivity_ extends TimeLineActivity implements HasView
         return new TimeLineActivity_.IntentBuilder_(fragment);
     }
 
-    public static TimeLineActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static TimeLineActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new TimeLineActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -180,7 +180,7 @@ public final class TimeLineActivity_ extends TimeLineActivity implements HasView
             extends ActivityIntentBuilder<TimeLineActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment supportFragment_;
+        private androidx.fragment.app.Fragment supportFragment_;
 
         public IntentBuilder_(Context context) {
             super(context, TimeLineActivity_.class);
@@ -193,7 +193,7 @@ public final class TimeLineActivity_ extends TimeLineActivity implements HasView
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment supportFragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment supportFragment) {
             super(supportFragment.getActivity(), TimeLineActivity_.class);
             supportFragment_ = supportFragment;
         }

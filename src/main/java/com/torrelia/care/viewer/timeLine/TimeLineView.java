@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Draws recordings and motion events for one device, camera and day, in record or cloud mode.
@@ -136,7 +136,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         media.addCloudMediaCallback(this);
         cloudEventManager = CloudEventManager.getInstance();
         localEventManager = LocalEventManager.getInstance();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -256,10 +256,10 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         media.removeCloudMediaCallback(this);
         RecordEventImageCache.getInstance().release();
         CloudImageLoader.getInstance().release();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onGetEventList(GenericBox box) {
         if (box.getKind() == 1015
                 || box.getKind() == 1049) {
@@ -308,7 +308,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewCloudEventNotify(ProfileInfo eventInfo) {
         // getNickname carries the device id and getEmail the day. Events are refetched only once
         // the timeline has been drawn.
@@ -319,7 +319,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         }
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewLocalEventNotify(RecordInfo recordInfo) {
         if (recordInfo.getName().equals(deviceId) && recordInfo.getNote().equals(currentDay)) {
             if (hasDrawTimeLine) {

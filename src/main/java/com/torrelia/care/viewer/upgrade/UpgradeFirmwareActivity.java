@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.Group;
+import androidx.constraintlayout.widget.Group;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;

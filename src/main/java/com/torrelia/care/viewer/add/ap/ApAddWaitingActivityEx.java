@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.add.ap;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -46,11 +46,11 @@ import com.torrelia.care.viewer.add.OtherWayAddDeviceActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectResetActivity;
 import com.torrelia.care.viewer.add.wifi.WifiConnector;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.main.CareViewerApplication;
+import com.torrelia.care.viewer.CareViewerApplication;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.utils.WifiScanner;
 import com.torrelia.framwork.bean.DeviceStateEvent;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AccountUtils;
 import com.torrelia.framwork.utiles.WifiInfoHelper;
 
@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.EActivityMarker;
+import com.torrelia.care.annotation.TypeMarker;
 import device.DeviceInfoManager;
 
 /**
@@ -75,7 +75,7 @@ import device.DeviceInfoManager;
  * network, finds the device at the gateway address, checks the device's Wi-Fi list, sends the add
  * command and then opens naming. Any failure or the 90-second deadline shows the retry view.
  */
-@EActivityMarker
+@TypeMarker
 public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStatusCallback {
     private HMViewer hmViewer;
 

@@ -19,9 +19,9 @@ import com.torrelia.care.viewer.main.CareMainActivity
 import com.torrelia.care.viewer.manager.ViewerPayManager
 import com.torrelia.care.viewer.utils.ToastUtil
 import com.torrelia.framwork.AHCCommand.AhcCommand
-import com.torrelia.framwork.bean.PayInfoBean
-import com.torrelia.framwork.bean.SuborderRespData
-import com.torrelia.framwork.manager.SceneManager
+import com.torrelia.care.network.bean.PayInfoBean
+import com.torrelia.care.network.bean.SuborderRespData
+import com.torrelia.care.viewer.cache.SceneManager
 import devicecache.DeviceInfoManager
 import callbacks.RequestCallback
 import callbacks.ResultCallback2

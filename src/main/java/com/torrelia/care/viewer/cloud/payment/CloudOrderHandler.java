@@ -55,7 +55,7 @@ public class CloudOrderHandler {
     public void verifyPaidOrder(final String suborderno,final int type,String orderno,String order_id,String account){
         PaidOrderReq orderReq = new PaidOrderReq(orderno,order_id,account);
 
-        Call<PaidOrderResp> call = RetrofitClient.getInstance().getApiService().checkPaidOrder(orderReq);
+        Call<PaidOrderResp> call = RetrofitClient.getInstance().getApiService().paidOrder(orderReq);
         call.enqueue(new Callback<PaidOrderResp>() {
             @Override
             public void onResponse(Call<PaidOrderResp> call, Response<PaidOrderResp> response) {

@@ -29,7 +29,7 @@ import com.torrelia.care.network.manager.ApiClientManager;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.AlarmMsgActivity;
 import com.torrelia.care.viewer.main.AppInitializer;
-import com.torrelia.care.viewer.main.SplashActivity;
+import com.torrelia.care.viewer.SplashActivity;
 import com.torrelia.care.viewer.push.PushPlatformHelper;
 import com.torrelia.care.viewer.utils.StartupHelper;
 import com.torrelia.framwork.tools.AppLaunchUtils;
@@ -396,7 +396,7 @@ public class PushHandler {
             } else {
                 Intent mainIntent = new Intent(Intent.ACTION_MAIN);
                 mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                ComponentName comp = new ComponentName("com.torrelia.care.viewer", "com.torrelia.care.viewer.main.SplashActivity");
+                ComponentName comp = new ComponentName("com.torrelia.care.viewer", "com.torrelia.care.viewer.SplashActivity");
                 mainIntent.setComponent(comp);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(mainIntent);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.constraint.Group;
+import androidx.constraintlayout.widget.Group;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.add.ap.direct;
 
-import callback.RequestCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
@@ -38,10 +38,10 @@ import com.torrelia.care.viewer.main.LiveVideoActivity_;
 import com.torrelia.care.viewer.manager.DeviceThumbnailManager;
 import com.torrelia.care.viewer.manager.PageTracker;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
-import com.torrelia.care.viewer.setting.SceneModeSettingActivity;
+import com.torrelia.care.viewer.SceneModeSettingActivity;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
 import com.torrelia.framwork.bean.DeviceStateEvent;
-import com.torrelia.framwork.manager.DeviceManager;
+import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.framwork.utiles.WifiInfoHelper;
@@ -54,11 +54,11 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotation.EActivityMarker;
-import event.EventMessage;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.event.EventMessage;
 import device.DeviceInfoManager;
 
-@EActivityMarker
+@TypeMarker
 public class ApDirectDeviceActivityEx extends BaseActivity {
     private TextView current_wifi_tv, device_name_tv, mode_tv;
     private String mSsid, mGateIp, deviceName, mDeviceId;

@@ -1,0 +1,8 @@
+package com.ixvevan.client.callback;
+
+/**
+ * The group list of the user changed.
+ */
+public interface GroupStateChangeCallback {
+    void onGroupStateChange();
+}

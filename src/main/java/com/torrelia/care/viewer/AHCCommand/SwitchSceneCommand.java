@@ -1,0 +1,59 @@
+package com.torrelia.care.viewer.AHCCommand;
+
+import android.content.Context;
+
+import com.ixvevan.client.callback.CommandCallback;
+import com.ixvevan.client.constant.HmError;
+import com.torrelia.framwork.AHCCommand.AhcCommand;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Switches a camera to a scene: HmSDK.switchScene, answered through
+ * CommandCallback.onCmdRequestResult. The SDK answers one error for the whole switch, so the fail
+ * list holds the camera's id once the switch has failed, and is empty otherwise.
+ */
+public class SwitchSceneCommand extends AhcCommand implements CommandCallback {
+
+    private final String deviceId;
+    private final int sceneId;
+    private final List<String> failList = new ArrayList<>();
+    private int requestId;
+
+    public SwitchSceneCommand(Context context, String deviceId, int sceneId) {
+        this.deviceId = deviceId;
+        this.sceneId = sceneId;
+    }
+
+    public List<String> getFailList() {
+        return failList;
+    }
+
+    @Override
+    protected void start() {
+        sdk.addCommandCallback(this);
+        requestId = sdk.switchScene(deviceId, sceneId);
+        sent(requestId);
+    }
+
+    @Override
+    protected void finish(HmError error) {
+        if (error != HmError.HM_OK && failList.isEmpty()) {
+            failList.add(deviceId);
+        }
+        super.finish(error);
+    }
+
+    @Override
+    protected void unregister() {
+        sdk.removeCommandCallback(this);
+    }
+
+    @Override
+    public void onCmdRequestResult(int requestId, HmError error) {
+        if (requestId == this.requestId) {
+            finish(error);
+        }
+    }
+}

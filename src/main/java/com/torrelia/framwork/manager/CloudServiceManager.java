@@ -1,0 +1,49 @@
+package com.torrelia.framwork.manager;
+
+import android.content.Context;
+
+import com.torrelia.care.viewer.cache.ChargeManager;
+
+/**
+ * A camera's cloud service as the settings and message screens ask about it, answered from the
+ * device's charge packages (ChargeManager).
+ */
+public class CloudServiceManager {
+
+	private static CloudServiceManager instance;
+
+	public static synchronized CloudServiceManager getInstance() {
+		if (instance == null) {
+			instance = new CloudServiceManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Whether a cloud package of the device is in effect.
+	 */
+	public boolean hasCloudService(String deviceId) {
+		return ChargeManager.getInstance().hasEffectivePackage(deviceId);
+	}
+
+	/**
+	 * Whether any cloud package was bought for the device, in effect or not.
+	 */
+	public boolean hasCloudOrder(Context context, String deviceId) {
+		return !ChargeManager.getInstance().getPackageIds(deviceId).isEmpty();
+	}
+
+	/**
+	 * Whether the device's events of day (yyyy-MM-dd) are within its storage days.
+	 */
+	public boolean canQueryDay(String deviceId, String day) {
+		return ChargeManager.getInstance().canQueryEvent(deviceId, day);
+	}
+
+	/**
+	 * 1 while a cloud package is in effect, 0 when none is (never bought or expired).
+	 */
+	public int getServiceState(String deviceId) {
+		return hasCloudService(deviceId) ? 1 : 0;
+	}
+}

@@ -1,0 +1,38 @@
+/*
+ * Plain stand-in for Xiaomi push's MiPushMessage (com.xiaomi.mipush.sdk), written for this build;
+ * it is not the library. A message as the service hands it to the receiver.
+ */
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+
+public class MiPushMessage implements Serializable {
+
+    private String content;
+    private String title;
+    private String description;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}
