@@ -220,6 +220,15 @@ public final class HostMedia {
 
     // ---- time ----
 
+    /**
+     * Wall-clock time. Robolectric turns System.currentTimeMillis/nanoTime in instrumented classes
+     * (these included) into its paused looper clock; the cameras' clocks and the microphone run on
+     * real time.
+     */
+    public static long wallMillis() {
+        return java.time.Clock.systemUTC().millis();
+    }
+
     public static long parseTime(String s) {
         if (s == null) {
             return -1;

@@ -152,11 +152,11 @@ public class ShadowAudioDevice {
             return 0;
         }
         int rate = ReflectionHelpers.getField(real, "audioRecordSampleRate");
-        long now = System.nanoTime();
-        long due = (micClock == 0 || now - micClock > 1_000_000_000L ? now : micClock) + (out.length / 2) * 1_000_000_000L / rate;
+        long now = HostMedia.wallMillis();
+        long due = (micClock == 0 || now - micClock > 1000 ? now : micClock) + (out.length / 2) * 1000L / rate;
         try {
-            while ((now = System.nanoTime()) < due) {
-                Thread.sleep(Math.max(1, (due - now) / 1_000_000));
+            while ((now = HostMedia.wallMillis()) < due) {
+                Thread.sleep(due - now);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

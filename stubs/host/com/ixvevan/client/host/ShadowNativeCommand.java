@@ -424,7 +424,7 @@ public class ShadowNativeCommand {
             f.setLenient(false);
             f.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
-                offset = f.parse(time).getTime() - zoneSeconds * 1000L - System.currentTimeMillis();
+                offset = f.parse(time).getTime() - zoneSeconds * 1000L - HostMedia.wallMillis();
             } catch (ParseException | NullPointerException e) {
                 return result(HostCloud.ERR);
             }
@@ -448,7 +448,7 @@ public class ShadowNativeCommand {
             sync = s.optInt("timeSync", 1);
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             f.setTimeZone(TimeZone.getTimeZone("GMT"));
-            time = f.format(new java.util.Date(System.currentTimeMillis() + s.optLong("clockOffsetMs") + zone * 1000L));
+            time = f.format(new java.util.Date(HostMedia.wallMillis() + s.optLong("clockOffsetMs") + zone * 1000L));
         }
         String t = time;
         int z = zone;

@@ -102,7 +102,7 @@ public class ShadowNativeMedia {
         s.fisheye = cam.optInt("lensType") == 1;
         s.clockStart = SystemClock.uptimeMillis();
         s.pausedAt = s.clockStart;
-        s.timeStart = System.currentTimeMillis();
+        s.timeStart = HostMedia.wallMillis();
         synchronized (m) {
             m.streams.put(s.handle, s);
         }
@@ -518,7 +518,7 @@ public class ShadowNativeMedia {
         HostMedia m = media();
         int req = m.cloud.nextReqId();
         boolean ok = m.online(deviceId) && HostMedia.camera(m.cloud.device(deviceId), channelNo) != null;
-        long now = System.currentTimeMillis();
+        long now = HostMedia.wallMillis();
         post(() -> {
             byte[] jpeg = null;
             if (ok) {
