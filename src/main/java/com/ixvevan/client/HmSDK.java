@@ -1535,4 +1535,12 @@ public final class HmSDK {
         nativeClient.setLocalNetstatus(NetWorkType.NONET.intValue());
     }
 
+    public long dateToStamp(String date) {
+        return nativeInternal.dateToStamp(date);
+    }
+
+    public String stampToDate(long stamp) {
+        return nativeInternal.stampToDate(stamp);
+    }
+
 }

@@ -45,7 +45,7 @@ public class SdkLayerTest {
     @Test
     public void loginRefusesAWrongPasswordAndKeepsTheTokenOfTheRightOne() {
         login("wrong-password");
-        assertEquals(HmError.HM_ERR_BUSINESS_ACCOUNT_OR_PWD_WRONG, result);
+        assertEquals(HmError.HM_ERR_SVR_USER_ACCOUNT_PWD_ERR, result);
         assertTrue(HmSDK.getInstance().getUserToken() == null || HmSDK.getInstance().getUserToken().isEmpty());
 
         login("test1234");

@@ -56,8 +56,8 @@ import java.util.function.BiConsumer;
  * {@link #client} (what the app told NativeClient), {@link #log}.</li>
  * </ul>
  * Result codes are HmError's ints: 0 OK, -8 UNEXIST, -9 EXIST, -10 AUTHORITY,
- * -200 USERTOKEN_INVALID, -1014 ACCOUNT_OR_PWD_WRONG, -2001 PHONENUM_EXIST,
- * -2202 USER_IS_NOT_EXIST, -2207 VERIFICATION_CODE_IS_NOT_EXIST.
+ * -200 USERTOKEN_INVALID, and the account service's -300 USER_ACCOUNT_PWD_ERR, -301 ACCOUNT_NOTEIXST,
+ * -302 ACCOUNT_ISEXIST, -303 VERIFYCODE_INVALID that the sign-in screens check.
  */
 public final class HostCloud {
 
@@ -67,10 +67,10 @@ public final class HostCloud {
     public static final int ERR_EXIST = -9;
     public static final int ERR_AUTHORITY = -10;
     public static final int ERR_TOKEN_INVALID = -200;
-    public static final int ERR_ACCOUNT_OR_PWD_WRONG = -1014;
-    public static final int ERR_PHONENUM_EXIST = -2001;
-    public static final int ERR_USER_NOT_EXIST = -2202;
-    public static final int ERR_VERIFY_CODE = -2207;
+    public static final int ERR_ACCOUNT_OR_PWD_WRONG = -300;
+    public static final int ERR_USER_NOT_EXIST = -301;
+    public static final int ERR_PHONENUM_EXIST = -302;
+    public static final int ERR_VERIFY_CODE = -303;
 
     /** ServerStatus ints. */
     public static final int SERVER_OFFLINE = 0;

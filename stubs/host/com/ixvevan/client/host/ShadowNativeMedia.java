@@ -565,7 +565,7 @@ public class ShadowNativeMedia {
 
     /**
      * An event's pictures from the cloud, as a file: a 4-byte count, then per picture a 4-byte
-     * length and the JPEG (big-endian ints); one picture per second of the event (at least one,
+     * length and the JPEG (little-endian ints); one picture per second of the event (at least one,
      * at most ten). The answer names the file.
      */
     @Implementation
@@ -589,16 +589,16 @@ public class ShadowNativeMedia {
                 long t = HostMedia.parseTime(e.optString("time"));
                 int count = Math.max(1, Math.min(10, e.optInt("duration")));
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                out.write(count >> 24);
-                out.write(count >> 16);
-                out.write(count >> 8);
                 out.write(count);
+                out.write(count >> 8);
+                out.write(count >> 16);
+                out.write(count >> 24);
                 for (int i = 0; i < count; i++) {
                     byte[] j = HostMedia.jpeg(wh[0], wh[1], t + i * 1000L, fisheye(deviceId, ch));
-                    out.write(j.length >> 24);
-                    out.write(j.length >> 16);
-                    out.write(j.length >> 8);
                     out.write(j.length);
+                    out.write(j.length >> 8);
+                    out.write(j.length >> 16);
+                    out.write(j.length >> 24);
                     out.write(j, 0, j.length);
                 }
                 File f = new File(m.cacheDir(), "cloudimage/" + deviceId + "_" + e.optString("eventId") + ".dat");

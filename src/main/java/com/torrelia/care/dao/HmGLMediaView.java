@@ -80,7 +80,7 @@ public class HmGLMediaView extends HmAbstractGLMediaView implements MediaStreamS
 
         audioDevice = AudioDevice.getAudioDevice(context);
         //事件总线
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The loop thread starts now but issues no renders until renderEnabled is set on CREATE.
         renderLoop = new RenderLoopThread();
         renderLoop.start();
@@ -299,7 +299,7 @@ public class HmGLMediaView extends HmAbstractGLMediaView implements MediaStreamS
             renderer = null;
             media.removeMediaStreamStateCallback(this);
 
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -374,11 +374,11 @@ public class HmGLMediaView extends HmAbstractGLMediaView implements MediaStreamS
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceStateEvent(ItemInfo info) {
-        HmLog.i(logTag, "onDeviceStateEvent mDeviceId:" + info.getLabel() + ",state:" + info.getLevel());
+        HmLog.i(logTag, "onDeviceStateEvent mDeviceId:" + info.getDeviceId() + ",state:" + info.getState());
         // Retries only when no stream id was ever set and this device turns CANUSE, using the
         // arguments saved by startLiveStream.
         if (streamId == 0) {
-            if (info.getLabel().equals(deviceId) &&  info.getLevel() ==DevicePresenceState.CANUSE.intValue()) {
+            if (info.getDeviceId().equals(deviceId) &&  info.getState() ==DevicePresenceState.CANUSE.intValue()) {
                 startLiveStream(deviceId, channel, streamType, quality);
             }
         }

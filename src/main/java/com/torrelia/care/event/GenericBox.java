@@ -2,29 +2,27 @@ package com.torrelia.care.event;
 
 /**
  * EventBus event identified by its kind code, carrying either a count (mostly an HmError code) or
- * a value.
+ * a value. Its kinds are EventMessage's type codes, so a screen waiting for an EventMessage of
+ * that type gets it too.
  */
-public class GenericBox<T> {
-    private int kind;
+public class GenericBox<T> extends EventMessage<T> {
     private int count;
-    private T value;
 
     public GenericBox(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     public GenericBox(int kind, int count) {
-        this.kind = kind;
+        super(kind);
         this.count = count;
     }
 
     public GenericBox(int kind, T value) {
-        this.kind = kind;
-        this.value = value;
+        super(kind, value);
     }
 
     public int getKind() {
-        return kind;
+        return getType();
     }
 
     public int getCount() {
@@ -32,6 +30,6 @@ public class GenericBox<T> {
     }
 
     public T getValue() {
-        return value;
+        return getData();
     }
 }

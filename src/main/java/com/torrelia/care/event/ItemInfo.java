@@ -1,34 +1,28 @@
 package com.torrelia.care.event;
 
+import com.torrelia.framwork.bean.DeviceStateEvent;
+
 /**
- * EventBus event for a device presence change: the user, the device and its
- * DevicePresenceState value. Subscribers read the device id as getDeviceId or getLabel and the
- * state as getState or getLevel.
+ * EventBus event for a device presence change: the group, the device and its
+ * DevicePresenceState value. It is the DeviceStateEvent that the newer screens wait for;
+ * the older ones read the device id as getDeviceId or getLabel and the state as getState or
+ * getLevel.
  */
-public class ItemInfo {
-    private String userId;
-    private String deviceId;
-    private int state;
+public class ItemInfo extends DeviceStateEvent {
 
     public ItemInfo(String userId, String deviceId, int state) {
-        this.userId = userId;
-        this.deviceId = deviceId;
-        this.state = state;
-    }
-
-    public String getDeviceId() {
-        return deviceId;
+        super(userId, deviceId, state);
     }
 
     public int getState() {
-        return state;
+        return getDeviceState();
     }
 
     public String getLabel() {
-        return deviceId;
+        return getDeviceId();
     }
 
     public int getLevel() {
-        return state;
+        return getDeviceState();
     }
 }

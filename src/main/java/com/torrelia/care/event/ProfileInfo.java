@@ -2,9 +2,10 @@ package com.torrelia.care.event;
 
 /**
  * EventBus event for a new cloud event notice. The poster sets the notice's device id as
- * nickname, its channel as age and its day as email.
+ * nickname, its channel as age and its day as email. It is the new-event notify that the message
+ * list and the device list wait for as EventNotifyEvent.
  */
-public class ProfileInfo {
+public class ProfileInfo extends EventNotifyEvent {
     private String nickname;
     private int age;
     private String email;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.view.WheelView;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 
 import java.util.ArrayList;

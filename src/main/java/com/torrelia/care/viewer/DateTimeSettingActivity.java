@@ -27,7 +27,7 @@ import com.torrelia.care.viewer.cache.DeviceCommandManager;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 import com.torrelia.care.viewer.viewtools.DateTimePicker;
 
@@ -269,8 +269,8 @@ public class DateTimeSettingActivity extends BaseActivity {
             DateTimeSettingActivity.this.findViewById(R.id.zone_line).setVisibility(View.VISIBLE);
             timesetting_switch.setChecked(true);
         }
-        set_date.setText(DateUtils.formatDate(timeString, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-        set_time.setText(DateUtils.formatDate(timeString, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss"));
+        set_date.setText(DateUtils.convertFormat(timeString, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+        set_time.setText(DateUtils.convertFormat(timeString, "yyyy-MM-dd HH:mm:ss", "HH:mm:ss"));
         // A zone's rawoffset is in milliseconds, so seconds are scaled: 28800 * 1000 == 28800000.
         // The first match wins. With no match the zone text is left as it was. A non-numeric
         // rawoffset makes parseInt throw.

@@ -342,7 +342,7 @@ public class EditDACActivity extends BaseActivity implements CompoundButton.OnCh
                     }
                 }
                 GenericBox box = new GenericBox(1011);
-                EventBus.getDefault().d(box);
+                EventBus.getDefault().post(box);
                 finish();
             } else {
                 handler.sendEmptyMessage(1001);

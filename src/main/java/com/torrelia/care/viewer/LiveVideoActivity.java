@@ -72,8 +72,9 @@ import com.torrelia.care.viewer.cache.SceneManager;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.utils.FileUtil;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.utils.StoragePaths;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 
@@ -93,6 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
 @EActivity
 public class LiveVideoActivity extends BaseActivity implements View.OnClickListener, View.OnLongClickListener,
 		View.OnTouchListener, AudioDevice.IntercomProgressCallback {
+	private static final String TAG = "LiveVideoActivity";
 	// touch modes
 	private static final int MOVE = 1;
 	private static final int NONE = 0;
@@ -1172,7 +1174,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case R.id.learn_dac_info:
 			// learn dac information
-			EventBus.getDefault().d(new GenericBox(1051));
+			EventBus.getDefault().post(new GenericBox(1051));
 			finish();
 			break;
 		default:

@@ -1,7 +1,7 @@
 package com.torrelia.framwork.base;
 
 import com.torrelia.framwork.base.ActivityPresenter;
-import callback.PermissionCallback2;
+import com.torrelia.framwork.callback.PermissionCallback2;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

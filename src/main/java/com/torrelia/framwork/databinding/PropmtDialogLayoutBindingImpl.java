@@ -1,6 +1,6 @@
 package com.torrelia.framwork.databinding;
 
-import listener.ConfirmDialogListener;
+import com.torrelia.framwork.callback.ConfirmDialogListener;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -11,9 +11,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import e3.DataPlanCallback;
+import com.torrelia.care.viewer.callback.DataPlanCallback;
 import okhttp3.ResponseBody;
-import request.RequestCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -51,7 +50,7 @@ public class DataPlanManager {
 	}
 
 	public void getDataPlanInformation(HashMap<String, String> params,
-			final RequestCallback<DataPlanInformationResp> callback) {
+			final DataPlanCallback<DataPlanInformationResp> callback) {
 		query(params, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

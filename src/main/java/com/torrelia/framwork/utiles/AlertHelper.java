@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
 
-import callback.ConfirmCallback;
-import callback.PermissionCallback;
+import com.torrelia.framwork.callback.ConfirmCallback;
+import com.torrelia.framwork.callback.PermissionCallback;
 
 /**
  * A two-button alert that shows as soon as it is made; its title, message, button texts and

@@ -99,4 +99,74 @@ public class DateUtils {
 			return "";
 		}
 	}
+
+	/**
+	 * date moved by days, which may be negative.
+	 */
+	public static Date addDays(Date date, int days) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return calendar.getTime();
+	}
+
+	/**
+	 * Calendar days from day (written in pattern) to date: 0 for the same day, 1 for the day
+	 * before, negative for a later day; -1 when day does not parse.
+	 */
+	public static int daysBetween(Date date, String day, String pattern) {
+		try {
+			Date from = new SimpleDateFormat(pattern, Locale.getDefault()).parse(day);
+			return (int) (localDayNumber(date) - localDayNumber(from));
+		} catch (ParseException | NullPointerException e) {
+			return -1;
+		}
+	}
+
+	/**
+	 * Days since 1970-01-01 of the local calendar day that holds date.
+	 */
+	private static long localDayNumber(Date date) {
+		long millis = date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
+		return millis / (24L * 3600 * 1000);
+	}
+
+	/**
+	 * A length of time in milliseconds as HH:mm:ss.
+	 */
+	public static String formatDuration(long millis) {
+		long seconds = millis / 1000;
+		return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+	}
+
+	/**
+	 * Now as yyyyMMddHHmmss, for file names.
+	 */
+	public static String getTimeStamp() {
+		return formatDate("yyyyMMddHHmmss", new Date());
+	}
+
+	/**
+	 * A time of day "HH:mm" (anything after the minutes is ignored) as milliseconds since midnight.
+	 */
+	public static long timeToMillis(String time) {
+		int hour = Integer.parseInt(time.substring(0, 2));
+		int minute = Integer.parseInt(time.substring(3, 5));
+		return (hour * 60L + minute) * 60 * 1000;
+	}
+
+	/**
+	 * Milliseconds since midnight as a time of day "HH:mm".
+	 */
+	public static String millisToTime(long millis) {
+		long minutes = millis / (60 * 1000);
+		return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+	}
+
+	/**
+	 * A time in seconds since the epoch as the local time of day HH:mm:ss.
+	 */
+	public static String stampToTime(long seconds) {
+		return formatDate("HH:mm:ss", new Date(seconds * 1000));
+	}
 }

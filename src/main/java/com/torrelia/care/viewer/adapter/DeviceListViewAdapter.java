@@ -126,7 +126,7 @@ public class DeviceListViewAdapter extends BaseAdapter {
         CommonUtils.refreshList(deviceList);
         listview.requestLayout();
         notifyDataSetChanged();
-        EventBus.getDefault().d(new GenericBox(1029));
+        EventBus.getDefault().post(new GenericBox(1029));
     }
     
     @Override

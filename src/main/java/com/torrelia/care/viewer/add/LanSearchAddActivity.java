@@ -19,8 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import com.ixvevan.client.business.HMViewer;
-import com.ixvevan.client.business.HMViewerUser;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.callback.LanSearchCallback;
 import com.ixvevan.client.constant.DevicePresenceState;
 import com.ixvevan.client.constant.HmError;
@@ -30,7 +29,7 @@ import com.torrelia.care.modelBean.LanSearchDevice;
 import com.torrelia.care.viewer.AHCCommand.AddDeviceCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AccountUtils;
@@ -67,7 +66,7 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	private String mDeviceId;
 	private List<LanSearchDevice> lanSearchDeviceList = new ArrayList<LanSearchDevice>(0);
 	private Group add_tips_view, listview_group, none_device_view;
-	private HMViewerUser hmViewerUser;
+	private HmSDK hmViewerUser;
 	private TextView device_count_tv;
 
 	Handler handler = new Handler(Looper.getMainLooper()) {
@@ -92,14 +91,14 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 				new AddDeviceCommand(this, mDeviceId).execute(new RequestCallback() {
 					@Override
 					public void onFailure(HmError hmError) {
-						PageTracker.trackEvent(LanSearchAddActivity.this, "局域网", "失败");
+						Analytics.onEventWithParams(LanSearchAddActivity.this, "局域网", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "失败")));
 						dismissDialog();
 						showToast(getString(R.string.warnning_request_failed) + "Errcode:" + hmError.intValue());
 					}
 
 					@Override
 					public void onComplete() {
-						PageTracker.trackEvent(LanSearchAddActivity.this, "局域网", "成功");
+						Analytics.onEventWithParams(LanSearchAddActivity.this, "局域网", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "成功")));
 						dismissDialog();
 						HmLog.i(TAG, "add device success");
 						// Event code 1022 is posted before moving on to naming. This activity then
@@ -116,8 +115,8 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd("局域网添加");
-		PageTracker.onPause(this);
+		Analytics.onPageEnd("局域网添加");
+		Analytics.onPause(this);
 	}
 
 	/**
@@ -164,13 +163,13 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 				// when the runnable fires 3.5 s later.
 				lanSearchDeviceList.clear();
 				progressDialogs();
-				hmViewerUser.stopLanSearch();
-				hmViewerUser.startLanSearch();
+				hmViewerUser.stopLansearch();
+				hmViewerUser.startLansearch();
 				handler.postDelayed(runnable, 3500L);
 			}
 			break;
 		case R.id.back_layout:
-			hmViewerUser.stopLanSearch();
+			hmViewerUser.stopLansearch();
 			finish();
 			break;
 		default:
@@ -185,8 +184,8 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 		setContentView(R.layout.lansearch_add_device);
 		customTitleBar(R.layout.custom_title_bar_main, R.string.device_add_title, R.string.back_nav_item, 0, 2);
 		AccountUtils.configure(this, true);
-		hmViewerUser = HMViewer.getInstance().getHmViewerUser();
-		HMViewer.getInstance().setLanSearchCallback(this);
+		hmViewerUser = HmSDK.getInstance();
+		HmSDK.getInstance().addLanSearchCallback(this);
 		initView();
 		initData();
 	}
@@ -227,8 +226,8 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.onPageStart("局域网添加");
-		PageTracker.onResume(this);
+		Analytics.onPageStart("局域网添加");
+		Analytics.onResume(this);
 	}
 
 	/**
@@ -239,7 +238,7 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 		@Override
 		public void run() {
 			dismissDialog();
-			hmViewerUser.stopLanSearch();
+			hmViewerUser.stopLansearch();
 			search_device_btn.setText(getString(R.string.lansearch_no_device_retry_btn));
 			if (lanSearchDeviceList.size() > 0) {
 				add_tips_view.setVisibility(View.GONE);

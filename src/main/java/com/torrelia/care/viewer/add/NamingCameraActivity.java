@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.DevicePresenceState;
 import com.ixvevan.client.util.HMUtil;
 import com.torrelia.care.viewer.AHCCommand.SyncDeviceTimeCommand;
@@ -37,18 +37,18 @@ import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.framwork.utiles.FontUtils;
 
-import e3.DataPlanCallback;
-import f3.NickNameTask;
-import f3.NickNameThread;
+import com.torrelia.care.viewer.callback.DataPlanCallback;
+import com.torrelia.care.viewer.utils.NickNameTask;
+import com.torrelia.care.viewer.utils.NickNameThread;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k2.ItemClickListener;
+import com.torrelia.care.viewer.callback.ItemClickListener;
 import org.jetbrains.annotations.NotNull;
-import m2.HelpUrls;
-import n2.SceneName;
+import com.torrelia.care.viewer.utils.HelpUrls;
+import com.torrelia.care.modelBean.SceneName;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,7 +151,7 @@ public class NamingCameraActivity extends BaseActivity {
 			// the user can edit and try again.
 			mNickNameThread = new NickNameThread(new NickNameTask(NamingCameraActivity.this, new TaskCallback() {
 				@Override
-				public void onFailure() {
+				public void fail() {
 					dismissDialog();
 				}
 
@@ -225,7 +225,7 @@ public class NamingCameraActivity extends BaseActivity {
 	 */
 	private void toMainActivity() {
 		handler.postDelayed(() -> {
-			DeviceInfo deviceInfo = HMViewer.getInstance().getHmViewerDevice().getDeviceInfo(mDeviceId);
+			DeviceInfo deviceInfo = HmSDK.getInstance().getDeviceInfo(mDeviceId);
 			// SIM devices open the data plan page when the query succeeds
 			if (null != deviceInfo && deviceInfo.isSimMode()) {
 				HashMap<String, String> parameters = new HashMap<String, String>();
@@ -262,7 +262,7 @@ public class NamingCameraActivity extends BaseActivity {
 	}
 
 	private void setDeviceName() {
-		HMViewer.getInstance().getHmViewerDevice().setDeviceName(mDeviceId, deviceName);
+		HmSDK.getInstance().setDeviceName(mDeviceId, deviceName);
 		// Time is synced right after the name is set, and before the event with code 1000 is
 		// posted for this device.
 		new SyncDeviceTimeCommand(this, mDeviceId, DateUtils.getCurrentTime(), 28800, 1).execute(null);

@@ -9,7 +9,7 @@ import com.ixvevan.client.bean.CloudChargeInfo;
 import com.ixvevan.client.bean.EventChargeInfo;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.dao.DeviceConfigCache;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -718,7 +718,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
 
     @Override
     public void onBuyBackMain(String funId) {
-        EventBus.getDefault().d(new GenericBox(1032));
+        EventBus.getDefault().post(new GenericBox(1032));
     }
 
     Runnable getPriceTimeout = new Runnable() {

@@ -17,7 +17,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.grouping.data.bean.ListDeviceBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import devicelist.DeviceItemModel;
+import com.torrelia.grouping.devicelist.DeviceItemModel;
 
 /**
  * Base type for added_device_list_item with three bindable variables: device, itemModel and

@@ -75,15 +75,15 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
         setContainedBinding(this.groupImage3);
         setContainedBinding(this.groupImage4);
         // Clears the tags that mapBindings used to find these views.
-        this.itemLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.thirdText.setTag(null);
         this.roundRectLayout.setTag(null);
-        this.itemImage.setTag(null);
+        this.iconImage.setTag(null);
         // Links the root view to this binding so it can be looked up from the view.
         this.setRootTag(root);
         // listeners
         mCallback1 = new com.torrelia.care.viewer.generated.callback.ClickCallback(this, 2);
-        // mCallback2 (source 1) goes on itemLayout and mCallback1 (source 2) on itemImage. Both
+        // mCallback2 (source 1) goes on contentLayout and mCallback1 (source 2) on iconImage. Both
         // end in the same fragment call.
         mCallback2 = new com.torrelia.care.viewer.generated.callback.ClickCallback(this, 1);
         // Sets flag 10, so the first pass reads every value and attaches the click listeners.
@@ -148,7 +148,7 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
 
     @Override
     public void setFragment(@Nullable com.torrelia.care.viewer.main.DeviceListFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // 0x100 appears in no executeBindings mask. The fragment is only read when a click
             // happens, so setting it changes no view.
@@ -159,7 +159,7 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
     }
     @Override
     public void setVideoState(@Nullable com.torrelia.grouping.data.bean.VideoStateBean VideoState) {
-        this.mVideoState = VideoState;
+        this.videoState = VideoState;
         synchronized(this) {
             // 0x200 is in the masks for all four video fields and for the group name, so a new
             // videoState rereads each of them.
@@ -287,7 +287,7 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
             mDirtyFlags = 0;
         }
         // Reads the field once, so a concurrent setVideoState cannot mix two beans in one pass.
-        com.torrelia.grouping.data.bean.VideoStateBean videoState = mVideoState;
+        com.torrelia.grouping.data.bean.VideoStateBean videoState = this.videoState;
         java.lang.String videoStateGroupName = null;
         androidx.databinding.ObservableField<com.torrelia.grouping.data.entity.DeviceVideoStatus> videoState1Video1 = null;
         com.torrelia.grouping.data.entity.DeviceVideoStatus videoState1Video1Get = null;
@@ -389,8 +389,8 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
         // afterwards.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.itemLayout.setOnClickListener(mCallback2);
-            this.itemImage.setOnClickListener(mCallback1);
+            this.contentLayout.setOnClickListener(mCallback2);
+            this.iconImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
@@ -409,11 +409,11 @@ public class DeviceListItemLayoutBindingImpl extends DeviceListItemLayoutBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        com.torrelia.care.viewer.main.DeviceListFragment fragment = mFragment;
-        com.torrelia.grouping.data.bean.VideoStateBean videoState = mVideoState;
+        com.torrelia.care.viewer.main.DeviceListFragment fragment = this.fragment;
+        com.torrelia.grouping.data.bean.VideoStateBean videoState = this.videoState;
 
 
-        // Source 1 is itemLayout and source 2 is itemImage. With no fragment the click is dropped.
+        // Source 1 is contentLayout and source 2 is iconImage. With no fragment the click is dropped.
         // videoState may be null when passed on.
         switch(sourceId) {
             case 1: {

@@ -73,20 +73,20 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             , (ProgressBar) bindings[3]
             , (RelativeLayout) bindings[0]
             );
-        this.onlineLayout.setTag(null);
+        this.bottomBar.setTag(null);
         this.contentLayout.setTag(null);
-        this.thumbImage.setTag(null);
-        this.titleText.setTag(null);
-        this.loadingBar.setTag(null);
-        this.spinnerLayout.setTag(null);
-        this.controlsLayout.setTag(null);
-        this.overlayLayout.setTag(null);
-        this.statusText.setTag(null);
+        this.imgThumb.setTag(null);
+        this.tvDevName.setTag(null);
+        this.progressBar.setTag(null);
+        this.videoLayoutTop.setTag(null);
+        this.videoLayout.setTag(null);
+        this.viewChild.setTag(null);
+        this.vtxtStatus.setTag(null);
         this.spinnerBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.videoBottomLayout.setTag(null);
         setRootTag(root);
         // Source ids 1, 2 and 3 reach _internalCallbackOnClick. executeBindings attaches them to
-        // contentLayout, thumbImage and onlineLayout.
+        // contentLayout, imgThumb and bottomBar.
         mCallback1 = new ClickCallback(this, 1);
         mCallback3 = new ClickCallback(this, 3);
         mCallback2 = new ClickCallback(this, 2);
@@ -167,7 +167,7 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
     /**
      * fieldId 0 means the whole object changed, so it sets 0x1, which every mask includes. Each
      * other recognised property sets one bit. For example, 9 sets 0x4, which only the 0x1005 mask
-     * (controlsLayout) contains. Unknown ids return false.
+     * (videoLayout) contains. Unknown ids return false.
      */
     private boolean onChangeVideoStatus(VideoStatus VideoStatus, int fieldId) {
         if (fieldId == 0) {
@@ -401,39 +401,39 @@ public class OneVideoLayoutBindingImpl extends OneVideoLayoutBinding implements 
             }
         }
         if ((dirtyFlags & 0x1201L) != 0) {
-            this.onlineLayout.setVisibility(onlineVisibility);
+            this.bottomBar.setVisibility(onlineVisibility);
         }
         // Listeners are set only on a full rebind. They forward to whatever mUiHelper holds at
         // click time.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.onlineLayout.setOnClickListener(mCallback3);
+            this.bottomBar.setOnClickListener(mCallback3);
             this.contentLayout.setOnClickListener(mCallback1);
-            this.thumbImage.setOnClickListener(mCallback2);
+            this.imgThumb.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
             this.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            this.thumbImage.setVisibility(thumbnailVisibility);
+            this.imgThumb.setVisibility(thumbnailVisibility);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, videoStatusTitle);
+            TextViewBindingAdapter.setText(this.tvDevName, videoStatusTitle);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
-            // loadingBar follows isShowControls (bit 0x20), not a loading flag.
-            this.loadingBar.setVisibility(showControlsVisibility);
+            // progressBar follows isShowControls (bit 0x20), not a loading flag.
+            this.progressBar.setVisibility(showControlsVisibility);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            this.spinnerLayout.setVisibility(spinnerVisibility);
+            this.videoLayoutTop.setVisibility(spinnerVisibility);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
-            this.controlsLayout.setVisibility(controlsVisibility);
+            this.videoLayout.setVisibility(controlsVisibility);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            this.overlayLayout.setVisibility(overlayVisibility);
+            this.viewChild.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, videoStatusStatusTxt);
+            TextViewBindingAdapter.setText(this.vtxtStatus, videoStatusStatusTxt);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             // spinnerBar follows isMute (bit 0x10).

@@ -65,17 +65,17 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
         );
         // The tags served only to locate these views in mapBindings, so they are cleared here.
         // Slots 11 and 12 were found by id, and their tags are left alone.
-        this.firstlayoutSize.setTag(null);
-        this.firstlayoutVideo.setTag(null);
-        this.firstlayoutVideoImageView.setTag(null);
-        this.firstlayoutVideoTextView.setTag(null);
-        this.firstlayoutVideoprogressbar.setTag(null);
-        this.secondlayoutVideo.setTag(null);
-        this.split.setTag(null);
-        this.thirdlayoutVideo.setTag(null);
-        this.thirdlayoutVideoTextView.setTag(null);
-        this.thirdlayoutVideoprogressbar.setTag(null);
-        this.thirdmutelayout.setTag(null);
+        this.root.setTag(null);
+        this.firstLayout.setTag(null);
+        this.firstImageView.setTag(null);
+        this.firstTextView.setTag(null);
+        this.firstProgressBar.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
+        this.thirdRelativeLayout.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.thirdProgressBar.setTag(null);
+        this.fourthRelativeLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickCallback(this, 2);
@@ -125,8 +125,8 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
     @Override
     public void setLayoutHelper(@Nullable com.torrelia.grouping.uihelp.ClickHandler LayoutHelper) {
         // Bit 0x2 is outside the 0x1ffd mask in executeBindings, so a new handler updates no view.
-        // The clicks read mLayoutHelper at the moment they happen.
-        this.mLayoutHelper = LayoutHelper;
+        // The clicks read layoutHelper at the moment they happen.
+        this.layoutHelper = LayoutHelper;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
         // Moves the change observer at local field 0 onto this object, so later property changes
         // come from the new VideoStatus.
         updateRegistration(0, VideoStatus);
-        this.mVideoStatus = VideoStatus;
+        this.videoStatus = VideoStatus;
         synchronized (this) {
             // Bit 0x1 is in every per-property mask, so a new object makes every property be read
             // again.
@@ -162,7 +162,7 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
         // fieldId 0 means all properties changed, so it sets 0x1, the bit shared by every mask.
         // Every other id below sets one bit that selects one property read and one view update.
         // For example, 9 sets 0x4, which matches mask 0x1005 and refreshes the visibility of
-        // split.
+        // thirdLayout.
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -249,7 +249,7 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
         boolean videoStatusLoading = false;
         boolean videoStatusAudioOn = false;
         // The field is read once so that every property in this pass comes from the same object.
-        com.torrelia.grouping.status.VideoStatus videoStatus = mVideoStatus;
+        com.torrelia.grouping.status.VideoStatus videoStatus = this.videoStatus;
         int videoStatusConnectedViewVISIBLEViewGONE = 0;
         int videoStatusAudioOnViewVISIBLEViewGONE = 0;
         int videoStatusMutedViewVISIBLEViewGONE = 0;
@@ -308,8 +308,8 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
             if((dirtyFlags & 0x1021L) != 0) {
 
                 if (videoStatus != null) {
-                    // read videoStatus.controlsVisible
-                    videoStatusControlsVisible = videoStatus.isControlsVisible();
+                    // read videoStatus.showControls
+                    videoStatusControlsVisible = videoStatus.isShowControls();
                 }
                 if(videoStatusControlsVisible) {
                         dirtyFlags |= 0x40000L;
@@ -319,7 +319,7 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
                 }
 
 
-                // read videoStatus.controlsVisible ? View.VISIBLE : View.GONE
+                // read videoStatus.showControls ? View.VISIBLE : View.GONE
                 videoStatusControlsVisibleViewVISIBLEViewGONE = ((videoStatusControlsVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
@@ -432,51 +432,51 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
 
         if ((dirtyFlags & 0x1201L) != 0) {
 
-            this.firstlayoutSize.setVisibility(videoStatusConnectedViewVISIBLEViewGONE);
+            this.root.setVisibility(videoStatusConnectedViewVISIBLEViewGONE);
         }
         // Only a full refresh attaches the listeners. The callbacks are fixed in the constructor,
         // so a property change never needs to attach them again.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            this.firstlayoutSize.setOnClickListener(mCallback3);
-            this.firstlayoutVideo.setOnClickListener(mCallback1);
-            this.firstlayoutVideoImageView.setOnClickListener(mCallback2);
+            this.root.setOnClickListener(mCallback3);
+            this.firstLayout.setOnClickListener(mCallback1);
+            this.firstImageView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1041L) != 0) {
 
-            this.firstlayoutVideo.setVisibility(videoStatusLandscapeViewVISIBLEViewGONE);
+            this.firstLayout.setVisibility(videoStatusLandscapeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
 
-            this.firstlayoutVideoImageView.setVisibility(videoStatusLoadingViewVISIBLEViewGONE);
+            this.firstImageView.setVisibility(videoStatusLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstlayoutVideoTextView, videoStatusDeviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, videoStatusDeviceName);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
 
-            this.firstlayoutVideoprogressbar.setVisibility(videoStatusControlsVisibleViewVISIBLEViewGONE);
+            this.firstProgressBar.setVisibility(videoStatusControlsVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
 
-            this.secondlayoutVideo.setVisibility(videoStatusReadyViewVISIBLEViewGONE);
+            this.secondLayout.setVisibility(videoStatusReadyViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
 
-            this.split.setVisibility(videoStatusPlayingViewVISIBLEViewGONE);
+            this.thirdLayout.setVisibility(videoStatusPlayingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            this.thirdlayoutVideo.setVisibility(videoStatusAudioOnViewVISIBLEViewGONE);
+            this.thirdRelativeLayout.setVisibility(videoStatusAudioOnViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdlayoutVideoTextView, videoStatusStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, videoStatusStatusText);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
 
-            this.thirdlayoutVideoprogressbar.setVisibility(videoStatusMutedViewVISIBLEViewGONE);
+            this.thirdProgressBar.setVisibility(videoStatusMutedViewVISIBLEViewGONE);
         }
     }
 
@@ -488,7 +488,7 @@ public class ThreeVideoLayoutBindingImpl extends ThreeVideoLayoutBinding impleme
             case 1: {
                 // localize variables for thread safety
                 // layoutHelper
-                com.torrelia.grouping.uihelp.ClickHandler layoutHelper = mLayoutHelper;
+                com.torrelia.grouping.uihelp.ClickHandler layoutHelper = this.layoutHelper;
                 // layoutHelper != null
                 boolean layoutHelperJavaLangObjectNull = (layoutHelper) != (null);
                 if (layoutHelperJavaLangObjectNull) {

@@ -9,8 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.business.HMViewer;
-import com.ixvevan.client.business.HMViewerUser;
+import com.ixvevan.client.HmSDK;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.feedback.model.SendLogListModel;
 import com.torrelia.care.viewer.feedback.task.SendLogTask;
@@ -21,8 +20,8 @@ import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.grouping.data.bean.ListDeviceBean;
 
 import datasource.DeviceListSource;
-import listener.SendLogListener;
-import device.DeviceInfoManager;
+import com.torrelia.care.viewer.feedback.SendLogListener;
+import com.torrelia.care.dao.DeviceInfoManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,14 +41,14 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
     private List<SendLogListModel> models = new ArrayList<>();
     private SendLogListener listener;
     private List<SendLogTask> tasks = new ArrayList<>();
-    private HMViewerUser viewerUser;
+    private HmSDK viewerUser;
     private final ExecutorService executor;
 
     public SendLogViewModel(@NonNull Application application, DeviceListSource deviceListSource) {
         super(application);
         this.application = application;
         this.deviceListSource = deviceListSource;
-        viewerUser = HMViewer.getInstance().getHmViewerUser();
+        viewerUser = HmSDK.getInstance();
         // Three worker threads serve packLogsAsync, so several pack requests can run at the same
         // time.
         executor = Executors.newFixedThreadPool(3);
@@ -157,7 +156,7 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
     }
 
     public DeviceInfo getDeviceInfo2(String deviceId) {
-        return DeviceInfoManager.getInstance().getDeviceItem(deviceId).getDeviceInfo();
+        return DeviceInfoManager.getInstance().getDeviceConfig(deviceId).getDeviceInfo();
     }
 
     /**
@@ -193,7 +192,7 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
     }
 
     public String getDeviceAppVersion(String deviceId) {
-        return DeviceInfoManager.getInstance().getDeviceItem(deviceId).getDeviceInfo().getAppVersion();
+        return DeviceInfoManager.getInstance().getDeviceConfig(deviceId).getDeviceInfo().getAppVersion();
     }
 
     @Override

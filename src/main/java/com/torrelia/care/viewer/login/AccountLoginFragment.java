@@ -24,7 +24,7 @@ import com.torrelia.care.viewer.AHCCommand.AccountLoginCommand;
 import com.torrelia.care.viewer.AHCCommand.PhoneLoginCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.AppUtils;
 
 /**
@@ -211,13 +211,13 @@ public class AccountLoginFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.endPage("账号登录");
+        Analytics.onPageEnd("账号登录");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.startPage("账号登录");
+        Analytics.onPageStart("账号登录");
     }
 
     /**

@@ -30,7 +30,7 @@ import com.torrelia.care.viewer.AHCCommand.BindPhoneCommand;
 import com.torrelia.care.viewer.AHCCommand.SendBindVerifyCodeCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CountryCodeUtil;
 import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.framwork.utiles.AppUtils;
@@ -38,7 +38,7 @@ import com.torrelia.framwork.utiles.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import stats.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
 /*绑定手机号码界面*/
 public class BindPhoneNumberActivity extends BaseActivity {
@@ -398,14 +398,14 @@ public class BindPhoneNumberActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.endPage("绑定手机号码");
-        PageTracker.pauseActivity(this);
+        Analytics.onPageEnd("绑定手机号码");
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.startPage("绑定手机号码");
-        PageTracker.resumeActivity(this);
+        Analytics.onPageStart("绑定手机号码");
+        Analytics.onResume(this);
     }
 }

@@ -18,7 +18,7 @@ import cn.smssdk.gui.GroupListView;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.mob.tools.utils.ResHelper;
 
 import java.util.ArrayList;
@@ -149,14 +149,14 @@ public class CountryPickerActivity extends BaseActivity implements GroupListView
     protected void onPause() {
         super.onPause();
         // This page name must match the one started in onResume.
-        PageTracker.trackPageEnd("国家地区");
-        PageTracker.onPause(this);
+        Analytics.onPageEnd("国家地区");
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.trackPageStart("国家地区");
-        PageTracker.onResume(this);
+        Analytics.onPageStart("国家地区");
+        Analytics.onResume(this);
     }
 }

@@ -19,7 +19,7 @@ import com.torrelia.care.viewer.AHCCommand.AccountLoginCommand;
 import com.torrelia.care.viewer.AHCCommand.EmailVerifyCodeRequest;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.AppUtils;
 
 /**
@@ -87,7 +87,7 @@ public class EmailRegisterFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept for the commands and PageTracker calls, which run outside the view callbacks.
+        // Kept for the commands and Analytics calls, which run outside the view callbacks.
         this.context = context;
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         HmLog.i(TAG, "onAttach");
@@ -132,7 +132,7 @@ public class EmailRegisterFragment extends BaseFragment {
                     if (!isAdded()) {
                         return;
                     }
-                    PageTracker.trackEvent(getContext(), "失败", "邮箱");
+                    Analytics.onEventWithParams(getContext(), "失败", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "邮箱")));
                     dismissDialog();
                     switch (errCode) {
                     case HM_ERR_VERIFYCODE_INVALID:
@@ -152,7 +152,7 @@ public class EmailRegisterFragment extends BaseFragment {
                     if (!isAdded()) {
                         return;
                     }
-                    PageTracker.trackEvent(getContext(), "成功", "邮箱");
+                    Analytics.onEventWithParams(getContext(), "成功", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "邮箱")));
                     sendRegisterAndLogin();
                 }
             });
@@ -176,12 +176,12 @@ public class EmailRegisterFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPause(context);
+        Analytics.onPause(context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onResume(context);
+        Analytics.onResume(context);
     }
 }

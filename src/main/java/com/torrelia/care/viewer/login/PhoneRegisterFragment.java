@@ -33,7 +33,7 @@ import com.torrelia.care.viewer.AHCCommand.RegisterTask;
 import com.torrelia.care.viewer.AHCCommand.SendBindVerifyCodeCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CountryCodeUtil;
 import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.framwork.utiles.AppUtils;
@@ -41,7 +41,7 @@ import com.torrelia.framwork.utiles.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import counter.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
 public class PhoneRegisterFragment extends BaseFragment {
 
@@ -165,13 +165,13 @@ public class PhoneRegisterFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.onPageResume(context);
+		Analytics.onResume(context);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPagePause(context);
+		Analytics.onPause(context);
 	}
 
 	private void initViews(View rootView) {
@@ -223,7 +223,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 					showToast(R.string.send_verify_code_incorrect_phonenumber);
 				} else {
 					progressDialogs();
-	                Map<String, Integer> counterMap = ClientCounter.getInstance(context).getCountMap();
+	                Map<String, Integer> counterMap = ClientCounter.getInstance(context).getCounts();
 	                int count = counterMap.get(PhoneRegisterFragment.class.getSimpleName());
 	                HmLog.e(tag, "get verify code count:" + count);
 					sendCodeByTencent();
@@ -267,7 +267,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 					public void onError(HmError error) {
 						if (!isAdded())
 							return;
-						PageTracker.onRegisterEvent(getContext(), "失败", "手机号");
+						Analytics.onEventWithParams(getContext(), "失败", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "手机号")));
 						dismissDialog();
 						switch (error) {
 							case HM_ERR_VERIFYCODE_INVALID:
@@ -286,7 +286,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 					public void onComplete() {
 						if (!isAdded())
 							return;
-						PageTracker.onRegisterEvent(getContext(), "成功", "手机号");
+						Analytics.onEventWithParams(getContext(), "成功", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "手机号")));
 						loginAfterRegister();
 					}
 				});

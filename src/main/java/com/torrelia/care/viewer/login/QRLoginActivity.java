@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.torrelia.care.network.bean.QRLoginReq;
 import com.torrelia.care.network.bean.QRLoginResp;
 import com.torrelia.care.network.manager.ApiClientManager;
@@ -36,8 +36,8 @@ public class QRLoginActivity extends BaseActivity {
 	public void login(View view){
 		progressDialogs();
 		String url = getIntent().getStringExtra("qr_login_url");
-		String userId = HMViewer.getInstance().getHmViewerUser().getUsrId();
-		String token = HMViewer.getInstance().getHmViewerUser().getUsrToken();
+		String userId = HmSDK.getInstance().getUsrId();
+		String token = HmSDK.getInstance().getUserToken();
 		Call<QRLoginResp> qrLoginRespCall = ApiClientManager.getInstance().getApiService()
 				.qrLogin(url, new QRLoginReq(userId,token));
 		qrLoginRespCall.enqueue(new Callback<QRLoginResp>() {

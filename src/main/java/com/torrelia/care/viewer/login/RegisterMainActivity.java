@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.CareMainActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.AccountUtils;
 
 import java.util.ArrayList;
@@ -174,15 +174,15 @@ public class RegisterMainActivity extends FragmentActivity implements View.OnCli
 	@Override
 	public void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd("注册");
-		PageTracker.onPagePause(this);
+		Analytics.onPageEnd("注册");
+		Analytics.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageTracker.onPageStart("注册");
-		PageTracker.onPageResume(this);
+		Analytics.onPageStart("注册");
+		Analytics.onResume(this);
 	}
 
 }

@@ -38,7 +38,7 @@ import com.torrelia.framwork.utiles.AppUtils;
 
 import java.util.Map;
 
-import counter.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
 /**
  * Resets a password with an SMS code. The code is requested from the server, and from SMSSDK when

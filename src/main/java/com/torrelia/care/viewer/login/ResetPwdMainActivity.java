@@ -28,7 +28,7 @@ import com.ixvevan.client.constant.HmError;
 import com.torrelia.care.viewer.AHCCommand.DeviceLightController;
 import com.torrelia.care.viewer.AHCCommand.ResetPwdByPhoneRequest;
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.CheckUtils;
 
 /**
@@ -294,15 +294,15 @@ public class ResetPwdMainActivity extends FragmentActivity implements View.OnCli
     protected void onPause() {
         super.onPause();
         // The page name must equal the one passed to onPageStart in onResume.
-        PageTracker.onPageEnd("找回密码");
-        PageTracker.onPause(this);
+        Analytics.onPageEnd("找回密码");
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageStart("找回密码");
-        PageTracker.onResume(this);
+        Analytics.onPageStart("找回密码");
+        Analytics.onResume(this);
     }
 
 }

@@ -30,7 +30,7 @@ import com.torrelia.care.modelBean.SmsErrorBean;
 import com.torrelia.care.viewer.AHCCommand.LoginByVerifyCodeRequest;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CountryCodeUtil;
 import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.framwork.utiles.CheckUtils;
@@ -337,12 +337,12 @@ public class VerifyCodeLoginFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // The page name must equal the one passed to onPageStart in onResume.
-        PageTracker.onPageEnd("短信登录");
+        Analytics.onPageEnd("短信登录");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("短信登录");
+        Analytics.onPageStart("短信登录");
     }
 }

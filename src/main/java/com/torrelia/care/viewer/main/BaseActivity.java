@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import callback.PermissionCallback2;
+import com.torrelia.framwork.callback.PermissionCallback2;
 
 import com.torrelia.care.viewer.R;
 import com.torrelia.framwork.DialogConfig;

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.internal.HmLog;
 import com.hm.base.BaseApplication;
 import com.torrelia.care.modelBean.AppVersionNotice;
@@ -35,7 +35,7 @@ import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.LoginOrRegisterActivity;
 import com.torrelia.care.viewer.manager.AppVersionManager;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.message.MessageListFragment;
 import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.utils.StartupHelper;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.torrelia.care.event.EventMessage;
-import userconfig.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
 /**
  * 主Activity控制器<br>
@@ -207,7 +207,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         // for third-party logins, otherwise the formatted "useraccount". The result may be empty.
         CareViewerApplication context = CareViewerApplication.getInstance();
         boolean isThirdLogin = PreferenceUtils.getInstance(context).getBoolean("isLoginByThird", false);
-        String userAccount = HMViewer.getInstance().getHmViewerUser().getUsrId();
+        String userAccount = HmSDK.getInstance().getUsrId();
         UserConfig accountInfo = ClientCounter.getInstance(context).getUserConfig(userAccount);
         String accountName = "";
         if (accountInfo != null && accountInfo.getOwnerVCardInfo() != null) {
@@ -425,19 +425,19 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.device_layout:
                 showFragment(0);
-                PageTracker.onEvent(this, "摄像机");
+                Analytics.onEvent(this, "摄像机");
                 break;
             case R.id.message_layout:
                 jumpToMessage("");
-                PageTracker.onEvent(this, "消息");
+                Analytics.onEvent(this, "消息");
                 break;
             case R.id.store_layout:
                 showFragment(2);
-                PageTracker.onEvent(this, "商城");
+                Analytics.onEvent(this, "商城");
                 break;
             case R.id.user_layout:
                 showFragment(3);
-                PageTracker.onEvent(this, "我");
+                Analytics.onEvent(this, "我");
                 break;
             default:
                 break;
@@ -522,7 +522,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
 
         // Registered after the view and fragments exist, so the callback can use this activity as
         // the ad host.
-        HMViewer.getInstance().setAdvertisementCallback((adUrl, extra) -> {
+        HmSDK.getInstance().setAdvertisementCallback((adUrl, extra) -> {
             if (!TextUtils.isEmpty(adUrl)) {
                 PreferenceUtils.getInstance(getApplicationContext()).putBoolean("advertisTest", true);
                 AdConfigManager adConfigManager = AdConfigManager.Companion.getInstance(CareMainActivity.this);
@@ -598,8 +598,8 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("启动页");
-        PageTracker.onPause(this);
+        Analytics.onPageEnd("启动页");
+        Analytics.onPause(this);
     }
 
     @SuppressLint("WrongConstant")
@@ -638,8 +638,8 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageStart("启动页");
-        PageTracker.onResume(this);
+        Analytics.onPageStart("启动页");
+        Analytics.onResume(this);
         // Written on every resume, so a changed nickname is stored the next time this activity
         // resumes.
         PreferenceUtils.getInstance(this).putString("account", getUserName());

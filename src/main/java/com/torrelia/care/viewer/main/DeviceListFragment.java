@@ -1,7 +1,7 @@
 package com.torrelia.care.viewer.main;
 
-import callback.AdListener;
-import callback.PermissionCallback;
+import com.torrelia.care.viewer.ad.AdListener;
+import com.torrelia.framwork.callback.PermissionCallback;
 
 import android.Manifest.permission;
 import android.app.Activity;
@@ -43,7 +43,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixvevan.client.bean.ChargePackageInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.DevicePresenceState;
 import com.ixvevan.client.internal.HmLog;
 import com.ixvevan.client.util.HMUtil;
@@ -58,7 +58,7 @@ import com.torrelia.care.viewer.databinding.DeleteGroupPromptBinding;
 import com.torrelia.care.viewer.databinding.DeviceItemMoveselectBinding;
 import com.torrelia.care.viewer.manager.AdManager;
 import com.torrelia.care.viewer.manager.AppVersionManager;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.manager.VersionManager;
 import com.torrelia.care.viewer.message.CloudMessageManager;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
@@ -83,7 +83,7 @@ import com.torrelia.grouping.ui.add_grouping.AddGroupingViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import listener.ItemClickListener;
+import com.torrelia.care.viewer.main.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,11 +102,11 @@ import com.torrelia.care.event.EventMessage;
 
 import com.torrelia.care.event.EventNotifyEvent;
 
-import device.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 
-import counter.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
-import constant.HelpUrls;
+import com.torrelia.care.viewer.utils.HelpUrls;
 
 @TypeMarker
 public class DeviceListFragment extends BaseFragment
@@ -298,7 +298,7 @@ public class DeviceListFragment extends BaseFragment
         for (Device device : list) {
             List<ChargePackageInfo> chargePackageInfoList = DeviceInfoManager
                     .getInstance()
-                    .getDeviceData(device.getDeviceId())
+                    .getDeviceConfig(device.getDeviceId())
                     .getChargePackageInfoList();
 
             if (chargePackageInfoList == null) {
@@ -436,7 +436,7 @@ public class DeviceListFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         refreshDeviceList();
         com.torrelia.care.viewer.ad.InterstitialAds.InterstitialAdHelper.showAd(requireActivity(), "home_interstitial");
-        userId = HMViewer.getInstance().getHmViewerUser().getUsrId();
+        userId = HmSDK.getInstance().getUsrId();
         HmLog.i(TAG, "userId====" + userId);
         refreshState();
         hasPaidDevice();
@@ -485,7 +485,7 @@ public class DeviceListFragment extends BaseFragment
                 break;
             case R.id.relayout_qrcode:
                 applyCameraPermission();
-                PageTracker.onEvent(context, "扫一扫");
+                Analytics.onEvent(context, "扫一扫");
                 break;
             // No break: relayout_opt falls through and acts like add_device_img.
             case R.id.relayout_opt:
@@ -754,7 +754,7 @@ public class DeviceListFragment extends BaseFragment
 
                 } else if (DeviceInfoManager
                         .getInstance()
-                        .getDeviceData(device.getDeviceId())
+                        .getDeviceConfig(device.getDeviceId())
                         .getDeviceInfo().isSimMode()) {
                     showToast(R.string.warnning_4gdevice_offline);
                 } else {
@@ -774,15 +774,15 @@ public class DeviceListFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("我的设备");
-        PageTracker.onPause(context);
+        Analytics.onPageEnd("我的设备");
+        Analytics.onPause(context);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("我的设备");
-        PageTracker.onResume(context);
+        Analytics.onPageStart("我的设备");
+        Analytics.onResume(context);
 
     }
 
@@ -797,7 +797,7 @@ public class DeviceListFragment extends BaseFragment
         handler.postDelayed(() -> {
             checkNetWork();
         }, 2000L);
-        if (handler != null && !HMViewer.getInstance().getHmViewerUser().isLogin()) {
+        if (handler != null && TextUtils.isEmpty(HmSDK.getInstance().getUserToken())) {
             ((CareMainActivity) getActivity()).ReLogin();
         }
     }
@@ -859,7 +859,7 @@ public class DeviceListFragment extends BaseFragment
                         for (Device device : list) {
                             int deviceState = deviceManager.getDeviceState(device.getDeviceId());
                             if (deviceState == DevicePresenceState.CANUSE.intValue()) {
-                                org.greenrobot.eventbus.c.f().q(new DeviceStateEvent(device.getGroupId(), device.getDeviceId(), deviceState));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceStateEvent(device.getGroupId(), device.getDeviceId(), deviceState));
                             }
                         }
                     }
@@ -900,7 +900,7 @@ public class DeviceListFragment extends BaseFragment
      */
     private void onDeviceListRefreshEvent(long useTime) {
         long adjustTime = useTime > 0 && useTime < 1000 ? 1000 : useTime;
-        PageTracker.onDeviceListRefresh(context, String.valueOf(adjustTime / 1000), hasPaidDevice());
+        Analytics.onDeviceListRefresh(context, String.valueOf(adjustTime / 1000), hasPaidDevice());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.main;
 
-import callback.PermissionCallback;
+import com.torrelia.framwork.callback.PermissionCallback;
 
 import android.Manifest;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import com.torrelia.care.viewer.add.LanSearchAddActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectResetActivity;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.base.CommonRecyclerAdapter;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.AlertHelper;
 import com.torrelia.grouping.ui.MoreScreenGroupActivity;
 
@@ -45,7 +45,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
             AlertHelper alertHelper = new AlertHelper(this);
             PermissionCallback permissionCallback = new PermissionCallback() {
                 @Override
-                public void onPositive() {
+                public void onGranted() {
                     // startAddDevice is handed to requestPermission as the action to follow the
                     // request.
                     requestPermission(Manifest.permission.CAMERA,
@@ -54,7 +54,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
                 }
 
                 @Override
-                public void onNegative() {
+                public void onDenied() {
                     // Declining only closes the dialog. No permission request is made and this
                     // page stays open.
                     alertHelper.dismiss();
@@ -101,18 +101,18 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
                 intent.putExtra("device_type", "wifi_device");
                 SimplifiedDistributionNetActivity.this.startActivity(intent);
             } else if (position == 1) { // AP热点添加
-                PageTracker.trackEvent(SimplifiedDistributionNetActivity.this, "AP热点添加");
+                Analytics.onEvent(SimplifiedDistributionNetActivity.this, "AP热点添加");
                 SimplifiedDistributionNetActivity.this.startActivity(new Intent(SimplifiedDistributionNetActivity.this, ApDirectResetActivity.class));
             } else if (position == 2) { // 局域网添加
-                PageTracker.trackEvent(SimplifiedDistributionNetActivity.this, "局域网添加");
+                Analytics.onEvent(SimplifiedDistributionNetActivity.this, "局域网添加");
                 // Request code 200 is shared with the multi-screen entry, and onActivityResult
                 // closes this page for both.
                 SimplifiedDistributionNetActivity.this.startActivityForResult(new Intent(SimplifiedDistributionNetActivity.this, LanSearchAddActivity.class), 200);
             } else if (position == 3) { // 扫一扫
-                PageTracker.trackEvent(SimplifiedDistributionNetActivity.this, "扫一扫");
+                Analytics.onEvent(SimplifiedDistributionNetActivity.this, "扫一扫");
                 SimplifiedDistributionNetActivity.this.applyCameraPermission();
             } else if (position == 4) { // 多屏分组
-                PageTracker.trackEvent(SimplifiedDistributionNetActivity.this, "多屏分组添加");
+                Analytics.onEvent(SimplifiedDistributionNetActivity.this, "多屏分组添加");
                 SimplifiedDistributionNetActivity.this.startActivityForResult(new Intent(SimplifiedDistributionNetActivity.this, MoreScreenGroupActivity.class), 200);
             }
         });
@@ -154,7 +154,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
     }
 
     public void startAddDevice() {
-        PageTracker.trackEvent(this, "扫一扫");
+        Analytics.onEvent(this, "扫一扫");
         Intent intent = new Intent();
         intent.setClass(this, CaptureOneActivity.class);
         intent.putExtra("qrcode_type", 3);

@@ -29,7 +29,7 @@ import com.ixvevan.client.internal.HmLog;
 import com.ixvevan.client.util.HMUtil;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.webview.ProgressWebView;
 import com.torrelia.framwork.base.FragmentWebChromeClient;
 import com.torrelia.framwork.bean.prop.ProductDetailsEntity;
@@ -40,7 +40,7 @@ import purchase.ProductPurchaser;
 
 import org.jetbrains.annotations.NotNull;
 
-import constant.HelpUrls;
+import com.torrelia.care.viewer.utils.HelpUrls;
 
 import org.json.JSONObject;
 
@@ -169,13 +169,13 @@ public class StoreFragment extends Fragment implements View.OnClickListener, JsD
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("");
+        Analytics.onPageEnd("");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("");
+        Analytics.onPageStart("");
     }
 
     @Override

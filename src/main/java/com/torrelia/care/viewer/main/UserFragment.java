@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.main;
 
-import callback.AdListener;
+import com.torrelia.care.viewer.ad.AdListener;
 import com.torrelia.care.viewer.callback.RequestCallback;
 
 import android.app.Activity;
@@ -32,8 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.ixvevan.client.bean.AccountInfo;
 import com.ixvevan.client.bean.UserVCardInfo;
-import com.ixvevan.client.business.HMViewer;
-import com.ixvevan.client.business.HMViewerUser;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.callback.CacheCallback;
 import com.ixvevan.client.callback.GetSMSNumCallback;
 import com.ixvevan.client.constant.HmError;
@@ -55,7 +54,7 @@ import com.torrelia.care.viewer.login.BindPhoneNumberActivity;
 import com.torrelia.care.viewer.login.LoginManager;
 import com.torrelia.care.viewer.LoginOrRegisterActivity;
 import com.torrelia.care.viewer.manager.AdViewManager;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.user.AboutActivity;
 import com.torrelia.care.viewer.CareStoreActivity;
@@ -80,13 +79,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import config.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 
 import com.torrelia.care.event.EventMessage;
 
-import device.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 
-import constant.HelpUrls;
+import com.torrelia.care.viewer.utils.HelpUrls;
 
 public class UserFragment extends BaseFragment implements View.OnClickListener, CacheCallback {
     static public String TAG = "UserFragment";
@@ -97,7 +96,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     private ImageView wxLine;
     private RoundImageView profilePhoto;
     private Button logoutButton;
-    private HMViewerUser viewerUser;
+    private HmSDK viewerUser;
     private Context activity;
     private View lineView;
     private View closeAdView;
@@ -122,12 +121,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     });
 
     private void initCache() {
-        HMViewer.getInstance().setCacheCallback(this);
-        cacheSizeRequestId = HMViewer.getInstance().getHmViewerDevice().getCacheSize();
+        HmSDK.getInstance().addCacheCallback(this);
+        cacheSizeRequestId = HmSDK.getInstance().getLocalCacheSize();
     }
 
     private void initSmsNumber() {
-        HMViewer.getInstance().setGetSMSNumCallback(new GetSMSNumCallback() {
+        HmSDK.getInstance().addGetSMSNumCallback(new GetSMSNumCallback() {
             @Override
             public void onGetSmsNum(int requestId, int smsNum, HmError hmError) {
                 HmLog.i(TAG, "onGetSmsNum requestId:" + requestId + ",getSMSNumReqId:" + smsNumRequestId + ",smsNum:" + smsNum + ",hmError:" + hmError);
@@ -136,7 +135,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         });
-        smsNumRequestId = viewerUser.getSMSNumber();
+        smsNumRequestId = viewerUser.getShortMsgNum();
 
     }
 
@@ -168,7 +167,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private boolean isPhoneBound() {
-        UserConfig config = ClientCounter.getInstance(getContext()).getUserConfig(HMViewer.getInstance().getHmViewerUser().getUsrId());
+        UserConfig config = ClientCounter.getInstance(getContext()).getUserConfig(HmSDK.getInstance().getUsrId());
         String phoneNumber = "";
         if (config != null) {
             AccountInfo accountInfo = config.getOwnerAccountInfo();
@@ -232,7 +231,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         if (!adList.isEmpty()) {
             AdListener mAdViewListener = new AdListener() {
                 @Override
-                public void onAdClick(int i, ImageTitleBean t) {
+                public void onAdEvent(int i, ImageTitleBean t) {
                     if (t.getClick() == 0) {
                         return;
                     }
@@ -245,7 +244,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                             if (!TextUtils.isEmpty(t.getClickUrl())) {
                                 Intent intent = new Intent(activity, CloudBuyActivity_.class);
                                 intent.putExtra("title", "");
-                                intent.putExtra("web_url", String.format(t.getClickUrl() + "?language=%d&uid=%s", HMUtil.getCurLanguage(), HMViewer.getInstance().getHmViewerUser().getUsrId()));
+                                intent.putExtra("web_url", String.format(t.getClickUrl() + "?language=%d&uid=%s", HMUtil.getCurLanguage(), HmSDK.getInstance().getUsrId()));
                                 startActivity(intent);
                             }
                         }
@@ -319,14 +318,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onClick(int which) {
-                        clearCacheRequestId = HMViewer.getInstance().getHmViewerDevice().clearLocalCache(3);
+                        clearCacheRequestId = HmSDK.getInstance().clearLocalCache(3);
                         AdManager.InterstitialAdHelper.show();
                     }
                 }).addSheetItem(activity.getResources().getString(R.string.clear_all_cache_tips), ActionSheetDialog.SheetItemColor.Care,
                         new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                clearCacheRequestId = HMViewer.getInstance().getHmViewerDevice().clearLocalCache(0);
+                                clearCacheRequestId = HmSDK.getInstance().clearLocalCache(0);
                                 AdManager.InterstitialAdHelper.show();
                             }
                         }).show();
@@ -343,7 +342,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewerUser = HMViewer.getInstance().getHmViewerUser();
+        viewerUser = HmSDK.getInstance();
         initCache();
         initSmsNumber();
         updateUserProfile();
@@ -431,28 +430,28 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         } else if (mId == R.id.transfer_layout) {
 
         } else if (mId == R.id.follow_weixin_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             Intent intent = new Intent(activity, ShowWebViewActivity.class);
             intent.putExtra("web_url", "");
             intent.putExtra("title", getResources().getString(R.string.attention_weixin));
             startActivity(intent);
         } else if (mId == R.id.loacal_album_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             Intent intent = new Intent(activity, LocalAlbumActivity.class);
             startActivity(intent);
         } else if (mId == R.id.user_store_ll) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             Intent storeIntent = new Intent(activity, CareStoreActivity.class);
             String url = String.format(HelpUrls.SHOP_URL, HMUtil.getCurLanguage());
             url = AppLaunchUtils.formatUrl("");
             storeIntent.putExtra("url", String.format(HelpUrls.CARE_STORE_URL, HMUtil.getCurLanguage()));
             startActivity(storeIntent);
         } else if (mId == R.id.user_info_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             Intent userInfoIntent = new Intent(activity, UserInfoActivity.class);
             startActivity(userInfoIntent);
         } else if (mId == R.id.sms_buy_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             if (!isPhoneBound()) {
                 showBindPhoneDialog();
             } else {
@@ -463,13 +462,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         } else if (mId == R.id.feedback_layout) {
 
         } else if (mId == R.id.help_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             startActivity(new Intent(activity, HelpActivity.class));
         } else if (mId == R.id.clear_cache_rl) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             showClearCacheDialog();
         } else if (mId == R.id.about_layout) {
-            PageTracker.onEvent(getContext(), "");
+            Analytics.onEvent(getContext(), "");
             startActivity(new Intent(activity, AboutActivity.class));
         } else if (mId == R.id.cancel) {
             bindPhoneDialog.dismiss();
@@ -588,13 +587,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("");
+        Analytics.onPageEnd("");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("");
+        Analytics.onPageStart("");
     }
 
     @Override

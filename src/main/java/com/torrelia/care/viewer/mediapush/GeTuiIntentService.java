@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import okhttp3.ResponseBody;
 
 import org.androidannotations.annotations.Background;
-import org.androidannotations.annotations.r;
+import org.androidannotations.annotations.EService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +46,7 @@ import retrofit2.Response;
 /**
  * @title 推送信息接收处理服务
  */
-@r
+@EService
 public class GeTuiIntentService extends GTIntentService {
     private static final String TAG = "GeTuiIntentService";
     private static int NOTIFICATION_ID = 0;

@@ -35,7 +35,7 @@ public final class GeTuiIntentService_
     }
 
     /**
-     * 这个类的作用就是,当class有注解 @r 时,就实现了,构建Intent 相关方法
+     * 这个类的作用就是,当class有注解 @EService 时,就实现了,构建Intent 相关方法
      */
     public static class IntentBuilder
             extends ServiceIntentBuilder<IntentBuilder> {

@@ -19,7 +19,7 @@ import com.torrelia.care.viewer.CareViewerApplication;
 import com.torrelia.care.viewer.adapter.DeviceListViewAdapter;
 import com.torrelia.care.viewer.cache.ChargeManager;
 import com.torrelia.care.viewer.cache.DeviceManager;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

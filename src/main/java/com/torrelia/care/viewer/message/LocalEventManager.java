@@ -12,7 +12,7 @@ import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.event.GenericBox;
 import com.torrelia.care.event.RecordInfo;
 import com.torrelia.care.viewer.cache.ChargeManager;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

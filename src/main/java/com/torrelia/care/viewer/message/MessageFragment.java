@@ -35,7 +35,7 @@ import com.torrelia.care.viewer.adapter.DeviceListViewAdapter;
 import com.torrelia.care.viewer.cache.ChargeManager;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.care.viewer.utils.AccountCodec;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -182,7 +182,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         dropDownMenu.setCurTabPosition(-1);
                         selectedDay = today;
                         dropDownMenu.setCurTabPosition(4);
-                        dropDownMenu.setTabText(DateUtils.changeFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
+                        dropDownMenu.setTabText(DateUtils.convertFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
                         dropDownMenu.setCurTabPosition(-1);
                         Calendar calendar = parseCalendar(selectedDay);
                         calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
@@ -233,9 +233,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             if (!canQuery) {//不能查询云事件
                 int expired = ChargeManager.getInstance().getQueryableDays(deviceName);
                 if (expired == 0) {//无可查询天数
-                    EventBus.getDefault().d(new GenericBox(1046));
+                    EventBus.getDefault().post(new GenericBox(1046));
                 } else {
-                    EventBus.getDefault().d(new GenericBox(1041));
+                    EventBus.getDefault().post(new GenericBox(1041));
                 }
                 return;
             }
@@ -254,7 +254,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             HmLog.i(TAG,"clearNewEventCount:"+device.getDeviceId());
             sp.edit().putInt(device.getDeviceId(), 0).apply();
         }
-        EventBus.getDefault().d(new GenericBox(1043));
+        EventBus.getDefault().post(new GenericBox(1043));
     }
 
     private void initViews(View view) {
@@ -360,7 +360,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             // query is sent.
                             selectedDay = DateUtils.addDays(selectedDay, "yyyy-MM-dd", 1);
                             dropDownMenu.setCurTabPosition(4);
-                            dropDownMenu.setTabText(DateUtils.changeFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
+                            dropDownMenu.setTabText(DateUtils.convertFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
                             dropDownMenu.setCurTabPosition(-1);
                             queryEvents();
                             Calendar calendar = parseCalendar(selectedDay);
@@ -386,7 +386,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         selectedDay = DateUtils.addDays(selectedDay, "yyyy-MM-dd", -1);
                         HmLog.i(TAG, "setOnLoadMoreListener, selectDay:" + selectedDay);
                         dropDownMenu.setCurTabPosition(4);
-                        dropDownMenu.setTabText(DateUtils.changeFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
+                        dropDownMenu.setTabText(DateUtils.convertFormat(selectedDay, "yyyy-MM-dd", "MM-dd"));
                         dropDownMenu.setCurTabPosition(-1);
                         queryEvents();
                         Calendar calendar = parseCalendar(selectedDay);
@@ -408,9 +408,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 // selectedDay, today and the queries all use.
                 String strDate = calendar.toString();
                 Log.i(TAG, "onDateSelected: " + strDate);
-                dropDownMenu.setTabText(DateUtils.changeFormat(strDate, "yyyyMMdd", "MM-dd"));
+                dropDownMenu.setTabText(DateUtils.convertFormat(strDate, "yyyyMMdd", "MM-dd"));
                 dropDownMenu.closeMenu(true);
-                selectedDay = DateUtils.changeFormat(strDate, "yyyyMMdd", "yyyy-MM-dd");
+                selectedDay = DateUtils.convertFormat(strDate, "yyyyMMdd", "yyyy-MM-dd");
                 queryEvents();
                 if (selectedDay.equals(today)) {
                     ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_today_label);
@@ -447,11 +447,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (calendar.getKind() == 1014) {
             // The box is sticky, so it is removed once handled; otherwise it would be delivered
             // again each time this subscriber registers.
-            EventBus.getDefault().g(calendar);
+            EventBus.getDefault().removeStickyEvent(calendar);
             calendarInfoMap = messageManager.getCalendars();
             markAllSchemeDays();
         } else if (calendar.getKind() == 1042) {
-            EventBus.getDefault().g(calendar);
+            EventBus.getDefault().removeStickyEvent(calendar);
             calendarView.clearSchemeDate();
         }
     }
@@ -499,7 +499,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 HmLog.i(TAG, "setAllSpecialDay: " + info.getDay());
                 // The day string is read as yyyy-MM-dd and turned into separate year, month and
                 // day numbers.
-                Calendar calendar = createCalendar(Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "yyyy")), Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "MM")), Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "dd")));
+                Calendar calendar = createCalendar(Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "yyyy")), Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "MM")), Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "dd")));
                 // Keyed by the day string, so a day with events on several devices gets one mark,
                 // not several.
                 schemes.put(calendar.toString(), calendar);
@@ -518,7 +518,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             if (calendarList != null && calendarList.size() > 0) {
                 schemes = new HashMap<>(0);
                 for (CalendarInfo info : calendarList) {
-                    Calendar calendar = createCalendar(Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "yyyy")), Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "MM")), Integer.parseInt(DateUtils.changeFormat(info.getDay(), "yyyy-MM-dd", "dd")));
+                    Calendar calendar = createCalendar(Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "yyyy")), Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "MM")), Integer.parseInt(DateUtils.convertFormat(info.getDay(), "yyyy-MM-dd", "dd")));
                     schemes.put(calendar.toString(), calendar);
                 }
                 calendarView.setSchemeDate(schemes);

@@ -21,14 +21,14 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.ixvevan.client.bean.CalendarInfo;
 import com.ixvevan.client.bean.Event;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.EventType;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.view.DropDownMenu;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.adapter.DeviceListViewAdapter;
 import com.torrelia.care.viewer.main.BaseFragment;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.push.mediapush.NotificationManager;
 import com.torrelia.care.modelBean.Device;
 import com.torrelia.framwork.manager.CloudServiceManager;
@@ -262,10 +262,10 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
                         if (AppUtils.useStampDate()) {
                             try {
-                                long stamp = HMViewer.getInstance().dateToStamp(selectDay);
+                                long stamp = HmSDK.getInstance().dateToStamp(selectDay);
                                 // One day in milliseconds: 24 * 60 * 60 * 1000 = 86,400,000.
                                 stamp += 24 * 60 * 60 * 1000;
-                                selectDay = HMViewer.getInstance().stampToDate(stamp);
+                                selectDay = HmSDK.getInstance().stampToDate(stamp);
                                 // stampToDate returns the date and the time separated by a space.
                                 // Only the date part is kept.
                                 selectDay = selectDay.split(" ")[0];
@@ -314,9 +314,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                         ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_label);
                         if (AppUtils.useStampDate()) {
                             try {
-                                long stamp = HMViewer.getInstance().dateToStamp(selectDay);
+                                long stamp = HmSDK.getInstance().dateToStamp(selectDay);
                                 stamp -= 24 * 60 * 60 * 1000;
-                                selectDay = HMViewer.getInstance().stampToDate(stamp);
+                                selectDay = HmSDK.getInstance().stampToDate(stamp);
                                 selectDay = selectDay.split(" ")[0];
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -356,7 +356,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         today = new Date();
         if (AppUtils.useStampDate()) {
             try {
-                todayDate = HMViewer.getInstance().stampToDate(today.getTime()).split(" ")[0];
+                todayDate = HmSDK.getInstance().stampToDate(today.getTime()).split(" ")[0];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -368,7 +368,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         tabTitles[1] = getResources().getString(R.string.message_all_device_types_label);
         if (AppUtils.useStampDate()) {
             try {
-                String todayStamp = HMViewer.getInstance().stampToDate(today.getTime());
+                String todayStamp = HmSDK.getInstance().stampToDate(today.getTime());
                 // Characters 5-10 of "yyyy-MM-dd" give "MM-dd".
                 tabTitles[2] = todayStamp.split(" ")[0].substring(5, 10);
             } catch (Exception e) {
@@ -613,7 +613,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         Date today = new Date();
         if (AppUtils.useStampDate()) {
             try {
-                day = HMViewer.getInstance().stampToDate(today.getTime()).split(" ")[0];
+                day = HmSDK.getInstance().stampToDate(today.getTime()).split(" ")[0];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -878,13 +878,13 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("消息");
+        Analytics.onPageEnd("消息");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("消息");
+        Analytics.onPageStart("消息");
     }
 
     /**

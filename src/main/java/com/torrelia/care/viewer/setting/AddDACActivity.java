@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevan.client.bean.DacInfo;
 import com.ixvevan.client.bean.DacSetting;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.DACDevice;
 import com.ixvevan.client.constant.DACSwitchStatus;
 import com.ixvevan.client.constant.PushType;
@@ -28,7 +28,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.adapter.SceneNameAdapter;
 import com.torrelia.care.viewer.base.CommonRecyclerAdapter;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.cache.SceneManager;
 import com.torrelia.framwork.utiles.CheckUtils;
 import com.torrelia.framwork.utiles.PreferenceUtils;
@@ -36,10 +36,10 @@ import com.torrelia.framwork.utiles.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
-import model.SceneName;
+import com.torrelia.care.viewer.callback.ItemClickListener;
+import com.torrelia.care.modelBean.SceneName;
 import com.torrelia.care.event.EventMessage;
-import manager.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,42 +113,42 @@ public class AddDACActivity extends BaseActivity {
                 title_tv.setText(R.string.setting_body_sensor_label);
                 dac_type_iv.setImageResource(R.drawable.edit_body_sensor_name);
                 imgResID = R.drawable.edit_body_sensor_name;
-                PageTracker.setPageName(this,"人体感应器");
+                Analytics.onEvent(this,"人体感应器");
                 break;
             case DOOR_SWITCH:
                 getResourcesArray(R.array.magnetismName);
                 title_tv.setText(R.string.setting_gate_sensor_label);
                 dac_type_iv.setImageResource(R.drawable.edit_gate_sensor_name);
                 imgResID = R.drawable.edit_gate_sensor_name;
-                PageTracker.setPageName(this,"门磁");
+                Analytics.onEvent(this,"门磁");
                 break;
             case SMOKE_TRANSDUCER:
                 getResourcesArray(R.array.smokeName);
                 title_tv.setText(R.string.setting_smoke_sensor_label);
                 dac_type_iv.setImageResource(R.drawable.edit_smoke_sensor_name);
                 imgResID = R.drawable.edit_smoke_sensor_name;
-                PageTracker.setPageName(this,"烟感");
+                Analytics.onEvent(this,"烟感");
                 break;
             case JACK:
                 getResourcesArray(R.array.socketName);
                 title_tv.setText(R.string.outlet_base_type_label);
                 dac_type_iv.setImageResource(R.drawable.edit_outlet_type_1);
                 imgResID = R.drawable.edit_outlet_type_1;
-                PageTracker.setPageName(this,"插座");
+                Analytics.onEvent(this,"插座");
                 break;
             case GAS_SENSOR:// 燃气
                 getResourcesArray(R.array.gasName);
                 title_tv.setText(R.string.setting_gas_sensor_label);
                 dac_type_iv.setImageResource(R.drawable.edit_gas_sensor_name);
                 imgResID = R.drawable.edit_gas_sensor_name;
-                PageTracker.setPageName(this,"燃气报警器");
+                Analytics.onEvent(this,"燃气报警器");
                 break;
             case DOORBELL:// 门铃
                 imgResID = R.drawable.doorbell;
                 getResourcesArray(R.array.doorbellName);
                 title_tv.setText(R.string.doorbell_label);
                 dac_type_iv.setImageResource(R.drawable.doorbell);
-                PageTracker.setPageName(this,"门铃");
+                Analytics.onEvent(this,"门铃");
                 break;
             default:
                 break;
@@ -197,16 +197,16 @@ public class AddDACActivity extends BaseActivity {
      * device info.
      */
     private void addDAC() {
-        HMViewer.getInstance().getHmViewerDevice().setDACName(mDeviceId, dacType, dacId, dacName);
-        HMViewer.getInstance().getHmViewerDevice().setDACPushConfig(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue(), PushType.PUSH_TXT.intValue());
-        HMViewer.getInstance().getHmViewerDevice().setDACSMSFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
-        HMViewer.getInstance().getHmViewerDevice().setDACAlarmFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
+        HmSDK.getInstance().setDACName(mDeviceId, dacType, dacId, dacName);
+        HmSDK.getInstance().setDACPushConfig(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue(), PushType.PUSH_TXT.intValue());
+        HmSDK.getInstance().setDACSMSFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
+        HmSDK.getInstance().setDACAlarmFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
         if (dacType == DACDevice.DOORBELL.intValue()) {
-            HMViewer.getInstance().getHmViewerDevice().setDACPushWavType(mDeviceId, dacType, dacId, 1);
+            HmSDK.getInstance().setDACPushWavType(mDeviceId, dacType, dacId, 1);
         }
         // Assumes the device is in the cache. An entry with the same type and id is reused, so
         // adding the same peripheral again does not duplicate it.
-        List<DacInfo> dacInfoList = DeviceInfoManager.getInstance().getDeviceInfo(mDeviceId).getDacInfoList();
+        List<DacInfo> dacInfoList = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId).getDacInfoList();
         if (dacInfoList != null) {
             DacInfo dacInfo = null;
             for (DacInfo info : dacInfoList) {
@@ -320,14 +320,14 @@ public class AddDACActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // The page name must match the one in onResume so start and end pair up.
-        PageTracker.pageEnd("添加外设");
-        PageTracker.activityPaused(this);
+        Analytics.onPageEnd("添加外设");
+        Analytics.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.pageStart("添加外设");
-        PageTracker.activityResumed(this);
+        Analytics.onPageStart("添加外设");
+        Analytics.onResume(this);
     }
 }

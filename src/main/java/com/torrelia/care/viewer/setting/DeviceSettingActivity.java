@@ -1,7 +1,7 @@
 package com.torrelia.care.viewer.setting;
 
-import callback.CommandCallback;
-import callback.ConfirmCallback;
+import com.torrelia.care.viewer.callback.RequestCallback;
+import com.torrelia.framwork.callback.ConfirmCallback;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -32,11 +32,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
-import config.DeviceInfoManager;
-import constant.HelpUrls;
+import com.torrelia.care.dao.DeviceInfoManager;
+import com.torrelia.care.viewer.utils.HelpUrls;
 import com.torrelia.care.event.EventMessage;
-import marker.EActivity;
-import request.RequestCallback;
+import com.torrelia.care.annotation.TypeMarker;
+import com.torrelia.care.viewer.callback.DataPlanCallback;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.ixvevan.client.bean.AppDevCfg;
@@ -46,8 +46,7 @@ import com.ixvevan.client.bean.DACExtendProp;
 import com.ixvevan.client.bean.DacInfo;
 import com.ixvevan.client.bean.DacStatus;
 import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.business.HMViewer;
-import com.ixvevan.client.business.HMViewerUser;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.callback.DacStatusCallback;
 import com.ixvevan.client.constant.DACDevice;
 import com.ixvevan.client.constant.DACStatusType;
@@ -73,7 +72,7 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.main.CaptureOneActivity;
 import com.torrelia.care.viewer.manager.AppVersionManager;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
 import com.torrelia.care.viewer.utils.LogZipper;
 import com.torrelia.care.viewer.webview.GPRSWebViewActivity;
@@ -109,7 +108,7 @@ import org.litepal.LitePal;
 /**
  * 设备设置界面：报警设置、时区、版本信息、删除设备等
  */
-@EActivity
+@TypeMarker
 public class DeviceSettingActivity extends BaseActivity implements AdapterView.OnItemClickListener,
         CompoundButton.OnCheckedChangeListener {
     private int ledOpenFlag;
@@ -125,7 +124,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     private RelativeLayout device_owner_rl;
     private TextView bitstream_tv;
     private boolean backToFinish;
-    private HMViewerUser hmViewerUser;
+    private HmSDK hmViewerUser;
     private DeviceConfig deviceConfig;
     private DeviceInfo deviceInfo;
     private String deviceName;
@@ -293,7 +292,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         HashMap<String,String> params=new HashMap<>();
         params.put("iccid",deviceInfo.getSimCardID());
         DataPlanManager dataPlanManager= (DataPlanManager) DataPlanManager.DataPlanManagerHolder.getInstance(this);
-        dataPlanManager.getDataPlanInformation(params,new RequestCallback<DataPlanInformationResp>() {
+        dataPlanManager.getDataPlanInformation(params,new DataPlanCallback<DataPlanInformationResp>() {
             @Override
             public void onFailure() {
 
@@ -354,10 +353,10 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     }
 
     private void getAllDACStatus() {
-        HMViewer.getInstance().setDacStatusCallback(new DacStatusCallback() {
+        HmSDK.getInstance().addDacStatusCallback(new DacStatusCallback() {
             @Override
             public void onGetDacStatus(int requestId, ArrayList<DacStatus> dacStatus, HmError hmError) {
-                // The callback is registered on the shared HMViewer instance, so it can receive
+                // The callback is registered on the shared HmSDK instance, so it can receive
                 // replies to DAC status requests made elsewhere. Only the reply whose id matches
                 // the last request from this page is kept.
                 if (getStatusReqId != requestId) {
@@ -373,7 +372,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         });
         // The id is stored only after the request is issued. The filter above compares against
         // whatever value is current when the reply comes in.
-        getStatusReqId = HMViewer.getInstance().getHmViewerCmd().getDACStatusList(mDeviceId);
+        getStatusReqId = HmSDK.getInstance().getAllDACStatus(mDeviceId);
     }
 
     private String getDesc() {
@@ -389,7 +388,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     private int getStatusReqId;
 
     private void getDeviceInfo() {
-        hmViewerUser = HMViewer.getInstance().getHmViewerUser();
+        hmViewerUser = HmSDK.getInstance();
         deviceConfig = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId);
         deviceInfo = deviceConfig.getDeviceInfo();
     }
@@ -555,7 +554,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             // the same rule.
             bitstream_tv.setText(streamType == 0 ? R.string.streamer_qulity_label_hd : R.string.streamer_qulity_label_vga);
         }
-        DeviceInfo deviceBase = HMViewer.getInstance().getHmViewerDevice().getDeviceInfo(mDeviceId);
+        DeviceInfo deviceBase = HmSDK.getInstance().getDeviceInfo(mDeviceId);
         deviceName = deviceBase != null ? deviceBase.getDeviceName() : "";
         if (AppUtils.isValidDeviceName(deviceName)) {
             device_name_tv.setText(String.format(getString(R.string.setting_device_name_label), deviceName.trim()));
@@ -608,7 +607,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
             public void onClick(DialogInterface dialog, int which) {
                 DeviceSettingActivity.this.progressDialogs();
-                new DeleteDeviceCommand(DeviceSettingActivity.this, groupId, mDeviceId).execute(new CommandCallback() {
+                new DeleteDeviceCommand(DeviceSettingActivity.this, groupId, mDeviceId).execute(new RequestCallback() {
                     @Override
                     public void onError(HmError hmError) {
                         dismissDialog();
@@ -652,7 +651,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             public void onClick(DialogInterface dialog, int which) {
                 DeviceSettingActivity.this.progressDialogs();
                 new ExitShareCommand(DeviceSettingActivity.this, groupId)
-                        .execute(new CommandCallback() {
+                        .execute(new RequestCallback() {
 
                             @Override
                             public void onError(HmError hmError) {
@@ -689,7 +688,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
     private void rebootDevice() {
         progressDialogs();
-        new RebootDeviceCommand(this, mDeviceId).execute(new CommandCallback() {
+        new RebootDeviceCommand(this, mDeviceId).execute(new RequestCallback() {
             @Override
             public void onError(HmError hmError) {
                 dismissDialog();
@@ -824,7 +823,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             folder.mkdirs();
         }
         CollectLogCommand command = new CollectLogCommand(this, mDeviceId, folder.getAbsolutePath());
-        command.execute(new CommandCallback() {
+        command.execute(new RequestCallback() {
             // Zipping and upload go ahead even when collecting from the device fails. The upload
             // then holds only the app's own logs.
             @Override
@@ -943,7 +942,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
         ledOpenFlag = isChecked ? DACSwitchStatus.OPEN.intValue() : DACSwitchStatus.CLOSE.intValue();
         deviceInfo.setLedOpenFlag(ledOpenFlag);
-        HMViewer.getInstance().getHmViewerDevice().setDeviceLedBoolOpen(mDeviceId, ledOpenFlag);
+        HmSDK.getInstance().setDeviceLedBoolOpen(mDeviceId, ledOpenFlag);
         lamp_switch.setChecked(ledOpenFlag == DACSwitchStatus.OPEN.intValue());
     }
 
@@ -958,7 +957,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         intent.putExtra("deviceId", mDeviceId);
         switch (id) {
             case R.id.offline_delete_device_btn:
-                PageTracker.onEvent(this, "删除摄像机");
+                Analytics.onEvent(this, "删除摄像机");
                 // The delete message depends on whether the device has an active cloud service or
                 // a cloud order. Both delete buttons behave the same way.
                 if (CloudServiceManager.getInstance().hasCloudService(mDeviceId) || CloudServiceManager.getInstance().hasCloudOrder(this, mDeviceId)) {
@@ -974,7 +973,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 }
                 break;
             case R.id.online_device_btn:
-                PageTracker.onEvent(this, "删除摄像机");
+                Analytics.onEvent(this, "删除摄像机");
                 if (CloudServiceManager.getInstance().hasCloudService(mDeviceId) || CloudServiceManager.getInstance().hasCloudOrder(this, mDeviceId)) {
                     openDeleteDialog(
                             R.string.warnning_be_sure_to_del_device,
@@ -988,23 +987,23 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 }
                 break;
             case R.id.restart_the_camera:
-                PageTracker.onEvent(this, "重启摄像机");
+                Analytics.onEvent(this, "重启摄像机");
                 showResetCameraDialog();
                 break;
             case R.id.device_edit_info:
-                PageTracker.onEvent(this, "编辑");
+                Analytics.onEvent(this, "编辑");
                 intent.setClass(DeviceSettingActivity.this, EditDeviceNameActivity.class);
                 intent.putExtra("device_name", deviceName);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.timing_record_rl:
-                PageTracker.onEvent(this, "定时录制");
+                Analytics.onEvent(this, "定时录制");
                 intent.setClass(DeviceSettingActivity.this, TimeRecordSettingActivity.class);
                 intent.putExtra("cameraId", 0);
                 startActivityForResult(intent, 6);
                 break;
             case R.id.bitstream_layout:
-                PageTracker.onEvent(this, "录像码流选择");
+                Analytics.onEvent(this, "录像码流选择");
                 Intent bitstreamIntent = new Intent(DeviceSettingActivity.this, BitstreamSettingActivity.class);
                 bitstreamIntent.putExtra("bitstream_setting", streamType);
                 bitstreamIntent.putExtra("deviceId", mDeviceId);
@@ -1012,7 +1011,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 startActivityForResult(bitstreamIntent, 8013);
                 break;
             case R.id.send_layout:
-                PageTracker.onEvent(this, "发送日志");
+                Analytics.onEvent(this, "发送日志");
                 try {
                     progressDialogs();
                     String appDir = AppLaunchUtils.getAppDir(this, "Care");
@@ -1039,25 +1038,25 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 }
                 break;
             case R.id.alarm_settings_layout:
-                PageTracker.onEvent(this, "报警设置");
+                Analytics.onEvent(this, "报警设置");
                 intent.putExtra("iCam", 0);
                 intent.setClass(this, AlarmSettingActivity.class);
                 startActivityForResult(intent, 5);
                 break;
             case R.id.infrared_switch_rl:
-                PageTracker.onEvent(this, "夜视红外灯");
+                Analytics.onEvent(this, "夜视红外灯");
                 Intent infraredLightModeIntent = new Intent(DeviceSettingActivity.this, InfraredLightModeSetting.class);
                 infraredLightModeIntent.putExtra("deviceId", mDeviceId);
                 startActivityForResult(infraredLightModeIntent, 8031);
                 break;
             case R.id.scene_layout:
-                PageTracker.onEvent(this, "编辑情景模式");
+                Analytics.onEvent(this, "编辑情景模式");
                 intent.putExtra("deviceId", mDeviceId);
                 intent.setClass(DeviceSettingActivity.this, SceneModeSettingActivity.class);
                 startActivityForResult(intent, 8021);
                 break;
             case R.id.wifi_info_rl:
-                PageTracker.onEvent(this, "网络设置");
+                Analytics.onEvent(this, "网络设置");
                 if (AppUtils.isOldOsVersion(osVersion)) {
                     intent.setClass(this, NetWorkInfoOldActivity_.class);
                 } else {
@@ -1066,22 +1065,22 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 startActivity(intent);
                 break;
             case R.id.sd_card_layout:
-                PageTracker.onEvent(this, "存储卡");
+                Analytics.onEvent(this, "存储卡");
                 intent.setClass(this, DeviceSDSettingActivity.class);
                 startActivityForResult(intent, 3);
                 break;
             case R.id.date_setting_layout:
-                PageTracker.onEvent(this, "日期与时间");
+                Analytics.onEvent(this, "日期与时间");
                 intent.setClass(this, TimeZoneSettingActivity.class);
                 startActivityForResult(intent, 4);
                 break;
             case R.id.add_sensor_rl:
-                PageTracker.onEvent(this, "添加外接配件");
+                Analytics.onEvent(this, "添加外接配件");
                 applyCameraPermission();
                 break;
             case R.id.cloud_service_buy_btn:
             case R.id.cloud_service_extend_btn:
-                PageTracker.onEvent(this, "我的云服务");
+                Analytics.onEvent(this, "我的云服务");
                 if (apMode) {
                     showToast(R.string.ap_mode_not_support_purchase_cloud_tips);
                 } else {
@@ -1092,7 +1091,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 }
                 break;
             case R.id.alarm_notice_rl:
-                PageTracker.onEvent(this, "报警通知");
+                Analytics.onEvent(this, "报警通知");
                 backToFinish = false;
                 Intent alarmNoticeIntent = new Intent(DeviceSettingActivity.this, AlarmNoticeActivity.class);
                 alarmNoticeIntent.putExtra("deviceId", mDeviceId);
@@ -1124,8 +1123,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                         // Reads the switch as the click already toggled it. That is the state the
                         // user asked for, not the state stored on the device.
                         boolean checked = ((SwitchCompat) v).isChecked();
-                        PageTracker.onEventValue(DeviceSettingActivity.this, "camera_on_off", "camera_on_state", checked);
-                        PageTracker.onEvent(DeviceSettingActivity.this, "摄像机开关");
+                        Analytics.onEventWithParams(DeviceSettingActivity.this, "camera_on_off", new java.util.HashMap<>(java.util.Collections.singletonMap("camera_on_state", String.valueOf(checked))));
+                        Analytics.onEvent(DeviceSettingActivity.this, "摄像机开关");
                         // 处于情景模式时，先提示取消情景模式
                         if (SceneManager.getInstance().isSceneModeOn(mDeviceId) && !SceneManager.getInstance().isSceneSwitchAllowed(mDeviceId)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(DeviceSettingActivity.this);
@@ -1133,7 +1132,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                             builder.setMessage(R.string.cancel_scene_when_operator_tips);
                             builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
-                                    HMViewer.getInstance().getHmViewerCmd().switchScene(mDeviceId, SceneID.NO_MODE.intValue());
+                                    HmSDK.getInstance().switchScene(mDeviceId, SceneID.NO_MODE.intValue());
                                     EventBus.getDefault().post(new EventMessage<Object>(1028));
                                     changeDeviceOpenFlag(checked);
                                 }
@@ -1164,7 +1163,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 startActivity(updateIntent);
                 break;
             case R.id.voice_image_rl:
-                PageTracker.onEvent(this, "声音及图像");
+                Analytics.onEvent(this, "声音及图像");
                 intent.putExtra("cameraId", 0);
                 if (DeviceManager.getInstance().isLowPowerDevice(mDeviceId)) {
                     intent.setClass(DeviceSettingActivity.this, DeviceConfigSettingSaveEnergyActivity_.class);
@@ -1180,7 +1179,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 startActivity(qrIntent);
                 break;
             case R.id.device_owner_rl:
-                PageTracker.onEvent(this, "属主转移");
+                Analytics.onEvent(this, "属主转移");
                 Intent ownerIntent = new Intent(DeviceSettingActivity.this, DeviceOwnerActivity.class);
                 // Forwards every extra this page was started with, including groupId and deviceId.
                 ownerIntent.putExtras(getIntent());
@@ -1289,15 +1288,15 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("设置");
-        PageTracker.onPause(this);
+        Analytics.onPageEnd("设置");
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageStart("设置");
-        PageTracker.onResume(this);
+        Analytics.onPageStart("设置");
+        Analytics.onResume(this);
         // Reloads on every return from a child screen, so edits made there show up. deviceInfo is
         // re-taken from the fresh deviceConfig to keep the two paired.
         deviceConfig = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId);

@@ -17,24 +17,24 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.adapter.SceneNameAdapter;
 import com.torrelia.care.viewer.base.CommonRecyclerAdapter;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.base.DeviceSwitchManager;
 import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.framwork.utiles.AccountUtils;
 import com.torrelia.framwork.utiles.AppUtils;
 import com.torrelia.framwork.utiles.FontUtils;
 
-import config.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 import com.torrelia.care.event.EventMessage;
-import listener.ItemClickListener;
-import model.SceneName;
-import task.NickNameTask;
-import task.NickNameThread;
+import com.torrelia.care.viewer.callback.ItemClickListener;
+import com.torrelia.care.modelBean.SceneName;
+import com.torrelia.care.viewer.utils.NickNameTask;
+import com.torrelia.care.viewer.utils.NickNameThread;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -210,7 +210,7 @@ public class EditDeviceNameActivity extends BaseActivity {
 		}
 		// setDeviceName returns 0 on success. Any other value keeps the screen open and leaves the
 		// cached name unchanged.
-		if (HMViewer.getInstance().getHmViewerDevice().setDeviceName(mDeviceId,dName) == 0) {
+		if (HmSDK.getInstance().setDeviceName(mDeviceId,dName) == 0) {
 			showToast(R.string.warnning_save_successfully);
 			deviceInfo.setDeviceName(dName);
 			// Event type 1020 sends the new name to subscribers before the screen closes.
@@ -247,7 +247,7 @@ public class EditDeviceNameActivity extends BaseActivity {
 						dismissDialog();
 						changeDeviceName(path);
 						// sceneName stays null unless a preset was tapped.
-						PageTracker.trackEvent(EditDeviceNameActivity.this, sceneName);
+						Analytics.onEvent(EditDeviceNameActivity.this, sceneName);
 					}
 				}
 
@@ -265,13 +265,13 @@ public class EditDeviceNameActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// onPageEnd receives the same page label, so the two calls stay paired.
-		PageTracker.onPageStart("\u6444\u50cf\u673a\u540d\u79f0");
-		PageTracker.onResume(this);
+		Analytics.onPageStart("\u6444\u50cf\u673a\u540d\u79f0");
+		Analytics.onResume(this);
 	}
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd("\u6444\u50cf\u673a\u540d\u79f0");
-		PageTracker.onPause(this);
+		Analytics.onPageEnd("\u6444\u50cf\u673a\u540d\u79f0");
+		Analytics.onPause(this);
 	}
 }

@@ -12,17 +12,17 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.ixvevan.client.bean.UserVCardInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.framwork.utiles.AppUtils;
 
-import cache.ClientCounter;
+import com.torrelia.care.dao.ClientCounter;
 import com.torrelia.care.event.EventMessage;
-import task.NickNameTask;
-import task.NickNameThread;
+import com.torrelia.care.viewer.utils.NickNameTask;
+import com.torrelia.care.viewer.utils.NickNameThread;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public class EditNickNameActivity extends BaseActivity {
 		setContentView(R.layout.edit_nickname_name);
 		customTitleBar(R.layout.custom_title_bar_main, R.string.share_people_nickname_tips, R.string.back_nav_item, 0, 2);
 		// With no user config, userVCardInfo stays null and every save reports failure.
-		userConfig = ClientCounter.getInstance(this).getUserConfig(HMViewer.getInstance().getHmViewerUser().getUsrId());
+		userConfig = ClientCounter.getInstance(this).getUserConfig(HmSDK.getInstance().getUsrId());
 		if(userConfig!=null){
 			userVCardInfo = userConfig.getOwnerVCardInfo();
 		}
@@ -110,7 +110,7 @@ public class EditNickNameActivity extends BaseActivity {
 		int result=-1;
 		if(userVCardInfo!=null){
 			userVCardInfo.setNickname(nickName);
-			result = HMViewer.getInstance().getHmViewerUser().setOwnerVCardInfo(userVCardInfo);
+			result = HmSDK.getInstance().setOwnerVCardInfo(userVCardInfo);
 		}
 		dismissDialog();
 		if (result==0) {
@@ -139,14 +139,14 @@ public class EditNickNameActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		PageTracker.onPageStart("\u6444\u50cf\u673a\u540d\u79f0");
-		PageTracker.onResume(this);
+		Analytics.onPageStart("\u6444\u50cf\u673a\u540d\u79f0");
+		Analytics.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		PageTracker.onPageEnd("\u6444\u50cf\u673a\u540d\u79f0");
-		PageTracker.onPause(this);
+		Analytics.onPageEnd("\u6444\u50cf\u673a\u540d\u79f0");
+		Analytics.onPause(this);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixvevan.client.bean.InnerDACOption;
 import com.ixvevan.client.bean.OptionSchedule;
 import com.ixvevan.client.bean.ScheduleInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.DACDevice;
 import com.ixvevan.client.constant.DACSwitchStatus;
 import com.ixvevan.client.constant.IRMode;
@@ -81,7 +81,7 @@ public class InfraredLightModeSetting extends BaseActivity {
 
 	public void autoIRLed(View v) {
 		progressDialogs();
-		HMViewer.getInstance().getHmViewerDevice().setIRMode(mDeviceId,0,IRMode.AUTO.intValue());
+		HmSDK.getInstance().setCamIRMode(mDeviceId,0,IRMode.AUTO.intValue());
 		handler.postDelayed(runnable, 5000);
 	}
 
@@ -105,7 +105,7 @@ public class InfraredLightModeSetting extends BaseActivity {
 		s.setScheduleInfo(si);
 		scheduleList.add(s);
 		option.setOptionScheduleList(scheduleList);
-		HMViewer.getInstance().getHmViewerDevice().setInnerLedTimerStatus(mDeviceId,option);
+		HmSDK.getInstance().setInnerLedTimerStatus(mDeviceId,option);
 		handler.postDelayed(runnable, 5000);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.IRMode;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
@@ -20,9 +20,9 @@ import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.care.viewer.cache.DeviceManager;
 
 import com.torrelia.care.annotation.TypeMarker;
-import config.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 import com.torrelia.care.event.EventMessage;
-import listener.SettingCallback;
+import com.torrelia.care.viewer.callback.SettingCallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -161,7 +161,7 @@ public class MultiLightSettingActivityEx extends BaseActivity implements Setting
 		}
 		progressDialogs();
 		lightInterval = 104;
-		HMViewer.getInstance().getHmViewerDevice().setIRMode(mDeviceId,0,IRMode.AUTO.intValue());
+		HmSDK.getInstance().setCamIRMode(mDeviceId,0,IRMode.AUTO.intValue());
 		// Clears the cached inner DAC option list and saves the config, so the stored device info
 		// holds no timer options in IR modes.
 		deviceInfo.setInnerDACOptionList(null);
@@ -178,7 +178,7 @@ public class MultiLightSettingActivityEx extends BaseActivity implements Setting
 		}
 		progressDialogs();
 		lightInterval = 105;
-		HMViewer.getInstance().getHmViewerDevice().setIRMode(mDeviceId,0,IRMode.IR.intValue());
+		HmSDK.getInstance().setCamIRMode(mDeviceId,0,IRMode.IR.intValue());
 		deviceInfo.setInnerDACOptionList(null);
 		deviceConfig.setDeviceInfo(deviceInfo);
 		DeviceInfoManager.getInstance().saveDeviceConfig(mDeviceId, deviceConfig);

@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.androidannotations.annotations.v;
+import org.androidannotations.annotations.EViewGroup;
 
-@v
+@EViewGroup
 public class BaseTimeLineView extends ScrollView {
     public final String TAG = BaseTimeLineView.class.getSimpleName();
     private final int MSG_IS_SCROLL_STOP = 1000;

@@ -10,12 +10,12 @@ import android.view.View;
  */
 public final class BaseTimeLineView_
         extends BaseTimeLineView
-        implements org.androidannotations.api.d.a {
+        implements org.androidannotations.api.view.HasViews {
 
     private boolean alreadyInflated_ = false;
 
-    private final org.androidannotations.api.d.c
-        onViewChangedNotifier_ = new org.androidannotations.api.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier
+        onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public BaseTimeLineView_(Context context) {
         super(context);
@@ -46,14 +46,14 @@ public final class BaseTimeLineView_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            onViewChangedNotifier_.a(this);
+            onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }
 
     private void init_() {
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(onViewChangedNotifier_);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.Media;
@@ -26,28 +26,28 @@ import com.torrelia.care.viewer.viewtools.BaseActivity;
 import java.io.File;
 
 import org.androidannotations.annotations.UiThread;
-import org.androidannotations.annotations.bs;
-import org.androidannotations.annotations.o;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.EActivity;
 
-@o
+@EActivity
 public class DownLoadVideoActivity extends BaseActivity implements DownloadMediaListener{
 
 
-    @bs
+    @ViewById
     RingProgressBar ringProgressBar;
-    @bs
+    @ViewById
     ImageView cancel_download_iv;
-    @bs
+    @ViewById
     ImageView delete_video_iv;
-    @bs
+    @ViewById
     TextView download_tips_tv;
-    @bs
+    @ViewById
     ImageView download_thumbnail_iv;
-    @bs
+    @ViewById
     ImageView download_video_play_iv;
-    @bs
+    @ViewById
     TextView download_status_tv;
-    @bs
+    @ViewById
     ImageView save_video_iv;
     private String downloadPath;
     private Media media;
@@ -143,7 +143,7 @@ public class DownLoadVideoActivity extends BaseActivity implements DownloadMedia
                 download_tips_tv.setVisibility(View.VISIBLE);
                 delete_video_iv.setVisibility(View.VISIBLE);
                 save_video_iv.setVisibility(View.VISIBLE);
-                com.bumptech.glide.l.a(DownLoadVideoActivity.this).a(downloadPath).a(DiskCacheStrategy.RESULT).f().d().b(new e(download_thumbnail_iv));
+                Glide.with(DownLoadVideoActivity.this).load(downloadPath).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate().into(new DrawableImageViewTarget(download_thumbnail_iv));
             }else{
                 ringProgressBar.setProgress(progress);
             }

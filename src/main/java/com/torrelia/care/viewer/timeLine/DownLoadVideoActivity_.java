@@ -16,18 +16,18 @@ import com.torrelia.care.viewer.R;
 
 public final class DownLoadVideoActivity_
         extends DownLoadVideoActivity
-        implements org.androidannotations.api.d.a, org.androidannotations.api.d.b {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.androidannotations.api.d.c onViewChangedNotifier_ = new org.androidannotations.api.d.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init_ must run before super.onCreate, because super.onCreate calls setContentView and
         // then initView, which reads the view fields.
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DownLoadVideoActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     /**
@@ -46,19 +46,19 @@ public final class DownLoadVideoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.androidannotations.api.d.a) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.androidannotations.api.d.a) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.androidannotations.api.d.a) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static DownLoadVideoActivity_.IntentBuilder intent(android.content.Context context) {
@@ -77,7 +77,7 @@ public final class DownLoadVideoActivity_
      * If an id is missing from the layout, findViewById returns null and the field stays null.
      */
     @Override
-    public void onViewChanged(org.androidannotations.api.d.a hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         download_thumbnail_iv = hasViews.internalFindViewById(R.id.download_thumbnail_iv);
         download_video_play_iv = hasViews.internalFindViewById(R.id.download_video_play_iv);
         cancel_download_iv = hasViews.internalFindViewById(R.id.cancel_download_iv);
@@ -90,7 +90,7 @@ public final class DownLoadVideoActivity_
 
     @Override
     void onDownloadProgress(final long l, final int i, final int i1) {
-        org.androidannotations.api.c_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 DownLoadVideoActivity_.super.onDownloadProgress(l, i, i1);
@@ -99,7 +99,7 @@ public final class DownLoadVideoActivity_
     }
 
     public static class IntentBuilder
-            extends org.androidannotations.api.a.a<DownLoadVideoActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<DownLoadVideoActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -124,26 +124,26 @@ public final class DownLoadVideoActivity_
         }
 
         @Override
-        public org.androidannotations.api.a.f a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // The fragment overload that takes an options Bundle exists only from API 16.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    b.startActivity(c, a);
+                    context.startActivity(intent, lastOptions);
                 } else {
-                    b.startActivity(c);
+                    context.startActivity(intent);
                 }
             }
-            return new org.androidannotations.api.a.f(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

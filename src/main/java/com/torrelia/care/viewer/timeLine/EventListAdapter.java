@@ -12,7 +12,7 @@ import com.ixvevan.client.bean.Event;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cache.CloudImageLoader;
 import com.torrelia.care.viewer.cache.RecordEventImageCache;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class EventListAdapter extends BaseAdapter {
 		}
 		Event event = eventList.get(position);
 		holder.typeTv.setText(R.string.alarm_motion_detect_label);
-		holder.createTimeTv.setText(DateUtils.format(event.getCreateTime(),"yyyy-MM-dd HH:mm:ss","HH:mm:ss"));
+		holder.createTimeTv.setText(DateUtils.convertFormat(event.getCreateTime(),"yyyy-MM-dd HH:mm:ss","HH:mm:ss"));
 		paraseTime(holder,event.getExtendedProperties().getDuration());
 		holder.iconIv.setImageResource(R.drawable.cloud_snap_default);
 		// 1003: cloud timeline mode

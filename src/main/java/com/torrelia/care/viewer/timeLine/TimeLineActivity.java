@@ -31,9 +31,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.ixvevan.client.HmSDK;
@@ -55,7 +55,7 @@ import com.torrelia.care.viewer.cache.CloudImageLoader;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.utils.StatusBarTint;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
@@ -66,97 +66,97 @@ import java.util.List;
 import java.util.Map;
 
 import org.androidannotations.annotations.UiThread;
-import org.androidannotations.annotations.bs;
-import org.androidannotations.annotations.o;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Plays recorded video for one camera of a device along a vertical day timeline, with an event
  * list, a day calendar and a portrait/landscape layout.
  */
-@o
+@EActivity
 public class TimeLineActivity extends BaseActivity implements AdapterView.OnItemClickListener, CommandCallback, TimeLineViewCallback {
     private static final String TAG = TimeLineActivity.class.getName();
-    @bs
+    @ViewById
     ImageButton timeline_menu;
-    @bs
+    @ViewById
     ImageButton timeline_sound;
-    @bs
+    @ViewById
     ImageButton timeline_download;
-    @bs
+    @ViewById
     ImageButton timeline_calendar;
-    @bs
+    @ViewById
     HmGLMediaView glTimeLineMediaView;
-    @bs
+    @ViewById
     TextView current_day_tv;
-    @bs
+    @ViewById
     ImageView alarm_image_iv;
-    @bs
+    @ViewById
     ProgressBar progressBar;
-    @bs
+    @ViewById
     LinearLayout play_control_ll;
-    @bs
+    @ViewById
     ImageView full_screen;
-    @bs
+    @ViewById
     RelativeLayout camera_title;
-    @bs
+    @ViewById
     RelativeLayout relayout_camera_bg;
-    @bs
+    @ViewById
     ConstraintLayout noneMessageView;
-    @bs
+    @ViewById
     ListView eventListView;
-    @bs
+    @ViewById
     LinearLayout time_line;
-    @bs
+    @ViewById
     LinearLayout bottom_ll;
-    @bs
+    @ViewById
     RelativeLayout detail_container_rl;
-    @bs
+    @ViewById
     RelativeLayout timeLineView_container;
-    @bs
+    @ViewById
     RelativeLayout back_rl;
-    @bs
+    @ViewById
     RelativeLayout setting_rl;
-    @bs
+    @ViewById
     RelativeLayout eventListView_rl;
-    @bs
+    @ViewById
     RelativeLayout rl_tip;
-    @bs
+    @ViewById
     TextView current_time_tv;
-    @bs
+    @ViewById
     RelativeLayout land_record_capture_prompt_wrapper;
-    @bs
+    @ViewById
     LinearLayout land_record_capture_prompt_layout;
-    @bs
+    @ViewById
     LinearLayout land_record_capture_prompt_share;
-    @bs
+    @ViewById
     LinearLayout land_record_capture_prompt_look;
-    @bs
+    @ViewById
     LinearLayout land_record_capture_prompt_close;
-    @bs
+    @ViewById
     TextView land_record_capture_prompt_label;
-    @bs
+    @ViewById
     LinearLayout record_capture_prompt_layout;
-    @bs
+    @ViewById
     LinearLayout record_capture_prompt_share;
-    @bs
+    @ViewById
     LinearLayout record_capture_prompt_look;
-    @bs
+    @ViewById
     LinearLayout record_capture_prompt_close;
-    @bs
+    @ViewById
     TextView record_capture_prompt_label;
-    @bs
+    @ViewById
     TextView title_name;
-    @bs
+    @ViewById
     TextView event_count_tv;
-    @bs
+    @ViewById
     TimeLineView timeLineView;
-    @org.androidannotations.annotations.a.a
+    @org.androidannotations.annotations.res.AnimationRes
     Animation alpha_in;
-    @org.androidannotations.annotations.a.a
+    @org.androidannotations.annotations.res.AnimationRes
     Animation alpha_out;
-    @org.androidannotations.annotations.a.a
+    @org.androidannotations.annotations.res.AnimationRes
     Animation slide_up_in;
-    @org.androidannotations.annotations.a.a
+    @org.androidannotations.annotations.res.AnimationRes
     Animation slide_up_out;
     private TextView calendar_year_text;
     private TextView calendar_month_text;
@@ -569,9 +569,9 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
                         // icons stamped at second 0 are ever shown. A later file with the same
                         // time replaces the earlier path.
                         recordIconPathMap.put(time, finalPath);
-                        l.a(TimeLineActivity.this).a(finalPath).j().b(new j<Bitmap>() {
+                        Glide.with(TimeLineActivity.this).asBitmap().load(finalPath).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap bitmap, c<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                 // Cached under the file path, the same value held in
                                 // recordIconPathMap, so lookups go from time to path to bitmap.
                                 // Until this runs, showImageByTime finds no bitmap and shows

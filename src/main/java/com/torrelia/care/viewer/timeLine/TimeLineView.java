@@ -32,7 +32,7 @@ import com.torrelia.care.viewer.message.CloudEventManager;
 import com.torrelia.care.viewer.message.LocalEventManager;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.DateUtils;
+import com.torrelia.framwork.utiles.DateUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
                 } else if (timeLineEventList != null && timeLineEventList.size() > 0) {
                     location_time = timeLineEventList.get(0).getCreateTime();
                 } else {
-                    location_time = currentDay + " " + DateUtils.formatNow("HH:mm:ss");
+                    location_time = currentDay + " " + DateUtils.getCurrentTime("HH:mm:ss");
                 }
             } else {
                 location_time = mGivenTime;

@@ -1,10 +1,18 @@
 package com.torrelia.care.viewer.utils;
 
+import com.torrelia.care.dao.YuvGlRenderer;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.ixvevan.client.bean.Event;
+import com.ixvevan.client.bean.MediaSlice;
 import com.ixvevan.client.util.AppUtil;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -130,5 +138,108 @@ public class CommonUtils {
             return bitmap;
         }
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (width * scale)), Math.max(1, (int) (height * scale)), true);
+    }
+
+    /**
+     * The first four bytes as an int, low byte first (as framwork's AppUtils.bytesToInt reads
+     * them): the order of the length fields in the picture containers the cloud and the push
+     * service send.
+     */
+    public static int bytesToInt(byte[] bytes) {
+        return (bytes[0] & 0xFF) | ((bytes[1] & 0xFF) << 8) | ((bytes[2] & 0xFF) << 16) | ((bytes[3] & 0xFF) << 24);
+    }
+
+    /**
+     * True for a non-empty path to a file or folder that exists.
+     */
+    public static boolean isPathValid(String path) {
+        return isNotEmpty(path) && new File(path).exists();
+    }
+
+    /**
+     * Copies of the slices that touch day (yyyy-MM-dd), cut to that day: a start on an earlier day
+     * becomes day 00:00:00, an end on a later day becomes day 23:59:59. The timeline places times
+     * by their time of day only, so a slice must not run past the day it is drawn on.
+     */
+    public static List<MediaSlice> toVideoTimeData(String day, List<MediaSlice> slices) {
+        List<MediaSlice> result = new ArrayList<>();
+        for (MediaSlice slice : slices) {
+            String[] range = clipToDay(day, slice.getStartTime(), slice.getEndTime());
+            if (range != null) {
+                MediaSlice copy = new MediaSlice();
+                copy.setStartTime(range[0]);
+                copy.setEndTime(range[1]);
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Copies of the events that touch day (yyyy-MM-dd), their createTime and endTime cut to that
+     * day as in toVideoTimeData; the list is new and may be changed by the caller.
+     */
+    public static List<Event> toEventTimeData(String day, List<Event> events) {
+        List<Event> result = new ArrayList<>();
+        for (Event event : events) {
+            String[] range = clipToDay(day, event.getCreateTime(), event.getEndTime());
+            if (range != null) {
+                Event copy = new Event();
+                copy.setDeviceId(event.getDeviceId());
+                copy.setEventType(event.getEventType());
+                copy.setCreateTime(range[0]);
+                copy.setEndTime(range[1]);
+                copy.setCloudEid(event.getCloudEid());
+                copy.setLocalEid(event.getLocalEid());
+                copy.setCloudImageFileId(event.getCloudImageFileId());
+                copy.setExtendedProperties(event.getExtendedProperties());
+                result.add(copy);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The events whose time range touches day (yyyy-MM-dd), in their order.
+     */
+    public static List<Event> filterEventsByDay(String day, List<Event> events) {
+        List<Event> result = new ArrayList<>();
+        for (Event event : events) {
+            if (clipToDay(day, event.getCreateTime(), event.getEndTime()) != null) {
+                result.add(event);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * start and end ("yyyy-MM-dd HH:mm:ss", an empty end meaning start) cut to day, or null when
+     * the range lies wholly on other days. The fixed-width format orders as text.
+     */
+    private static String[] clipToDay(String day, String start, String end) {
+        if (isEmpty(start)) {
+            return null;
+        }
+        if (isEmpty(end)) {
+            end = start;
+        }
+        String dayStart = day + " 00:00:00";
+        String dayEnd = day + " 23:59:59";
+        if (end.compareTo(dayStart) < 0 || start.compareTo(dayEnd) > 0) {
+            return null;
+        }
+        return new String[]{start.compareTo(dayStart) < 0 ? dayStart : start, end.compareTo(dayEnd) > 0 ? dayEnd : end};
+    }
+
+    /**
+     * Saves the renderer's current frame as a JPEG to fileName. Returns the live screen's message
+     * code: 7004 (saved, the capture prompt shows) or 7003 (the storage can't take the file).
+     */
+    public static int captureFrame(String fileName, YuvGlRenderer renderer) {
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
+            return renderer.writeJpeg(out) ? 7004 : 7003;
+        } catch (IOException e) {
+            return 7003;
+        }
     }
 }

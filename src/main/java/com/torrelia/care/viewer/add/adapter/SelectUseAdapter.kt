@@ -1,6 +1,6 @@
 package com.torrelia.care.viewer.add.adapter
 
-import callback.ResultCallback2
+import com.torrelia.care.viewer.callback.ResultCallback2
 
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -53,9 +53,9 @@ class SelectUseAdapter : RecyclerView.Adapter<SelectUseAdapter.ViewHoder>() {
         // bounds.
         Glide.with(BaseApplication.getInstance())
             .load(useModel.icon)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .x0(R.drawable.use_custom_img)
-            .y(R.drawable.use_custom_img)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.use_custom_img)
+            .error(R.drawable.use_custom_img)
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
             .into(holder.useItemImgIv)
         holder.useNameTv.text = useModel.name

@@ -31,7 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixvevan.client.bean.DeviceIdBySsidInfo;
 import com.ixvevan.client.bean.WiFiInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.callback.SetWiFiStatusCallback;
 import com.ixvevan.client.constant.DevicePresenceState;
 import com.ixvevan.client.constant.HmError;
@@ -47,7 +47,7 @@ import com.torrelia.care.viewer.add.ap.direct.ApDirectResetActivity;
 import com.torrelia.care.viewer.add.wifi.WifiConnector;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.CareViewerApplication;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.WifiScanner;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.care.viewer.cache.DeviceManager;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.torrelia.care.annotation.TypeMarker;
-import device.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 
 /**
  * Waiting screen for adding a camera through its own hotspot. The phone joins the selected "-AP"
@@ -77,7 +77,7 @@ import device.DeviceInfoManager;
  */
 @TypeMarker
 public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStatusCallback {
-    private HMViewer hmViewer;
+    private HmSDK hmViewer;
 
     private WifiManager wifiManager;
 
@@ -156,7 +156,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         @Override
         public void run() {
             HmLog.i(TAG, "--connectDeviceByAP--");
-            hmViewer.getHmViewerUser().connectDeviceByAP(mGateIp);
+            hmViewer.connectDeviceByAP(mGateIp);
             WifiInfoHelper currentWifiInfo = new WifiInfoHelper().load(ApAddWaitingActivityEx.this);
             HmLog.i(TAG, "connectDeviceByAP getCurWifiInfo: " + currentWifiInfo.toString());
         }
@@ -362,7 +362,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
     }
 
     private void initData() {
-        hmViewer = HMViewer.getInstance();
+        hmViewer = HmSDK.getInstance();
         wifiManager = (WifiManager) (getApplicationContext()).getSystemService(Context.WIFI_SERVICE);
         mDeviceId = getIntent().getStringExtra("deviceId");
         mGroupId = getIntent().getStringExtra("groupId");
@@ -471,7 +471,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         timer.schedule(timerTask, 0, 2000);
         // Right after the first connect, the id may be null or empty, or the device may not yet be
         // usable. In that case onDeviceStateEvent resolves the id later and continues.
-        DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getHmViewerUser().getDeviceIdFromIp(mGateIp);
+        DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getDeviceIdByIP(mGateIp);
         if (deviceIdBySsidInfo == null) {
             return;
         }
@@ -494,7 +494,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         }
         mMainHandler.removeCallbacksAndMessages(null);
         timer.cancel();
-        hmViewer.getHmViewerUser().disconnectDeviceByAP(mGateIp);
+        hmViewer.disconnectDeviceByAP(mGateIp);
         backToMainActivity();
         finish();
     }
@@ -536,7 +536,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         // Kept false while this screen is open and set back to true in onDestroy.
         CareViewerApplication.needChangeNetStatus = false;
         AccountUtils.configure(this, true);
-        HMViewer.getInstance().setSetWiFiStatusCallback(this);
+        HmSDK.getInstance().setSetWiFiStatusCallback(this);
         initView();
         // initView before initData, because initData starts the progress bar and changes views.
         initData();
@@ -550,7 +550,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hmViewer.getHmViewerUser().disconnectDeviceByAP(mGateIp);
+        hmViewer.disconnectDeviceByAP(mGateIp);
         if (progressBar != null) {
             progressBar.stopAnim();
         }
@@ -591,7 +591,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         // gateway. The flow continues only when that id matches the event's device.
         if (TextUtils.isEmpty(mDeviceId)) {
             HmLog.i(TAG, "mDeviceId is empty");
-            DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getHmViewerUser().getDeviceIdFromIp(mGateIp);
+            DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getDeviceIdByIP(mGateIp);
             if (deviceIdBySsidInfo != null) {
                 mDeviceId = deviceIdBySsidInfo.deviceId;
                 HmLog.i(TAG, "mDeviceId is empty getDeviceIdByIP, mDeviceId" + mDeviceId);
@@ -608,7 +608,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
             if (devicePresenceState == DevicePresenceState.CANUSE.intValue()) {
                 // A known id is replaced by the one the gateway reports, if any, before comparing
                 // with the event.
-                DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getHmViewerUser().getDeviceIdFromIp(mGateIp);
+                DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getDeviceIdByIP(mGateIp);
                 if (deviceIdBySsidInfo != null) {
                     mDeviceId = deviceIdBySsidInfo.deviceId;
                 }
@@ -624,13 +624,13 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPagePause(this);
+        Analytics.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageResume(this);
+        Analytics.onResume(this);
     }
 
     public void selectOtherWay(View view) {

@@ -6,8 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import com.ixvevan.client.bean.DacInfo
 import com.ixvevan.client.bean.ScheduleInfo
-import com.ixvevan.client.business.HMViewer
-import com.ixvevan.client.business.HMViewerDevice
+import com.ixvevan.client.HmSDK
 import com.ixvevan.client.constant.DACDevice
 import com.ixvevan.client.constant.HmError
 import com.ixvevan.client.util.HMUtil
@@ -22,9 +21,9 @@ import com.torrelia.framwork.AHCCommand.AhcCommand
 import com.torrelia.care.network.bean.PayInfoBean
 import com.torrelia.care.network.bean.SuborderRespData
 import com.torrelia.care.viewer.cache.SceneManager
-import devicecache.DeviceInfoManager
-import callbacks.RequestCallback
-import callbacks.ResultCallback2
+import com.torrelia.care.dao.DeviceInfoManager
+import com.torrelia.care.viewer.callback.RequestCallback
+import com.torrelia.care.viewer.callback.ResultCallback2
 import callbacks.SaveCallback
 import paylistener.PayActionListener
 import paylistener.PayFlowCallback
@@ -42,7 +41,7 @@ class AddDevSuccessViewModel : ViewModel() {
     /**
      * Read once at construction and never reassigned here.
      */
-    private var hmViewerDevice: HMViewerDevice? = HMViewer.getInstance().hmViewerDevice
+    private var hmViewerDevice: HmSDK? = HmSDK.getInstance()
     private var dacInfoList: List<DacInfo>? = null
 
     /**
@@ -493,7 +492,7 @@ class AddDevSuccessViewModel : ViewModel() {
         // Both non-null assertions throw if applyMotionSchedule has not run or no device was
         // available at construction.
         ScheduleUtils.fill(scheduleInfo!!, scheduleInfoList)
-        hmViewerDevice!!.setDACSchedules(
+        hmViewerDevice!!.setDACSchedule(
             deviceId,
             motionInfo.dacType,
             motionInfo.dacId,
@@ -508,7 +507,7 @@ class AddDevSuccessViewModel : ViewModel() {
      */
     fun getMotionDacInfo(deviceId: String): DacInfo? {
         hmViewerDevice?.let { device ->
-            dacInfoList = device.getDACList(deviceId)
+            dacInfoList = device.getDACInfo(deviceId)
             dacInfoList?.forEach { dacInfo ->
                 if (dacInfo.dacType == DACDevice.MOTION.intValue()) {
                     // 获取布防时间段列表，如果为空则创建默认值，只有1个时段时补充默认时段

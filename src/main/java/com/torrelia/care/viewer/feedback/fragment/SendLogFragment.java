@@ -25,7 +25,7 @@ import com.torrelia.framwork.bean.TitleStatus;
 import com.torrelia.framwork.tools.AppLaunchUtils;
 import com.torrelia.grouping.base.AppViewModelFactory;
 
-import listener.SendLogListener;
+import com.torrelia.care.viewer.feedback.SendLogListener;
 
 /**
  * Ticking a device row starts its log download. The header row stands for app logs through

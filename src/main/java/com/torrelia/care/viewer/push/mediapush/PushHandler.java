@@ -16,7 +16,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.DACDevice;
 import com.ixvevan.client.constant.PushType;
 import com.ixvevan.client.internal.HmLog;
@@ -383,7 +383,7 @@ public class PushHandler {
 
     public void setPushToken(String platform, String pushToken) {
         HmLog.i(TAG, "setPushToken platform:" + platform);
-        HMViewer.getInstance().setPushToken(platform, pushToken);
+        HmSDK.getInstance().setPushToken(platform, pushToken);
     }
     @Background
     void showMediaPushContent(MediaPushBean mediaPushBean) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.ixvevan.client.bean.CameraInfo;
 import com.ixvevan.client.bean.DeviceIdBySsidInfo;
-import com.ixvevan.client.business.HMViewer;
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.constant.CameraLensType;
 import com.ixvevan.client.constant.DevicePresenceState;
 import com.ixvevan.client.constant.HmError;
@@ -36,7 +36,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
 import com.torrelia.care.viewer.main.LiveVideoActivity_;
 import com.torrelia.care.viewer.manager.DeviceThumbnailManager;
-import com.torrelia.care.viewer.manager.PageTracker;
+import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.SceneModeSettingActivity;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.torrelia.care.annotation.TypeMarker;
 import com.torrelia.care.event.EventMessage;
-import device.DeviceInfoManager;
+import com.torrelia.care.dao.DeviceInfoManager;
 
 @TypeMarker
 public class ApDirectDeviceActivityEx extends BaseActivity {
@@ -93,7 +93,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         // Cancelling an already cancelled timer does nothing, so this is harmless after userCancel
         // or a successful connection.
         timer.cancel();
-        HMViewer.getInstance().getHmViewerUser().disconnectDeviceByAP(mGateIp);
+        HmSDK.getInstance().disconnectDeviceByAP(mGateIp);
     }
 
     private void clearNotification() {
@@ -145,7 +145,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         // timer. A java.util.Timer rejects schedule calls once cancelled, so this may run only
         // once per activity instance.
         timer.schedule(timerTask, 0, 2000);
-        DeviceIdBySsidInfo deviceIdBySsidInfo = HMViewer.getInstance().getHmViewerUser().getDeviceIdFromIp(mGateIp);
+        DeviceIdBySsidInfo deviceIdBySsidInfo = HmSDK.getInstance().getDeviceIdByIP(mGateIp);
         if (deviceIdBySsidInfo != null) {
             mDeviceId = deviceIdBySsidInfo.deviceId;
             // With no device id yet, the polling timer keeps running and a later state event can
@@ -169,7 +169,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         public void run() {
             HmLog.i(TAG, "--connectDeviceByAP--");
             //一直在连接这个热点下的设备
-            HMViewer.getInstance().getHmViewerUser().connectDeviceByAP(mGateIp);
+            HmSDK.getInstance().connectDeviceByAP(mGateIp);
             WifiInfoHelper wifiInfo = new WifiInfoHelper().withContext(ApDirectDeviceActivityEx.this);
             HmLog.i(TAG, "connectDeviceByAP getCurWifiInfo: " + wifiInfo.toString());
         }
@@ -184,7 +184,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         if (devicePresenceState == DevicePresenceState.CANUSE.intValue()) {
             // The device id is looked up again on every event, because it may only become known
             // after the gateway has answered.
-            DeviceIdBySsidInfo deviceIdBySsidInfo = HMViewer.getInstance().getHmViewerUser().getDeviceIdFromIp(mGateIp);
+            DeviceIdBySsidInfo deviceIdBySsidInfo = HmSDK.getInstance().getDeviceIdByIP(mGateIp);
             if (deviceIdBySsidInfo != null) {
                 mDeviceId = deviceIdBySsidInfo.deviceId;
             }
@@ -207,7 +207,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         timer.cancel();
         dismissDialog();
         canWatch = true;
-        deviceName = DeviceInfoManager.getInstance().getDeviceById(mDeviceId).getDeviceInfo().getDeviceName();
+        deviceName = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId).getDeviceInfo().getDeviceName();
         DeviceTimeQueryCommand timeQuery = new DeviceTimeQueryCommand(this, mDeviceId);
         timeQuery.execute(new RequestCallback() {
             @Override
@@ -391,7 +391,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
      */
     private void userCancel() {
         timer.cancel();
-        HMViewer.getInstance().getHmViewerUser().disconnectDeviceByAP(mGateIp);
+        HmSDK.getInstance().disconnectDeviceByAP(mGateIp);
         disConnectWiFi();
         backToMainActivity();
         finish();
@@ -425,7 +425,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
         progressDialogs();
         // Live video opens after a fixed 2000 ms delay, with the progress dialog shown meanwhile.
         handler.postDelayed(() -> {
-            List<CameraInfo> cameraInfoList = DeviceInfoManager.getInstance().getDeviceInfoById(mDeviceId).getCameraInfoList();
+            List<CameraInfo> cameraInfoList = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId).getCameraInfoList();
             // Defaults to a normal lens when no camera info exists; only the first camera's lens
             // type is checked.
             int lensType = CameraLensType.NORMAL.intValue();
@@ -455,15 +455,15 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("热点直连");
-        PageTracker.onActivityPause(this);
+        Analytics.onPageEnd("热点直连");
+        Analytics.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageStart("热点直连");
-        PageTracker.onActivityResume(this);
+        Analytics.onPageStart("热点直连");
+        Analytics.onResume(this);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
 
     private void refreshSceneMode() {
         // Scene ids not listed below leave the icon and label unchanged.
-        int curSceneId = DeviceInfoManager.getInstance().getDeviceInfoById(mDeviceId).getCurSceneId();
+        int curSceneId = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId).getCurSceneId();
         if (curSceneId == SceneID.NO_MODE.intValue()) {
             mode_set_img.setImageResource(R.drawable.mode_close);
             mode_tv.setText(R.string.devicelist_mode_switch_tips);

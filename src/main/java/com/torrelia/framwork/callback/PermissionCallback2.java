@@ -1,0 +1,9 @@
+package com.torrelia.framwork.callback;
+
+/**
+ * Runs once the requested permission is held.
+ */
+public interface PermissionCallback2 {
+
+    void onPermissionGranted();
+}
