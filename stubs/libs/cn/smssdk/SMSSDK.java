@@ -5,7 +5,9 @@
  * phone number must match); a request for a verify code is answered "sent" when the number fits
  * its zone's pattern, else with the service's error 603 (bad number) or 604 (zone not served).
  * Whether a code typed in is right is for the app's cloud (its stand-in) to say, as in the
- * service, where the cloud checks the code.
+ * service, where the cloud checks the code: a code "sent" is handed to the CodeSender that the host
+ * stand-in sets (it has its cloud issue the code, which a test then reads there); with none set, no
+ * code goes anywhere.
  */
 package cn.smssdk;
 
@@ -58,6 +60,17 @@ public class SMSSDK {
 
     private static final List<EventHandler> handlers = new ArrayList<>();
 
+    /** Delivers a verify code to zone/phone and returns it; set by the host stand-in. */
+    public interface CodeSender {
+        String send(String zone, String phone);
+    }
+
+    private static CodeSender codeSender;
+
+    public static void setCodeSender(CodeSender sender) {
+        codeSender = sender;
+    }
+
     public static void registerEventHandler(EventHandler handler) {
         synchronized (handlers) {
             handlers.add(handler);
@@ -99,6 +112,9 @@ public class SMSSDK {
             deliver(EVENT_GET_VERIFICATION_CODE, RESULT_ERROR,
                     new Throwable("{\"status\":603,\"detail\":\"The phone number is not valid\"}"));
         } else {
+            if (codeSender != null) {
+                codeSender.send(zone, phone);
+            }
             // false: a code was sent (not a "smart" verification without a code).
             deliver(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, Boolean.FALSE);
         }

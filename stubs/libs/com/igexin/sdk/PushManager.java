@@ -27,4 +27,8 @@ public class PushManager {
     public int setTag(Context context, Tag[] tags, String sn) {
         return 0;
     }
+
+    /** Stops the push service for this app; there is no service to stop. */
+    public void turnOffPush(Context context) {
+    }
 }

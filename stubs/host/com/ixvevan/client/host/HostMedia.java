@@ -146,12 +146,13 @@ public final class HostMedia {
 
     private HostMedia(HostCloud c) {
         cloud = c;
-        // New events reach the app as the camera (local) and, with event storage, the cloud tell them.
+        // New events reach the app as the camera (local) and, with event storage, the cloud tell
+        // them: (device, count of new events, their day "yyyy-MM-dd").
         c.eventHooks.add((deviceId, event) -> {
-            int channel = event.optInt("channel");
-            callMedia("onNewLocalEventNotify", String.class, deviceId, int.class, channel, String.class, event.toString());
+            String day = event.optString("time").length() >= 10 ? event.optString("time").substring(0, 10) : "";
+            callMedia("onNewLocalEventNotify", String.class, deviceId, int.class, 1, String.class, day);
             if (eventStorage(deviceId)) {
-                callMedia("onNewCloudEventNotify", String.class, deviceId, int.class, channel, String.class, event.toString());
+                callMedia("onNewCloudEventNotify", String.class, deviceId, int.class, 1, String.class, day);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.ixvevan.client.host.HostCloud.Grp;
 import com.ixvevan.client.jni.NativeUser;
 
 import org.json.JSONObject;
+import cn.smssdk.SMSSDK;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -31,6 +32,11 @@ import java.util.Map;
  */
 @Implements(value = NativeUser.class, isInAndroidSdk = false)
 public class ShadowNativeUser {
+
+    static {
+        // The SMS service's stand-in sends the codes that this cloud issues and checks.
+        SMSSDK.setCodeSender((zone, phone) -> HostCloud.get().issueVerifyCode(zone, phone));
+    }
 
     private static HostCloud cloud() {
         return HostCloud.get();

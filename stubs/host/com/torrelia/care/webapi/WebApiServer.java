@@ -14,6 +14,10 @@
 //   POST qrlogin/<session>       a scanned sign-in QR code, confirmed with the user's id and token
 //   GET  media/info?did=&fid=    the signed address of an alarm GIF
 //   GET  media/file/<did>/<fid>.data  the GIF frames, when the signature matches
+//   GET  app/notice?version=&language=&token=  the notices for the app (AppVersionManager): its
+//                                newest version (the one sent, unless a test published a newer
+//                                one with publishApp), the announcement and the firmware notice a
+//                                test set (none by default)
 // ApiService's fetchByName / fetchVersionInfo / fetchPicInfo declare no path (@GET("")), so the app
 // can't send them; nothing answers them here.
 package com.torrelia.care.webapi;
@@ -73,6 +77,10 @@ public final class WebApiServer {
     private static final Map<String, JsonObject> LINKS = new ConcurrentHashMap<>();
     private static final Map<String, String> SHARED_WITH = new ConcurrentHashMap<>();
     private static final Map<String, String> QR_LOGINS = new ConcurrentHashMap<>();
+    /** The app release, announcement and firmware notice that app/notice answers (tests set them). */
+    private static volatile JsonObject appRelease;
+    private static volatile JsonObject announcement;
+    private static volatile JsonObject firmwareNotice;
 
     private WebApiServer() {
     }
@@ -118,6 +126,40 @@ public final class WebApiServer {
         LINKS.clear();
         SHARED_WITH.clear();
         QR_LOGINS.clear();
+        appRelease = null;
+        announcement = null;
+        firmwareNotice = null;
+    }
+
+    /** For tests: app/notice announces this app version from now on (flag 1: a forced update). */
+    public static void publishApp(String version, int flag, String brief) {
+        JsonObject content = new JsonObject();
+        content.addProperty("brief", brief);
+        JsonObject release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("flag", flag);
+        release.add("content", content);
+        appRelease = release;
+    }
+
+    /** For tests: app/notice carries this announcement (flag 1: it can't be closed). */
+    public static void announce(String subject, int flag, String url) {
+        JsonObject content = new JsonObject();
+        content.addProperty("url", url);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("subject", subject);
+        notice.addProperty("flag", flag);
+        notice.add("content", content);
+        announcement = notice;
+    }
+
+    /** For tests: app/notice carries this firmware version for a camera. */
+    public static void publishFirmware(String deviceId, String version, int flag) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("deviceId", deviceId);
+        notice.addProperty("version", version);
+        notice.addProperty("flag", flag);
+        firmwareNotice = notice;
     }
 
     /** The orders created so far: orderno -> the request that created it. */
@@ -162,8 +204,38 @@ public final class WebApiServer {
             return json(gifInfo(url));
         } else if (!post && path.startsWith("/media/file/")) {
             return gifFile(request, path);
+        } else if (!post && path.equals("/app/notice")) {
+            return json(appNotice(url));
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    // ---- notices ----
+
+    static JsonObject appNotice(HttpUrl url) {
+        String token = url.queryParameter("token");
+        String version = url.queryParameter("version");
+        if (token == null || token.isEmpty() || "null".equals(token)) {
+            return result(NO_TOKEN, "token required");
+        }
+        JsonObject release = appRelease;
+        if (release == null) {
+            JsonObject content = new JsonObject();
+            content.addProperty("brief", "");
+            release = new JsonObject();
+            release.addProperty("version", version == null ? "" : version);
+            release.addProperty("flag", 0);
+            release.add("content", content);
+        }
+        JsonObject resp = result(OK, "ok");
+        resp.add("app_version", release);
+        if (announcement != null) {
+            resp.add("system_announce", announcement);
+        }
+        if (firmwareNotice != null) {
+            resp.add("device_version", firmwareNotice);
+        }
+        return resp;
     }
 
     // ---- orders ----

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.network.bean.SuborderRespData;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Starts a WeChat payment from a server-built suborder. Every PayReq field, including the

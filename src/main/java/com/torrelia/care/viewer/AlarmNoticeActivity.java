@@ -36,6 +36,7 @@ import com.torrelia.care.dao.DeviceConfigCache;
 import com.torrelia.care.dao.UserConfigCache;
 import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.care.modelBean.UserConfig;
+import com.torrelia.care.viewer.login.BindPhoneNumberActivity;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 

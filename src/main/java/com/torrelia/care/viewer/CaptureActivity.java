@@ -26,7 +26,7 @@ import com.ixvevan.client.callback.CommandCallback;
 import com.ixvevan.client.constant.HmError;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.annotation.TypeMarker;
-import com.torrelia.care.event.GenericBox;
+import com.torrelia.care.event.EventMessage;
 import com.torrelia.care.network.api.RetrofitClient;
 import com.torrelia.care.network.bean.ShareToGroupReq;
 import com.torrelia.care.network.bean.ShareToGroupResp;
@@ -36,6 +36,7 @@ import com.torrelia.care.scan.decode.CaptureHandler;
 import com.torrelia.care.scan.decode.InactivityTimer;
 import com.torrelia.care.zxing.view.ViewfinderView;
 import com.torrelia.care.viewer.ap.ui.ApSettingMainActivity;
+import com.torrelia.care.viewer.setting.AddDACActivity;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
@@ -397,7 +398,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         dismissDialog();
         // The preview stays frozen while the dialog is up. The dialog cannot be cancelled, so only
         // the OK button unfreezes it and restarts decoding.
-        viewfinderView.setFrozen(true);
+        viewfinderView.setFrameColor(true);
         final AlertDialog.Builder builder = new AlertDialog.Builder(CaptureActivity.this);
         builder.setTitle(R.string.alert_title);
         builder.setMessage(R.string.qr_invalid);
@@ -407,7 +408,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 builder.create().dismiss();
-                viewfinderView.setFrozen(false);
+                viewfinderView.setFrameColor(false);
                 handler.restartPreviewAndDecode();
             }
         });
@@ -458,7 +459,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 builder.create().dismiss();
-                viewfinderView.setFrozen(false);
+                viewfinderView.setFrameColor(false);
                 handler.restartPreviewAndDecode();
             }
         });
@@ -466,9 +467,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onsetDACEvent(GenericBox genericBox) {
+    public void onsetDACEvent(EventMessage genericBox) {
         // An event of kind 1008 closes the scanner. Events of any other kind are ignored.
-        if (genericBox.getKind() == 1008) {
+        if (genericBox.getType() == 1008) {
             finish();
         }
     }
@@ -505,12 +506,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             dismissDialog();
             switch (msg.what) {
                 case 1000: {
-                    viewfinderView.setFrozen(true);
+                    viewfinderView.setFrameColor(true);
                     openAddDACFailDialog(R.string.add_failed_tips);
                     break;
                 }
                 case 1001: {
-                    viewfinderView.setFrozen(true);
+                    viewfinderView.setFrameColor(true);
                     openAddDACFailDialog(R.string.add_sensor_already_exist_error);
                     break;
                 }

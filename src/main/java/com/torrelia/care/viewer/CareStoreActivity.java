@@ -34,6 +34,7 @@ import com.torrelia.care.viewer.cloud.payment.AlipayPayment;
 import com.torrelia.care.viewer.cloud.payment.PayResult;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.viewtools.WebDownloadListener;
 
 import java.util.HashMap;
@@ -272,7 +273,7 @@ public class CareStoreActivity extends BaseActivity implements JSBridgeWebChrome
 
                     String resultInfo = ((String) msg.obj);
                     payResult.parse(resultInfo);
-                    HmLog.i(BaseActivity.TAG, "store alipay result=" + payResult.toString());
+                    HmLog.i(TAG, "store alipay result=" + payResult.toString());
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         JavaCallJS.getInstacne().buyCloudRspJson(webView, 1000, aliPayUUID);

@@ -34,7 +34,7 @@ public class NetWorkInfoActivity extends BaseActivity implements QueryCommandCal
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		setContentView(R.layout.network_info_main);
+		setContentView(R.layout.network_info_main_old);
 		customTitleBar(R.layout.custom_title_bar_main, R.string.setting_wifi_setting_label, R.string.back_nav_item,
 				R.string.save_btn, 2);
 		// Runs after setContentView, so the views are bound before any reply can reach

@@ -1,5 +1,7 @@
 package com.torrelia.care.viewer;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.ToggleButton;
 import com.ixvevan.client.constant.PushType;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.cache.ChargeManager;
+import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 
 /**
@@ -116,6 +119,38 @@ public class PushModeSetting extends BaseActivity
         intent.putExtra("pushType", pushMode);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * Offers the cloud package purchase: the positive button opens the purchase screen for the
+     * device (its result comes back as 8010), cancel just closes the dialog.
+     */
+    private void openDialogToBuyCloud(int messageRes, int positiveRes, final String deviceId)
+    {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.alert_title)
+                .setMessage(messageRes)
+                .setCancelable(false)
+                .setNeutralButton(R.string.cancel_btn, new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i)
+                    {
+                        dialogInterface.dismiss();
+                    }
+                })
+                .setPositiveButton(positiveRes, new DialogInterface.OnClickListener()
+                {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i)
+                    {
+                        dialogInterface.dismiss();
+                        Intent intent = new Intent(PushModeSetting.this, CloudBuyActivity_.class);
+                        intent.putExtra("deviceId", deviceId);
+                        startActivityForResult(intent, 8010);
+                    }
+                })
+                .show();
     }
 
     @Override

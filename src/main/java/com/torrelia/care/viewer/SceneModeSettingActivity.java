@@ -250,7 +250,7 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
             alarm_status_tv.setText(getResources().getString(R.string.away_mode_tips));
             DACListAdapter.notifyDataSetChanged();
         }else if( ID == R.id.add_sensor_tv){
-            startActivity(new Intent(this, AddExternalSensorActivity.class));
+            startActivity(new Intent(this, AddExternalSensorActivity.class).putExtra("deviceId", deviceId));
         }
         else if (ID == R.id.option_layout) {
             progressDialogs();

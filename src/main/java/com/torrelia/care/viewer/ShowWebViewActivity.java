@@ -28,6 +28,7 @@ import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.JsBridge.JSBridgeWebChromeClient;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
@@ -52,7 +53,7 @@ public class ShowWebViewActivity extends BaseActivity implements JSBridgeWebChro
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState == null) {
 			setContentView(R.layout.help_about);
-			loadUrl = getIntent().getStringExtra("url");
+			loadUrl = getIntent().hasExtra("url") ? getIntent().getStringExtra("url") : getIntent().getStringExtra("web_url");
 			deviceId = getIntent().getStringExtra("deviceId");
 			title = getIntent().getStringExtra("title");
 			if (TextUtils.isEmpty(title)) {

@@ -21,6 +21,8 @@ import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.network.api.RetrofitClient;
 import com.torrelia.care.view.RoundImageView;
 import com.torrelia.care.viewer.utils.CommonUtils;
+import com.torrelia.care.viewer.login.BindPhoneNumberActivity;
+import com.torrelia.care.viewer.setting.EditNickNameActivity;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 

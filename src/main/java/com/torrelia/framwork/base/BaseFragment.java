@@ -180,12 +180,12 @@ public abstract class BaseFragment extends Fragment implements ActivityPresenter
 	 * The ids come from root_dialog_layout, which every dialog here uses.
 	 */
 	private void onDialogButtonClick(View view) {
-		if (view.getId() == R.id.cancel_btn) {
+		if (view.getId() == R.id.cancel_text) {
 			dialog.dismiss();
 			if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(pendingPermission)) {
 
 			}
-		} else if (view.getId() == R.id.ok_btn) {
+		} else if (view.getId() == R.id.confirm_text) {
 			Intent intent = new Intent();
 			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.setData(Uri.fromParts("package", getContext().getPackageName(), null));

@@ -2,6 +2,7 @@ package com.torrelia.care.viewer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.torrelia.care.webapi.WebApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The user grants what the launcher asks for; the web API stand-in serves this machine.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        WebApiServer.start();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int i = 0; intent != null && i < 5; i++) {

@@ -71,4 +71,9 @@ public class ClassicsHeader extends LinearLayout {
     private static String text(String value, String fallback) {
         return value != null ? value : fallback;
     }
+
+    /** This header shows no last-updated line, so there is nothing to switch. */
+    public ClassicsHeader setEnableLastTime(boolean enable) {
+        return this;
+    }
 }

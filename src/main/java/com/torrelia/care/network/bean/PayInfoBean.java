@@ -67,4 +67,13 @@ public class PayInfoBean {
     public void setShow_url(String show_url) {
         this.show_url = show_url;
     }
+
+    /**
+     * The payment ways the package may be paid with, as codes in one string; "4" is Google Play.
+     */
+    private String pay;
+
+    public String getPay() {
+        return pay;
+    }
 }

@@ -15,7 +15,7 @@ import com.heytap.msp.push.mode.DataMessage
 class OppoPushMessageService : DataMessageCallbackService() {
     override fun processMessage(context: Context, dataMessage: DataMessage) {
         super.processMessage(context.applicationContext, dataMessage)
-        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.content,
+        val mediaPushBean = JsonSerializer.fromJson(dataMessage.content,
             MediaPushBean::class.java) as MediaPushBean
         when {
             // A type of -1 only opens the splash page and returns without building any

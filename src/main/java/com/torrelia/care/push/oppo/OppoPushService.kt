@@ -16,7 +16,7 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
     // 该函数在OPPO推送平台收到应用的透传消息后被调用
     override fun processMessage(context: Context, dataMessage: DataMessage) {
         super.processMessage(context.applicationContext, dataMessage)
-        val mediaPushBean = JsonSerializer.deSerialize(dataMessage.content,
+        val mediaPushBean = JsonSerializer.fromJson(dataMessage.content,
             MediaPushBean::class.java) as MediaPushBean
         when {
             // The -1 type check comes first, so a splash request never reaches the alarm or

@@ -31,9 +31,9 @@ import com.torrelia.care.modelBean.Device;
 import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.view.ActionSheetDialog;
-import com.torrelia.care.viewer.CareMainActivity;
-import com.torrelia.care.viewer.DeviceListFragment;
-import com.torrelia.care.viewer.DeviceSettingActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.viewer.main.DeviceListFragment;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.SceneModeSettingActivity;
 import com.torrelia.care.viewer.cache.ChargeManager;
@@ -45,6 +45,10 @@ import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
 import com.torrelia.care.viewer.utils.CommonUtils;
+import com.torrelia.care.viewer.databinding.DeviceListItemLayoutBinding;
+import com.torrelia.grouping.data.bean.VideoStateBean;
+
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -173,8 +177,39 @@ public class DeviceListViewAdapter extends BaseAdapter {
         return deviceList.get(position);
     }
     
+    /**
+     * Two row kinds: a camera (0) and a multi-screen group (1), which the fragment puts before
+     * the cameras.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return deviceList.get(position) instanceof VideoStateBean ? 1 : 0;
+    }
+
+    /**
+     * A group row: the group's name and previews (device_list_item_layout); its clicks go to the
+     * fragment's itemClick.
+     */
+    private View getGroupView(VideoStateBean group, View convertview, ViewGroup parent) {
+        DeviceListItemLayoutBinding binding = convertview == null
+            ? DeviceListItemLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+            : (DeviceListItemLayoutBinding) DataBindingUtil.getBinding(convertview);
+        binding.setVideoState(group);
+        binding.setFragment(deviceListFragment);
+        binding.executePendingBindings();
+        return binding.getRoot();
+    }
+
     @Override
     public View getView(int position, View convertview, ViewGroup parent) {
+        if (getItemViewType(position) == 1) {
+            return getGroupView((VideoStateBean) deviceList.get(position), convertview, parent);
+        }
         ViewHolder _Holder;
         ItemClickListener listener;
         if (convertview == null) {

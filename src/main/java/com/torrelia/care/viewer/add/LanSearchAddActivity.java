@@ -84,13 +84,13 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	private void addDevice() {
 		HmLog.i(TAG, "addDevice isAdd:" + isAdd + ",mDeviceId:" + mDeviceId);
 		if (!isAdd && !TextUtils.isEmpty(mDeviceId)) {
-			int devicePresenceState = DeviceManager.getInstance().getPresenceState(mDeviceId);
+			int devicePresenceState = DeviceManager.getInstance().getDeviceStatus(mDeviceId);
 			HmLog.i(TAG, "addDevice devicePresenceState:" + devicePresenceState);
 			if (devicePresenceState == DevicePresenceState.CANUSE.intValue()) {
 				isAdd = true;
 				new AddDeviceCommand(this, mDeviceId).execute(new RequestCallback() {
 					@Override
-					public void onFailure(HmError hmError) {
+					public void onError(HmError hmError) {
 						Analytics.onEventWithParams(LanSearchAddActivity.this, "局域网", new java.util.HashMap<>(java.util.Collections.singletonMap("label", "失败")));
 						dismissDialog();
 						showToast(getString(R.string.warnning_request_failed) + "Errcode:" + hmError.intValue());

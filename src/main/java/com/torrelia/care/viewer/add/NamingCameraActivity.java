@@ -88,7 +88,7 @@ public class NamingCameraActivity extends BaseActivity {
 			@Override
 			public void onSwitchSuccess(String mDeviceId) {
 				// The callback parameter shadows the field, so the field is read explicitly.
-				int devicePresenceState = DeviceManager.getInstance().getPresenceState(NamingCameraActivity.this.mDeviceId);
+				int devicePresenceState = DeviceManager.getInstance().getDeviceStatus(NamingCameraActivity.this.mDeviceId);
 				// ONLINE or CANUSE is enough to set the name at once. The state event handler
 				// below accepts only CANUSE.
 				if (devicePresenceState == DevicePresenceState.ONLINE.intValue() || devicePresenceState == DevicePresenceState.CANUSE.intValue()) {

@@ -138,8 +138,12 @@ public class DeviceCommandManager implements CommandCallback, QueryCommandCallba
 
     @Override
     public void onEvent(String key) {
+        // A query that got no answer in time is answered with HM_ERR_TIME_OUT, so the waiting
+        // screen closes its progress dialog and shows the failure.
         if (key.equals("getSdCardInf")) {
+            EventBus.getDefault().post(new Dimensions(1036, 0, 0, HmError.HM_ERR_TIME_OUT.intValue()));
         } else if (key.equals("getZoneAndTime")) {
+            EventBus.getDefault().post(new StatusInfo(1038, "", 0, 0, HmError.HM_ERR_TIME_OUT));
         } else if (key.equals("rotateCamera")) {
 
         }

@@ -412,4 +412,100 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         }
     }
 
+    /**
+     * True when the logged-in user owns the device (holds the Admin role in its group).
+     */
+    public boolean isOwnDevice(String devId) {
+        for (Device device : DeviceListViewAdapter.deviceList) {
+            if (device.getDeviceId().equals(devId)) {
+                return device.isOwner();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The SDK reports no power class for a camera (no battery camera is served), so none counts
+     * as low-power.
+     */
+    public boolean isLowPowerDevice(String devId) {
+        return false;
+    }
+
+    /**
+     * True when the first camera of the device has its infrared light in automatic mode.
+     */
+    public boolean isIRAutoMode(String devId) {
+        List<com.ixvevan.client.bean.CameraInfo> cameras = DeviceConfigCache.getInstance().getConfig(devId).getCameraInfoList();
+        return cameras != null && cameras.size() > 0
+                && cameras.get(0).getIRMode() == com.ixvevan.client.constant.IRMode.AUTO.intValue();
+    }
+
+    public boolean isSmartInfraredMode(String devId) {
+        return isIRAutoMode(devId);
+    }
+
+    /**
+     * The devices of the user's groups as a new list the caller may change: with cached false
+     * read anew from the SDK, with cached true the list last handed to setDeviceList.
+     */
+    public List<Device> getDeviceList(boolean cached) {
+        return new ArrayList<Device>(cached ? deviceList : getDeviceList());
+    }
+
+    /**
+     * The list the device list screen shows (cameras and group rows); hasDevice looks in it.
+     */
+    public void setDeviceList(List<Device> list) {
+        deviceList = new ArrayList<Device>(list);
+    }
+
+    /**
+     * True when the device is in the list last set.
+     */
+    public boolean hasDevice(String devId) {
+        for (Device device : deviceList) {
+            if (devId.equals(device.getDeviceId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The device's presence state (DevicePresenceState value), as getDeviceStatus reads it.
+     */
+    public int getDeviceState(String devId) {
+        return getDeviceStatus(devId);
+    }
+
+    /**
+     * True when the device is online or in use (ONLINE or CANUSE).
+     */
+    public boolean isOnline(String devId) {
+        return isDeviceOnline(devId);
+    }
+
+    /**
+     * Asks the SDK for the devices' presence again: it is told the phone's current network, which
+     * makes it reconnect and report each device's state anew.
+     */
+    public void refreshDevices() {
+        sdk.setLocalNetStatus();
+    }
+
+    /**
+     * True when the device's first camera has a fisheye lens (360, 720 or uncropped 360), read
+     * from its CameraInfo in DeviceConfigCache; false without camera info.
+     */
+    public boolean isFisheyeCamera(String devId) {
+        List<com.ixvevan.client.bean.CameraInfo> cameras = DeviceConfigCache.getInstance().getConfig(devId).getCameraInfoList();
+        if (cameras == null || cameras.size() == 0) {
+            return false;
+        }
+        int lensType = cameras.get(0).getLensType();
+        return lensType == com.ixvevan.client.constant.CameraLensType.LENS_360.intValue()
+                || lensType == com.ixvevan.client.constant.CameraLensType.LENS_720.intValue()
+                || lensType == com.ixvevan.client.constant.CameraLensType.NOCROP360.intValue();
+    }
 }

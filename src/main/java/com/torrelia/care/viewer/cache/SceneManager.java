@@ -228,6 +228,66 @@ public class SceneManager {
 
 	}
 
+	/**
+	 * True while the device runs one of the preset scenes (home, away, sleep) rather than no mode.
+	 */
+	public boolean isSceneModeOn(String deviceId) {
+		return isPresetScene(deviceId);
+	}
+
+	/**
+	 * The camera's own on/off switch may be used in a scene only when that scene leaves the camera
+	 * alone: no device setting, or one that is NOTENABLE. Outside a scene it is always allowed.
+	 */
+	public boolean isSceneSwitchAllowed(String deviceId) {
+		if (!isPresetScene(deviceId)) {
+			return true;
+		}
+		DeviceSetting deviceSetting = getDeviceSetting(deviceId, getCurSceneId(deviceId));
+		return deviceSetting == null || deviceSetting.getOpenFlag() == DACSwitchStatus.NOTENABLE.intValue();
+	}
+
+	/**
+	 * A sensor just added joins the three preset scenes with the same flags updateSceneSettings gives
+	 * its type (types not listed there are left NOTENABLE). Each is written to the camera and to the
+	 * cached scene list; scenes that already hold the sensor are left as they are.
+	 */
+	public void notifyDacAdded(String deviceId, long dacId, int dacType) {
+		loadSceneInfos(deviceId);
+		if (sceneInfos == null) {
+			return;
+		}
+		for (SceneInfo info : sceneInfos) {
+			int sceneId = info.getSceneId();
+			if (sceneId != SceneID.HOME.intValue() && sceneId != SceneID.AWAY.intValue() && sceneId != SceneID.SLEEP.intValue()) {
+				continue;
+			}
+			if (info.getSceneDacSettingList() == null) {
+				info.setSceneDacSettingList(new ArrayList<SceneDacSetting>());
+			}
+			if (getDacSetting(deviceId, sceneId, dacId, dacType) != null) {
+				continue;
+			}
+			int openFlag = DACSwitchStatus.NOTENABLE.intValue();
+			if (dacType == DACDevice.PIR.intValue()) {
+				openFlag = sceneId == SceneID.AWAY.intValue() ? DACSwitchStatus.OPEN.intValue() : DACSwitchStatus.CLOSE.intValue();
+			} else if (dacType == DACDevice.DOOR_SWITCH.intValue()) {
+				openFlag = sceneId == SceneID.SLEEP.intValue() ? DACSwitchStatus.CLOSE.intValue() : DACSwitchStatus.OPEN.intValue();
+			} else if (dacType == DACDevice.JACK.intValue() && sceneId == SceneID.SLEEP.intValue()) {
+				openFlag = DACSwitchStatus.CLOSE.intValue();
+			}
+			DacSetting dacSetting = new DacSetting();
+			dacSetting.setOpenFlag(openFlag);
+			SceneDacSetting sceneDacSetting = new SceneDacSetting();
+			sceneDacSetting.setDacId(dacId);
+			sceneDacSetting.setDacType(dacType);
+			sceneDacSetting.setDacSetting(dacSetting);
+			info.getSceneDacSettingList().add(sceneDacSetting);
+			sdk.addOneDACSettingToScene(deviceId, sceneId, dacType, dacId, dacSetting);
+		}
+		DeviceConfigCache.getInstance().getConfig(deviceId).setSceneInfoList(sceneInfos);
+	}
+
 	public List<SceneInfo> loadSceneInfos(String deviceId) {
 		// Overwrites the shared field with this device's list. Every public lookup calls this
 		// first.

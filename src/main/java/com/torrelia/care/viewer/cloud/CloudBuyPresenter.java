@@ -53,7 +53,7 @@ import com.torrelia.care.viewer.cloud.payment.CloudOrderHandler;
 import com.torrelia.care.viewer.cloud.payment.PayResult;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.NetworkUtils;
+import com.torrelia.framwork.utiles.NetworkUtils2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -386,7 +386,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
                         cloudHandler.onOrderPaid(String.valueOf(deviceId));
                         showPayforCardResult(respBean.getCode());
                     } else {
-                        showPayforCardResult(-1);
+                        showPayforCardResult(respBean != null ? respBean.getCode() : -1);
                     }
                 } else {
                     showPayforCardResult(-1);
@@ -539,7 +539,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
     void showOrderToast(boolean isSuccess, int resId) {
         int stringRes = 0;
         if (isSuccess) {
-            Map<String, String> paramsMap = new HashMap<String, String>();
+            HashMap<String, String> paramsMap = new HashMap<String, String>();
             paramsMap.put("type", buy_time_money);
             paramsMap.put("pay_info", account + "+" + deviceId);
             paramsMap.put("success", isSuccess ? "true" : "false");
@@ -573,7 +573,7 @@ public class CloudBuyPresenter implements JSBridgeWebChromeClient.LoadingProgres
             viewHandler.sendEmptyMessage(1);
 
         } else {
-            if (NetworkUtils.getNetworkType(context) == 0) {
+            if (NetworkUtils2.getNetworkType(context) == 0) {
                 showToast(R.string.warnning_no_internet_connection);
                 return;
             }

@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixvevan.client.HmSDK;
+import com.ixvevan.client.callback.CacheCallback;
+import com.ixvevan.client.constant.HmError;
 import com.torrelia.care.dao.DeviceConfigCache;
 import com.torrelia.care.modelBean.DeviceConfig;
 import com.torrelia.care.viewer.R;
@@ -38,6 +41,27 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
     LinearLayout setting_layout;
     DeviceConfig deviceConfig;
     String deviceId;
+    private int cacheSizeReqId, clearCacheReqId;
+
+    /**
+     * The SDK's answers: the local cache size (kilobytes) goes to the handler as megabytes
+     * (message 1000), a successful clear as message 1.
+     */
+    CacheCallback cacheCallback = new CacheCallback() {
+        @Override
+        public void onGetDiskCacheSize(int requestId, int cacheSize) {
+            if (requestId == cacheSizeReqId) {
+                handler.obtainMessage(1000, cacheSize / 1024.0).sendToTarget();
+            }
+        }
+
+        @Override
+        public void onClearDiskCache(int requestId, HmError error) {
+            if (requestId == clearCacheReqId && error == HmError.HM_OK) {
+                handler.sendEmptyMessage(1);
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +97,14 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
         }
         alarm_video_alert.setOnCheckedChangeListener(this);
         progressDialog(R.string.loading_label);
+        HmSDK.getInstance().addCacheCallback(cacheCallback);
+        cacheSizeReqId = HmSDK.getInstance().getLocalCacheSize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        HmSDK.getInstance().removeCacheCallback(cacheCallback);
+        super.onDestroy();
     }
 
     /*
@@ -92,6 +124,7 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
                 break;
             case R.id.clearCache_layout://清除缓存
                 progressDialog(R.string.loading_label);
+                clearCacheReqId = HmSDK.getInstance().clearLocalCache(0);
 
                 break;
             case R.id.option_layout:

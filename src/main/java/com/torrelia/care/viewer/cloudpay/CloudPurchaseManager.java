@@ -38,7 +38,7 @@ import com.torrelia.care.viewer.cloud.payment.AlipayPayment;
 import com.torrelia.care.viewer.cloud.payment.CloudOrderHandler;
 import com.torrelia.care.viewer.cloud.payment.PayResult;
 import com.torrelia.care.viewer.utils.CommonUtils;
-import com.torrelia.care.viewer.utils.NetworkUtils;
+import com.torrelia.framwork.utiles.NetworkUtils2;
 import com.torrelia.care.viewer.utils.Analytics;
 
 import java.util.ArrayList;
@@ -411,7 +411,7 @@ public class CloudPurchaseManager extends NoOpCloudJsCallback {
                     cloudCardCallbackId);
             payView.setBuySuccess();
         }else{
-            if (NetworkUtils.getNetworkType((Context) activity) == 0) {
+            if (NetworkUtils2.getNetworkType((Context) activity) == 0) {
                 showToastRes(R.string.warnning_no_internet_connection);
                 return;
             }

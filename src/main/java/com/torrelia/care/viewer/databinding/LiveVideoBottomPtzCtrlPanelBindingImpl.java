@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.torrelia.care.viewer.R;
 
-import ptz.PtzArrowState;
+import ptz.PtzController;
 
 /**
  * Binds the PTZ arrow panel. The visibility of the up, down, left and right arrows follows a
- * single PtzArrowState variable.
+ * single PtzController variable.
  */
 public class LiveVideoBottomPtzCtrlPanelBindingImpl extends LiveVideoBottomPtzCtrlPanelBinding {
 
@@ -89,7 +89,7 @@ public class LiveVideoBottomPtzCtrlPanelBindingImpl extends LiveVideoBottomPtzCt
         boolean variableSet = true;
         // 32 is the id of the ptz controller variable
         if (32 == variableId) {
-            setPtzController((PtzArrowState) variable);
+            setPtzController((PtzController) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +98,8 @@ public class LiveVideoBottomPtzCtrlPanelBindingImpl extends LiveVideoBottomPtzCt
     }
 
     @Override
-    public void setPtzController(@Nullable PtzArrowState PtzController) {
-        this.mPtzController = PtzController;
+    public void setPtzController(@Nullable PtzController PtzController) {
+        this.ptzController = PtzController;
         synchronized(this) {
             // Bit 0 marks the controller as changed. The notify call tells property observers, and
             // requestRebind schedules executeBindings.
@@ -123,7 +123,7 @@ public class LiveVideoBottomPtzCtrlPanelBindingImpl extends LiveVideoBottomPtzCt
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PtzArrowState ptzController = mPtzController;
+        PtzController ptzController = this.ptzController;
         boolean ptzControllerShowDown = false;
         boolean ptzControllerShowLeft = false;
         boolean ptzControllerShowUp = false;

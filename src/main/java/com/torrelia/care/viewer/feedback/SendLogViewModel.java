@@ -143,7 +143,7 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
      * tracked.
      */
     public void downloadLog(String logId) {
-        if (!DeviceManager.getInstance().isOnline(logId)) {
+        if (!DeviceManager.getInstance().isDeviceOnline(logId)) {
             listener.onDownloadFailed(logId);
             ToastUtils.showLong(application.getString(R.string.warnning_streamer_offline));
             return;
@@ -173,7 +173,7 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
 
         for (ListDeviceBean bean : beans) {
             String firmwareVersion = getDeviceOsVersion(bean.getDeviceID());
-            boolean sharedDevice = DeviceManager.getInstance().isInUse(bean.getDeviceID());
+            boolean sharedDevice = DeviceManager.getInstance().isDefaultRoleMember(bean.getDeviceID());
             if (bean.isDeviceStatus() && !sharedDevice && AppUtils.isSupportedVersion(firmwareVersion)) {
                 SendLogListModel model = new SendLogListModel();
                 model.setLogId(bean.getDeviceID());

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 import com.torrelia.care.viewer.glide.cloudImage.CloudImageLoaderFactory;
 import com.torrelia.care.viewer.glide.cloudImage.CloudImageModel;
@@ -14,7 +15,7 @@ import com.torrelia.care.viewer.glide.recordImage.RecordImageModel;
 
 import java.nio.ByteBuffer;
 
-@h.c
+@GlideModule
 public class MyAppGlideModule extends AppGlideModule {
     /**
      * Each image model class gets its own factory instance, paired with ByteBuffer as the data
@@ -22,7 +23,7 @@ public class MyAppGlideModule extends AppGlideModule {
      */
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registry.r(RecordImageModel.class, ByteBuffer.class, new RecordImageLoaderFactory());
-        registry.r(CloudImageModel.class, ByteBuffer.class, new CloudImageLoaderFactory());
+        registry.append(RecordImageModel.class, ByteBuffer.class, new RecordImageLoaderFactory());
+        registry.append(CloudImageModel.class, ByteBuffer.class, new CloudImageLoaderFactory());
     }
 }

@@ -132,6 +132,9 @@ public class AccountLoginFragment extends BaseFragment {
                 intent.putExtra("account", account);
                 startActivity(intent);
                 break;
+            case R.id.login_by_verifycode_tv:
+                ((LoginMainActivity) context).setTabSelection(1);
+                break;
             case R.id.login_btn:
                 // Checks run in this order: empty account, empty password, email format, then
                 // mainland number length. Each failure returns before the progress dialog is

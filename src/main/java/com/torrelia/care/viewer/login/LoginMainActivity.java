@@ -21,6 +21,7 @@ public class LoginMainActivity extends FragmentActivity implements View.OnClickL
     private final String TAG = LoginMainActivity.class.getSimpleName();
     private FragmentManager fragmentManager;
     private AccountLoginFragment accountLoginFragment;
+    private VerifyCodeLoginFragment verifyCodeLoginFragment;
 
     /**
      * Hides any fragment already added so that only the selected one is visible.
@@ -28,6 +29,9 @@ public class LoginMainActivity extends FragmentActivity implements View.OnClickL
     private void hideFragments(FragmentTransaction transaction) {
         if (accountLoginFragment != null) {
             transaction.hide(accountLoginFragment);
+        }
+        if (verifyCodeLoginFragment != null) {
+            transaction.hide(verifyCodeLoginFragment);
         }
     }
 
@@ -99,6 +103,14 @@ public class LoginMainActivity extends FragmentActivity implements View.OnClickL
                 transaction.add(R.id.main_layout, accountLoginFragment);
             } else {
                 transaction.show(accountLoginFragment);
+            }
+            break;
+        case 1:
+            if (verifyCodeLoginFragment == null) {
+                verifyCodeLoginFragment = new VerifyCodeLoginFragment();
+                transaction.add(R.id.main_layout, verifyCodeLoginFragment);
+            } else {
+                transaction.show(verifyCodeLoginFragment);
             }
             break;
         }

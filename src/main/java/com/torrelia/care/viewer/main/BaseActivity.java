@@ -134,4 +134,23 @@ public class BaseActivity extends com.torrelia.care.viewer.viewtools.BaseActivit
 		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
 		listView.setLayoutParams(params);
 	}
+
+	/**
+	 * Log tag of the screen: its class name.
+	 */
+	protected final String TAG = getClass().getSimpleName();
+
+	/**
+	 * Tells that a scene switch of the camera failed, naming each camera or sensor id of the fail
+	 * list, one per line.
+	 */
+	public void showFailListDialog(String deviceId, java.util.List<String> failList) {
+		StringBuilder names = new StringBuilder();
+		for (String id : failList) {
+			names.append('\n').append(com.torrelia.care.viewer.cache.DeviceManager.getInstance().getDeviceName(id));
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.alert_title)
+				.setMessage(getString(R.string.warnning_request_failed) + names)
+				.setPositiveButton(R.string.ok_btn, null).show();
+	}
 }

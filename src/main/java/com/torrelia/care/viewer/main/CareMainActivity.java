@@ -33,6 +33,8 @@ import com.hm.base.BaseApplication;
 import com.torrelia.care.modelBean.AppVersionNotice;
 import com.torrelia.care.modelBean.UserConfig;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.CareViewerApplication;
+import com.torrelia.care.services.VerifyOrderTaskService;
 import com.torrelia.care.viewer.LoginOrRegisterActivity;
 import com.torrelia.care.viewer.manager.AppVersionManager;
 import com.torrelia.care.viewer.utils.Analytics;
@@ -205,7 +207,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
     public static String getUserName() {
         // Name lookup order: the vCard nickname from the user config, then the stored "nickname"
         // for third-party logins, otherwise the formatted "useraccount". The result may be empty.
-        CareViewerApplication context = CareViewerApplication.getInstance();
+        CareViewerApplication context = (CareViewerApplication) CareViewerApplication.getInstance();
         boolean isThirdLogin = PreferenceUtils.getInstance(context).getBoolean("isLoginByThird", false);
         String userAccount = HmSDK.getInstance().getUsrId();
         UserConfig accountInfo = ClientCounter.getInstance(context).getUserConfig(userAccount);
@@ -361,9 +363,9 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         dialogConfig.setCancelTextColor(getResources().getColor(R.color.color_007aff));
         dialogConfig.setTitle(getString(R.string.alert_title));
         dialogConfig.setOnClickListener(view -> {
-            if (view.getId() == R.id.cancel_btn) {
+            if (view.getId() == R.id.cancel_text) {
                 mBuilder.dismiss();
-            } else if (view.getId() == R.id.ok_btn) {
+            } else if (view.getId() == R.id.confirm_text) {
                 // Opens this app's details page in system settings, where permissions can be
                 // changed by hand.
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -462,6 +464,9 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.main_layout);
 
         AppInitializer.getInstance(this);
+        // A new signed-in session: the log-out mark of an earlier session no longer holds, so an
+        // invalid token brings up the re-login prompt again.
+        PreferenceUtils.getInstance(this).putBoolean("user_login_out", false);
         filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("type_user_token_invalid");
@@ -520,15 +525,15 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         // by the bus.
         EventBus.getDefault().register(this);
 
-        // Registered after the view and fragments exist, so the callback can use this activity as
-        // the ad host.
-        HmSDK.getInstance().setAdvertisementCallback((adUrl, extra) -> {
-            if (!TextUtils.isEmpty(adUrl)) {
-                PreferenceUtils.getInstance(getApplicationContext()).putBoolean("advertisTest", true);
-                AdConfigManager adConfigManager = AdConfigManager.Companion.getInstance(CareMainActivity.this);
-                adConfigManager.loadAdvertisement(CareMainActivity.this, adUrl, getAdCode(), "YOUR_AD_APP_ID");
-            }
-        });
+        // The ad URL callback has no host call: neither HmSDK nor the native library offers one, and
+        // the ad service is not rebuilt here (README), so the registration stays as a comment.
+        // HmSDK.getInstance().setAdvertisementCallback((adUrl, extra) -> {
+        //     if (!TextUtils.isEmpty(adUrl)) {
+        //         PreferenceUtils.getInstance(getApplicationContext()).putBoolean("advertisTest", true);
+        //         AdConfigManager adConfigManager = AdConfigManager.Companion.getInstance(CareMainActivity.this);
+        //         adConfigManager.loadAdvertisement(CareMainActivity.this, adUrl, getAdCode(), "YOUR_AD_APP_ID");
+        //     }
+        // });
 
         // Until the callback has delivered a non-empty URL at least once, launches also load ads
         // with an empty URL. After that, "advertisTest" stays true and only the callback triggers

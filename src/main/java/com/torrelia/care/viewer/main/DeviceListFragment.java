@@ -60,10 +60,12 @@ import com.torrelia.care.viewer.manager.AdManager;
 import com.torrelia.care.viewer.manager.AppVersionManager;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.manager.VersionManager;
-import com.torrelia.care.viewer.message.CloudMessageManager;
+import com.torrelia.care.viewer.message.CloudEventManager;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
 import com.torrelia.care.viewer.utils.ClickGuard;
 import com.torrelia.care.viewer.ShowWebViewActivity;
+import com.torrelia.care.viewer.CaptureActivity;
+import com.torrelia.care.viewer.LiveVideoActivity_;
 import com.torrelia.care.modelBean.Device;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.framwork.manager.AdConfigManager;
@@ -291,7 +293,7 @@ public class DeviceListFragment extends BaseFragment
      * 已经付款的设备
      * */
     public boolean hasPaidDevice() {
-        List<Device> list = DeviceListViewAdapter.deviceList1;
+        List<Device> list = DeviceListViewAdapter.deviceList;
         if (list.size() == 0) {
             return false;
         }
@@ -364,7 +366,7 @@ public class DeviceListFragment extends BaseFragment
      */
     public void startAddDevice() {
         Intent intent = new Intent();
-        intent.setClass(context, CaptureOneActivity.class);
+        intent.setClass(context, CaptureActivity.class);
         intent.putExtra("qrcode_type", 3);
         startActivityForResult(intent, 8015);
     }
@@ -399,7 +401,7 @@ public class DeviceListFragment extends BaseFragment
                     }
                 } else {
                     bannnerTwoNotAppear = true;
-                    deviceListViewAdapter.removeBannerView();
+                    deviceListViewAdapter.notifyDataSetChanged();
                     deviceListView.removeFooterView(ll);
                     deviceListView.removeFooterView(banner2);
                     deviceListView.removeFooterView(llBottom);
@@ -435,7 +437,7 @@ public class DeviceListFragment extends BaseFragment
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshDeviceList();
-        com.torrelia.care.viewer.ad.InterstitialAds.InterstitialAdHelper.showAd(requireActivity(), "home_interstitial");
+        com.torrelia.care.viewer.ad.AdManager.InterstitialAdHelper.showAd(requireActivity(), "home_interstitial");
         userId = HmSDK.getInstance().getUsrId();
         HmLog.i(TAG, "userId====" + userId);
         refreshState();
@@ -499,7 +501,7 @@ public class DeviceListFragment extends BaseFragment
                 intent1.putExtra("title", getString(R.string.devicelist_novice_video_tutorials_tips));
                 // videoTutorialUrl must hold one format placeholder, which gets the current
                 // language.
-                intent1.putExtra("web_url", String.format(HelpUrls.videoTutorialUrl, HMUtil.getCurLanguage()));
+                intent1.putExtra("url", String.format(HelpUrls.videoTutorialUrl, HMUtil.getCurLanguage()));
                 startActivity(intent1);
                 break;
             case R.id.notice_rl:
@@ -513,7 +515,7 @@ public class DeviceListFragment extends BaseFragment
                 }
 
                 Intent intent2 = new Intent(context, ShowWebViewActivity.class);
-                intent2.putExtra("web_url", url);
+                intent2.putExtra("url", url);
                 intent2.putExtra("title", getResources().getString(R.string.client_title_is_none));
                 startActivity(intent2);
                 break;
@@ -626,7 +628,7 @@ public class DeviceListFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         if (deviceListViewAdapter != null) {
-            deviceListViewAdapter.destroy();
+            deviceListViewAdapter.destory();
         }
     }
 
@@ -688,10 +690,10 @@ public class DeviceListFragment extends BaseFragment
             // Two or more entries update the adapter. Zero shows the empty view. Exactly one does
             // neither.
             case 1022:
-                if (DeviceListViewAdapter.deviceList1.size() >= 2) {
+                if (DeviceListViewAdapter.deviceList.size() >= 2) {
                     deviceListViewAdapter.updateDeviceList();
                 }
-                if (DeviceListViewAdapter.deviceList1.size() == 0) {
+                if (DeviceListViewAdapter.deviceList.size() == 0) {
                     deviceListView.setVisibility(View.GONE);
                     noneDeviceView.setVisibility(View.VISIBLE);
                 }
@@ -917,7 +919,7 @@ public class DeviceListFragment extends BaseFragment
         AppUtils.updateDevices(context, deviceList);
         Collections.reverse(mAll);
         deviceList.addAll(0, mAll);
-        // An empty result shows noneDeviceView. The adapter, the CloudMessageManager and the
+        // An empty result shows noneDeviceView. The adapter, the CloudEventManager and the
         // DeviceManager keep the previous list.
         if (deviceList == null || deviceList.size() == 0) {
             deviceListView.setVisibility(View.GONE);
@@ -926,7 +928,7 @@ public class DeviceListFragment extends BaseFragment
         } else {
             ClientCounter counter = ClientCounter.getInstance(context);
             counter.clear(userId);
-            CloudMessageManager.getInstance(context).setDeviceList(deviceList);
+            CloudEventManager.getInstance().refreshCalendars(deviceList);
             deviceListViewAdapter.setDeviceList(deviceList);
             deviceManager.setDeviceList(deviceList);
             noneDeviceView.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrelia.care.viewer.CaptureActivity;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.adapter.SimplifiedDistributionAdapter;
 import com.torrelia.care.viewer.add.LanSearchAddActivity;
@@ -156,7 +157,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
     public void startAddDevice() {
         Analytics.onEvent(this, "扫一扫");
         Intent intent = new Intent();
-        intent.setClass(this, CaptureOneActivity.class);
+        intent.setClass(this, CaptureActivity.class);
         intent.putExtra("qrcode_type", 3);
         // 8015 must stay the same as the code checked in onActivityResult, or returning from the
         // scanner no longer closes this page.

@@ -432,7 +432,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         } else if (mId == R.id.follow_weixin_layout) {
             Analytics.onEvent(getContext(), "");
             Intent intent = new Intent(activity, ShowWebViewActivity.class);
-            intent.putExtra("web_url", "");
+            intent.putExtra("url", "");
             intent.putExtra("title", getResources().getString(R.string.attention_weixin));
             startActivity(intent);
         } else if (mId == R.id.loacal_album_layout) {
@@ -470,9 +470,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         } else if (mId == R.id.about_layout) {
             Analytics.onEvent(getContext(), "");
             startActivity(new Intent(activity, AboutActivity.class));
-        } else if (mId == R.id.cancel) {
+        } else if (mId == R.id.cancel_text) {
             bindPhoneDialog.dismiss();
-        } else if (mId == R.id.to_binding) {
+        } else if (mId == R.id.confirm_text) {
             startActivity(new Intent(getContext(), BindPhoneNumberActivity.class));
             bindPhoneDialog.dismiss();
         } else if (mId == R.id.traffic_query_layout) {

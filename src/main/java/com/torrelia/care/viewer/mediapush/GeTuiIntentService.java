@@ -19,7 +19,7 @@ import com.torrelia.care.network.api.RetrofitClient;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.SplashActivity;
 import com.torrelia.care.viewer.mediapush.bean.MediaGIFBean;
-import com.torrelia.care.viewer.mediapush.bean.MediaPushBean;
+import com.torrelia.care.viewer.push.mediapush.MediaPushBean;
 import com.torrelia.care.viewer.utils.AppConstants;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.utils.FileUtil;
@@ -175,7 +175,7 @@ public class GeTuiIntentService extends GTIntentService {
 
         push.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        PendingIntent intent = PendingIntent.getActivity(this,NOTIFICATION_ID, push, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intent = PendingIntent.getActivity(this,NOTIFICATION_ID, push, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(intent);
         Notification notification = builder.build();
@@ -255,7 +255,7 @@ public class GeTuiIntentService extends GTIntentService {
         push.putExtra("push_body",pushBean.getMedia_info().getBody());
         push.putExtra("push_time",pushBean.getMedia_info().getTime());
         PendingIntent broadcast = PendingIntent.getBroadcast(this, NOTIFICATION_ID,
-                push, PendingIntent.FLAG_UPDATE_CURRENT);
+                push, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(broadcast);
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;

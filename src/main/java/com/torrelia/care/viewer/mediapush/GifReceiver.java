@@ -39,7 +39,7 @@ public class GifReceiver extends BroadcastReceiver implements View.OnClickListen
     private static int frameIndex;
     private static List<BitmapDrawable> frames = new ArrayList<>();
 
-    static GifImageView gifImageView;
+    static ImageView gifImageView;
     private Bitmap currentBitmap;
     public static boolean isShow;
 

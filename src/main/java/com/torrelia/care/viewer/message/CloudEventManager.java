@@ -65,6 +65,20 @@ public class CloudEventManager implements CloudEventCallback {
         return instance;
     }
 
+    /**
+     * The same instance as getInstance(); the manager reads the application context itself.
+     */
+    public static CloudEventManager getInstance(Context context) {
+        return getInstance();
+    }
+
+    /**
+     * Called with the refreshed device list: the calendars of those devices are fetched again.
+     */
+    public void setDeviceList(List<Device> deviceList) {
+        refreshCalendars(deviceList);
+    }
+
     public List<Event> getEvents() {
         return events;
     }

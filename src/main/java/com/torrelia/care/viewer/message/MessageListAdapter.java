@@ -16,6 +16,7 @@ import com.ixvevan.client.constant.EventType;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cache.CloudImageLoader;
 import com.torrelia.care.viewer.cache.DeviceManager;
+import com.torrelia.care.viewer.cache.RecordEventImageCache;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -30,9 +31,22 @@ public class MessageListAdapter extends BaseAdapter {
     private Context context;
     private List<Event> eventList = new ArrayList<>();
     private int checkItemPosition;
+    /**
+     * Set in AP mode: the camera the events come from, whose SD card holds their pictures.
+     */
+    private String apDeviceId;
 
     public MessageListAdapter(Context context){
         this.context = context;
+    }
+
+    /**
+     * AP mode: the events are the camera's own (by local event id), so their thumbnails are read
+     * from the camera rather than from the cloud.
+     */
+    public void setApMode(String deviceId) {
+        this.apDeviceId = deviceId;
+        notifyDataSetChanged();
     }
 
     public void setCheckItem(int checkItemPosition){
@@ -141,8 +155,15 @@ public class MessageListAdapter extends BaseAdapter {
             holder.typeText.setText(context.getResources().getString(R.string.alarm_motion_detect_label));
             holder.infoText.setText(Html.fromHtml(String.format(context.getResources().getString(R.string.message_motion_detect_tips), deviceName)));
             holder.timeText.setText(timer);
-            // Only events with a cloud image file id get the details text and thumbnail.
-            if(TextUtils.isEmpty(event.getCloudImageFileId())){
+            // Only events with a cloud image file id, or in AP mode a local id, get the details
+            // text and thumbnail.
+            if (apDeviceId != null && !TextUtils.isEmpty(event.getLocalEid())) {
+                holder.detailsText.setVisibility(View.VISIBLE);
+                holder.thumbnailView.setVisibility(View.VISIBLE);
+                holder.thumbnailView.setImageResource(R.drawable.message_default_icon);
+                holder.thumbnailView.setTag(event.getLocalEid() + "_" + event.getCloudEid());
+                RecordEventImageCache.getInstance().loadRecordEventImage(event.getLocalEid(), event.getCloudEid(), holder.thumbnailView, apDeviceId);
+            } else if(TextUtils.isEmpty(event.getCloudImageFileId())){
                 holder.detailsText.setVisibility(View.GONE);
                 holder.thumbnailView.setVisibility(View.GONE);
             }else {

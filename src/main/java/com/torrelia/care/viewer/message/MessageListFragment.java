@@ -64,8 +64,8 @@ import com.torrelia.care.event.EventNotifyEvent;
 
 /**
  * Shows the event list for one day, filtered by device and event type through a three-tab
- * drop-down menu. It runs in one of two modes: AP mode, which reads events from ApMessageManager
- * for a single device, or cloud mode, which reads from CloudMessageManager.
+ * drop-down menu. It runs in one of two modes: AP mode, which reads events from LocalEventManager
+ * for a single device, or cloud mode, which reads from CloudEventManager.
  */
 @TypeMarker
 public class MessageListFragment extends BaseFragment implements View.OnClickListener {
@@ -85,7 +85,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     private MessageTypeAdapter typeAdapter;
     private MessageDeviceAdapter deviceAdapter;
     private MessageListAdapter messageListAdapter;
-    private CloudMessageManager cloudMessageManager;
+    private CloudEventManager cloudMessageManager;
 
     private String selectDay;
     private String todayDate;
@@ -111,7 +111,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     private List<Event> removedEvents;
     private Date today;
 
-    private ApMessageManager apMessageManager;
+    private LocalEventManager apMessageManager;
     private String apDeviceId;
     /**
      * Set only by setDevices. It must be set before onCreate, because onCreate picks the message
@@ -121,7 +121,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Sorts newest first by create time. While comparing, it also adds each compared event whose
-     * type is not in ignoredEventTypes to removedEvents; the same event can be added more than
+     * type is in ignoredEventTypes to removedEvents; the same event can be added more than
      * once. The caller removes them afterwards. Both fields must be non-null before this call.
      */
     private void sortEvents(List<Event> eventList) {
@@ -129,12 +129,12 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         Collections.sort(eventList, new Comparator<Event>() {
             @Override
             public int compare(Event event, Event t1) {
-                //排序时收集类型不在忽略列表中的事件
-                if (!ignoredEventTypes.contains(event.getEventType())) {
+                //排序时收集类型在忽略列表中的事件
+                if (ignoredEventTypes.contains(event.getEventType())) {
                     removedEvents.add(event);
                 }
 
-                if (!ignoredEventTypes.contains(t1.getEventType())) {
+                if (ignoredEventTypes.contains(t1.getEventType())) {
                     removedEvents.add(t1);
                 }
 
@@ -449,7 +449,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             if (event != null) {
                 int eventType = event.getEventType();
                 //在线、离线事件，不做响应
-                if (eventType == EventType.DEVICE_ONLINE || eventType == EventType.DEVICE_OFFLINE) {
+                if (eventType == EventType.DEVICE_ONLINE.intValue() || eventType == EventType.DEVICE_OFFLINE.intValue()) {
                     return;
                 }
 
@@ -549,12 +549,13 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Sets each device's "<deviceId>Event" preference to 0, then posts 1043.
+     * Sets each device's unread count (the preference keyed by its id, which the device list
+     * shows as a badge) to 0, then posts 1043.
      */
     public void clearNewEventCount() {
         for (Device device : devices) {
             HmLog.i(TAG, "clearNewEventCount:" + device.getDeviceId());
-            PreferenceUtils.getInstance(context).putInt(device.getDeviceId() + "Event", 0);
+            PreferenceUtils.getInstance(context).putInt(device.getDeviceId(), 0);
         }
         EventBus.getDefault().post(new EventMessage<Object>(1043));
     }
@@ -641,9 +642,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         if (busEvent.getType() == 1014) {
             EventBus.getDefault().removeStickyEvent(busEvent);
             if (apMode) {
-                calendarInfos = apMessageManager.getEventCalendars();
+                calendarInfos = apMessageManager.getCalendars();
             } else {
-                calendarInfos = cloudMessageManager.getEventCalendars();
+                calendarInfos = cloudMessageManager.getCalendars();
             }
 
             updateSchemeDates();
@@ -684,9 +685,9 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         queryPending = false;
         List<Event> eventList = null;
         if (apMode) {
-            eventList = apMessageManager.getEventList();
+            eventList = apMessageManager.getEvents();
         } else {
-            eventList = cloudMessageManager.getEventList();
+            eventList = cloudMessageManager.getEvents();
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -914,17 +915,17 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
         typeAdapter = new MessageTypeAdapter(context);
         messageListAdapter = new MessageListAdapter(context);
         if (apMode) {
-            apMessageManager = ApMessageManager.getInstance();
+            apMessageManager = LocalEventManager.getInstance();
             if (devices != null && devices.size() > 0) {
                 Device device = devices.get(0);
                 this.apDeviceId = device.getDeviceId();
-                apMessageManager.init(apDeviceId);
+                apMessageManager.queryCalendar(apDeviceId);
                 messageListAdapter.setApMode(apDeviceId);
             }
         } else {
             // Cloud mode uses the shared static device list, not a copy.
             devices = DeviceListViewAdapter.deviceList;
-            cloudMessageManager = CloudMessageManager.getInstance(context);
+            cloudMessageManager = CloudEventManager.getInstance();
         }
     }
 

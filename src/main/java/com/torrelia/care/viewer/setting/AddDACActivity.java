@@ -39,6 +39,7 @@ import java.util.List;
 import com.torrelia.care.viewer.callback.ItemClickListener;
 import com.torrelia.care.modelBean.SceneName;
 import com.torrelia.care.event.EventMessage;
+import com.torrelia.care.event.GenericBox;
 import com.torrelia.care.dao.DeviceInfoManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -193,8 +194,7 @@ public class AddDACActivity extends BaseActivity {
 
     /**
      * Sends the name and default settings to the device: push on as text, SMS on, alarm on.
-     * Doorbells also get push sound type 1. The same defaults are then mirrored into the cached
-     * device info.
+     * The same defaults are then mirrored into the cached device info.
      */
     private void addDAC() {
         HmSDK.getInstance().setDACName(mDeviceId, dacType, dacId, dacName);
@@ -202,7 +202,8 @@ public class AddDACActivity extends BaseActivity {
         HmSDK.getInstance().setDACSMSFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
         HmSDK.getInstance().setDACAlarmFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
         if (dacType == DACDevice.DOORBELL.intValue()) {
-            HmSDK.getInstance().setDACPushWavType(mDeviceId, dacType, dacId, 1);
+            // setDACPushWavType(mDeviceId, dacType, dacId, 1): HmSDK has no call that sets a push sound
+            // type (setDACPushConfig's type is text or GIF), so the doorbell keeps the default sound.
         }
         // Assumes the device is in the cache. An entry with the same type and id is reused, so
         // adding the same peripheral again does not duplicate it.
@@ -234,7 +235,7 @@ public class AddDACActivity extends BaseActivity {
         SceneManager.getInstance().notifyDacAdded(mDeviceId, dacId, dacType);
 
         // Posted after the cache update, so subscribers read the new entry.
-        EventMessage<String> eventMessage = new EventMessage<>(1008);
+        EventMessage<String> eventMessage = new GenericBox<>(1008);
         EventBus.getDefault().post(eventMessage);
         savePairInfo();
         finish();

@@ -67,10 +67,19 @@ import com.torrelia.care.viewer.AHCCommand.CloseDacCommand;
 import com.torrelia.care.viewer.AHCCommand.ExitShareCommand;
 import com.torrelia.care.viewer.AHCCommand.SendLogCommand;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.AlarmNoticeActivity;
+import com.torrelia.care.viewer.DateTimeSettingActivity;
+import com.torrelia.care.viewer.DeviceSDSettingActivity;
+import com.torrelia.care.viewer.EditDACActivity;
+import com.torrelia.care.viewer.MotionAlarmSetting;
+import com.torrelia.care.viewer.NetWorkInfoActivity_;
+import com.torrelia.care.viewer.SceneModeSettingActivity;
+import com.torrelia.care.viewer.TimeRecordSettingActivity;
+import com.torrelia.care.viewer.VoicePositionSettingActivity_;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.main.CaptureOneActivity;
+import com.torrelia.care.viewer.CaptureActivity;
 import com.torrelia.care.viewer.manager.AppVersionManager;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
@@ -173,7 +182,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         deviceInfo = DeviceInfoManager.getInstance().getDeviceConfig(mDeviceId).getDeviceInfo();
         //  判断天线是否连接 ,是则扫码，否则打开提示页面
         if (deviceInfo != null && deviceInfo.isAntennaFlag()) {
-            Intent intent = new Intent(DeviceSettingActivity.this, CaptureOneActivity.class);
+            Intent intent = new Intent(DeviceSettingActivity.this, CaptureActivity.class);
             intent.putExtra("deviceId", mDeviceId);
             intent.putExtra("qrcode_type", 2);
             startActivity(intent);
@@ -246,7 +255,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
      * device check.
      */
     private void checkDeviceVersion() {
-        if (DeviceManager.getInstance().getPresenceState(mDeviceId) == DevicePresenceState.OFFLINE.intValue()) {
+        if (DeviceManager.getInstance().getDeviceStatus(mDeviceId) == DevicePresenceState.OFFLINE.intValue()) {
             return;
         }
         DeviceVersionNotice notice = AppVersionManager.getInstance().getDeviceVersionNotice();
@@ -282,6 +291,26 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 openDeviceUpdateDialog(mDeviceId, false);
             }
         }
+    }
+
+    /**
+     * Offers the firmware update of the camera (CheckVersionActivity). A forced notice can't be
+     * dismissed without going there.
+     */
+    private void openDeviceUpdateDialog(String deviceId, boolean force) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(DeviceSettingActivity.this);
+        builder.setTitle(R.string.download_firmware_title);
+        builder.setMessage(R.string.upgrade_body);
+        builder.setCancelable(!force);
+        builder.setPositiveButton(R.string.ok_btn, (dialog, which) -> {
+            Intent updateIntent = new Intent(DeviceSettingActivity.this, CheckVersionActivity.class);
+            updateIntent.putExtra("deviceId", deviceId);
+            startActivity(updateIntent);
+        });
+        if (!force) {
+            builder.setNeutralButton(R.string.cancel_btn, null);
+        }
+        builder.show();
     }
 
     /**
@@ -352,8 +381,11 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         });
     }
 
+    // Registered once and removed in onDestroy, so repeated loads don't stack callbacks.
+    private DacStatusCallback dacStatusCallback;
+
     private void getAllDACStatus() {
-        HmSDK.getInstance().addDacStatusCallback(new DacStatusCallback() {
+        if (dacStatusCallback == null) HmSDK.getInstance().addDacStatusCallback(dacStatusCallback = new DacStatusCallback() {
             @Override
             public void onGetDacStatus(int requestId, ArrayList<DacStatus> dacStatus, HmError hmError) {
                 // The callback is registered on the shared HmSDK instance, so it can receive
@@ -499,7 +531,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         expireDateListview=(ExpireDateListview)findViewById(R.id.expire_date_listview);
         // Shared devices get only the exit-share action. Own devices get edit and update. Devices
         // that are neither get offline delete and the QR Wi-Fi row.
-        if (DeviceManager.getInstance().isSharedDevice(mDeviceId)) {
+        if (DeviceManager.getInstance().isDefaultRoleMember(mDeviceId)) {
             set_scrollview.setVisibility(View.GONE);
             exit_share_btn.setVisibility(View.VISIBLE);
             device_edit_info.setVisibility(View.GONE);
@@ -664,7 +696,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                                 String deleteSql = "deviceid = ?";
                                 LitePal.deleteAll(LocalDataGroupBean.class, deleteSql, mDeviceId);
                                 dismissDialog();
-                                DeviceManager.getInstance().removeDevice(mDeviceId);
+                                DeviceManager.getInstance().removeFromDeviceList(mDeviceId);
                                 EventBus.getDefault().post(new EventMessage<Object>(1022));
                                 EventBus.getDefault().post(new EventMessage<Object>(1040,mDeviceId));
                                 DeviceInfoManager.getInstance().removeDeviceConfig(mDeviceId);
@@ -942,7 +974,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
         ledOpenFlag = isChecked ? DACSwitchStatus.OPEN.intValue() : DACSwitchStatus.CLOSE.intValue();
         deviceInfo.setLedOpenFlag(ledOpenFlag);
-        HmSDK.getInstance().setDeviceLedBoolOpen(mDeviceId, ledOpenFlag);
+        // setDeviceLedBoolOpen(mDeviceId, ledOpenFlag): HmSDK has no call that switches the status
+        // LED, so only the cached flag and the switch change.
         lamp_switch.setChecked(ledOpenFlag == DACSwitchStatus.OPEN.intValue());
     }
 
@@ -1020,7 +1053,8 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                     // devices on a new OS collect device logs before zipping.
                     if (!DeviceManager.getInstance().isOwnDevice(mDeviceId)) {
                         if (AppUtils.isNewOsVersion(osVersion)) {
-                            hmViewerUser.notifyPeerDeviceUploadLogFile(mDeviceId, getDesc());
+                            // notifyPeerDeviceUploadLogFile(mDeviceId, getDesc()): HmSDK has no call
+                            // that asks a camera to upload its logs, so only the app's logs go.
                         }
                         startZipThread(LogZipper.create(this, appDir));
                     } else {
@@ -1040,7 +1074,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             case R.id.alarm_settings_layout:
                 Analytics.onEvent(this, "报警设置");
                 intent.putExtra("iCam", 0);
-                intent.setClass(this, AlarmSettingActivity.class);
+                intent.setClass(this, MotionAlarmSetting.class);
                 startActivityForResult(intent, 5);
                 break;
             case R.id.infrared_switch_rl:
@@ -1058,7 +1092,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             case R.id.wifi_info_rl:
                 Analytics.onEvent(this, "网络设置");
                 if (AppUtils.isOldOsVersion(osVersion)) {
-                    intent.setClass(this, NetWorkInfoOldActivity_.class);
+                    intent.setClass(this, NetWorkInfoActivity_.class);
                 } else {
                     intent.setClass(this, NetWorkInfoActivity_.class);
                 }
@@ -1071,7 +1105,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 break;
             case R.id.date_setting_layout:
                 Analytics.onEvent(this, "日期与时间");
-                intent.setClass(this, TimeZoneSettingActivity.class);
+                intent.setClass(this, DateTimeSettingActivity.class);
                 startActivityForResult(intent, 4);
                 break;
             case R.id.add_sensor_rl:
@@ -1166,9 +1200,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                 Analytics.onEvent(this, "声音及图像");
                 intent.putExtra("cameraId", 0);
                 if (DeviceManager.getInstance().isLowPowerDevice(mDeviceId)) {
-                    intent.setClass(DeviceSettingActivity.this, DeviceConfigSettingSaveEnergyActivity_.class);
+                    intent.setClass(DeviceSettingActivity.this, VoicePositionSettingActivity_.class);
                 } else {
-                    intent.setClass(DeviceSettingActivity.this, DeviceConfigSettingActivity_.class);
+                    intent.setClass(DeviceSettingActivity.this, VoicePositionSettingActivity_.class);
                 }
                 startActivity(intent);
                 break;
@@ -1258,6 +1292,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         super.onDestroy();
         dismissDialog();
         deviceConfig = null;
+        if (dacStatusCallback != null) HmSDK.getInstance().removeDacStatusCallback(dacStatusCallback);
         // Low-power devices get a CloseDacCommand when the page is destroyed. The 15 is passed
         // through unchanged.
         if (DeviceManager.getInstance().isLowPowerDevice(mDeviceId))

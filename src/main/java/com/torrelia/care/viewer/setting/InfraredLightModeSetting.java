@@ -70,6 +70,9 @@ public class InfraredLightModeSetting extends BaseActivity {
 		TextView textView17 = (TextView) findViewById(R.id.textView17);
 		FontUtils.adjustTextSize(textView16,textView16.getTextSize());
 		FontUtils.adjustTextSize(textView17,textView17.getTextSize());
+		// The layout's rows name no android:onClick, so the handlers are bound here.
+		findViewById(R.id.ir_auto).setOnClickListener(this::autoIRLed);
+		findViewById(R.id.ir_close_10).setOnClickListener(this::closeIRLed10);
 		if (DeviceManager.getInstance().isIRAutoMode(mDeviceId)) {
 			ir_close_10_iv.setImageResource(R.drawable.tick_unselected);
 			ir_auto_iv.setImageResource(R.drawable.tick);
@@ -105,7 +108,8 @@ public class InfraredLightModeSetting extends BaseActivity {
 		s.setScheduleInfo(si);
 		scheduleList.add(s);
 		option.setOptionScheduleList(scheduleList);
-		HmSDK.getInstance().setInnerLedTimerStatus(mDeviceId,option);
+		// setInnerLedTimerStatus(mDeviceId, option): HmSDK has no call that sets a timed state of
+		// the inner IR light, so the option is built but not sent; the fallback below closes the screen.
 		handler.postDelayed(runnable, 5000);
 	}
 

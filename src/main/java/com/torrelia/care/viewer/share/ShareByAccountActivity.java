@@ -25,7 +25,7 @@ import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.event.GenericBox;
 import com.torrelia.care.dao.UserConfigCache;
 import com.torrelia.care.modelBean.UserConfig;
-import com.torrelia.care.viewer.CountryPickerActivity;
+import com.torrelia.care.viewer.login.CountryPickerActivity;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.utils.Analytics;
@@ -69,7 +69,6 @@ public class ShareByAccountActivity extends BaseActivity implements CommonReques
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView, or Android rejects the feature
         // request.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);

@@ -47,7 +47,7 @@ import com.ixvevan.client.internal.HmLog;
 import com.ixvevan.client.jni.NativeInternal;
 import com.torrelia.care.dao.HmAbstractGLMediaView;
 import com.torrelia.care.dao.HmGLMediaView;
-import com.torrelia.care.viewer.DeviceSettingActivity;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.LocalVideoList;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cache.ChargeManager;

@@ -90,6 +90,10 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
      */
     private String [] pathArray=new String[1];
     private boolean firstImageView=true;
+    /**
+     * Top of the last placed thumbnail, in the same scroll coordinates as getPositionByTime.
+     */
+    private int lastAlarmPicPos;
 
     /**
      * Runs on the main looper, so view changes from result callbacks happen here. 1000 dismisses

@@ -108,4 +108,34 @@ public class AccountCodec {
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         context.startActivity(Intent.createChooser(intent, null));
     }
+
+    /**
+     * The time-zone table of DateTimeSettingActivity and TimeZoneList: the region zones java.util
+     * knows ("Area/City"), ordered by raw offset and then id.
+     */
+    public static java.util.List<com.torrelia.care.modelBean.TimeZoneBean> getTimeZoneList(Context context) {
+        java.util.List<java.util.TimeZone> zones = new java.util.ArrayList<>();
+        for (String id : java.util.TimeZone.getAvailableIDs()) {
+            if (id.matches("(Africa|America|Antarctica|Asia|Atlantic|Australia|Europe|Indian|Pacific)/.+")) {
+                zones.add(java.util.TimeZone.getTimeZone(id));
+            }
+        }
+        java.util.Collections.sort(zones, (a, b) -> a.getRawOffset() != b.getRawOffset()
+                ? Integer.compare(a.getRawOffset(), b.getRawOffset()) : a.getID().compareTo(b.getID()));
+        java.util.List<com.torrelia.care.modelBean.TimeZoneBean> list = new java.util.ArrayList<>();
+        for (java.util.TimeZone zone : zones) {
+            int minutes = Math.abs(zone.getRawOffset()) / 60000;
+            com.torrelia.care.modelBean.TimeZoneBean bean = new com.torrelia.care.modelBean.TimeZoneBean();
+            bean.setId(zone.getID());
+            bean.setName(zone.getID().replace('_', ' '));
+            bean.setTime(String.format(java.util.Locale.US, "GMT%s%02d:%02d", zone.getRawOffset() < 0 ? "-" : "+", minutes / 60, minutes % 60));
+            bean.setRawoffset(String.valueOf(zone.getRawOffset()));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    public static java.util.List<com.torrelia.care.modelBean.TimeZoneBean> getTimeZones(Context context) {
+        return getTimeZoneList(context);
+    }
 }

@@ -70,7 +70,7 @@ public class Analytics {
      */
     public static void setActivityDurationTracking(boolean isOpen) {
         // Turns the library's automatic per-activity duration tracking on or off.
-        MobclickAgent.openActivityDurationTrack(isOpen);
+        MobclickAgent.setPageCollectionMode(isOpen ? MobclickAgent.PageMode.LEGACY_AUTO : MobclickAgent.PageMode.LEGACY_MANUAL);
     }
 
     /**
@@ -131,5 +131,16 @@ public class Analytics {
     public static String getOnlineConfigParam(Context context, String key) {
        // The result is passed straight through from OnlineConfigAgent.
        return OnlineConfigAgent.getInstance().getConfigParams(context, key);
+    }
+
+    /**
+     * How long a pull to refresh of the device list took (whole seconds) and whether the user has
+     * a paid cloud plan.
+     */
+    public static void onDeviceListRefresh(Context context, String seconds, boolean hasPaidDevice) {
+        HashMap<String, String> kv = new HashMap<String, String>();
+        kv.put("time", seconds);
+        kv.put("paid", String.valueOf(hasPaidDevice));
+        onEventWithParams(context, "device_list_refresh", kv);
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
-import android.support.v4.os.AsyncTaskCompat;
 import android.widget.ImageView;
 
 import com.ixvevan.client.internal.HmLog;
@@ -37,7 +36,7 @@ public abstract class AsyncImageViewLoader<E> {
 			imageView.setImageResource(errorResID);
 			imageView.setTag(tagHolder);
 			// Tasks run in parallel on the thread pool rather than one after another.
-			AsyncTaskCompat.executeParallel(task,key);
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, key);
 		} else {
 			log("!cancelPotentialWork");
 		}

@@ -242,4 +242,47 @@ public class CommonUtils {
             return 7003;
         }
     }
+
+    /**
+     * The area code (without "+") of the phone's country, as the sign-in screens show it by default.
+     */
+    public static String getCountryCode(Context context) {
+        return com.torrelia.framwork.utiles.AppUtils.getCountryCode(context);
+    }
+
+    /**
+     * Area code -> country name (CountryCodeUtil's table).
+     */
+    public static java.util.HashMap<String, String> getCountryMap() {
+        return CountryCodeUtil.getCountryMap();
+    }
+
+    public static java.util.HashMap<String, String> getCountryCodeMap() {
+        return CountryCodeUtil.getCountryMap();
+    }
+
+    public static java.util.HashMap<String, String> getCountryNameMap() {
+        return CountryCodeUtil.getCountryMap();
+    }
+
+    /**
+     * The app's id with the cloud service (BuildConfig.APP_ID_FOR_SDK); GeTui tags the phone with
+     * it, so a push can be addressed to this app's users.
+     */
+    public static String getAppType() {
+        return com.torrelia.care.viewer.BuildConfig.APP_ID_FOR_SDK;
+    }
+
+    /**
+     * Reads the config of each listed camera anew from the SDK into DeviceConfigCache, so the rows
+     * drawn next show its current name, icons and mode; rows that are no camera (group rows) are
+     * skipped.
+     */
+    public static void refreshList(List<com.torrelia.care.modelBean.Device> devices) {
+        for (com.torrelia.care.modelBean.Device device : devices) {
+            if (isValidDeviceId(device.getDeviceId())) {
+                com.torrelia.care.dao.DeviceConfigCache.getInstance().loadConfig(device.getDeviceId());
+            }
+        }
+    }
 }

@@ -223,4 +223,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		startActivity(intent);
 		finish();
 	}
+
+	/**
+	 * Log tag of the screen: its class name.
+	 */
+	protected final String TAG = getClass().getSimpleName();
 }

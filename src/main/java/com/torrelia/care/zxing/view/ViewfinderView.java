@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.torrelia.care.zxing.camera.CameraManager;
+import com.torrelia.care.scan.camera.CameraManager;
 import com.torrelia.framwork.R;
 
 /**

@@ -479,7 +479,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         if (TextUtils.isEmpty(mDeviceId)) {
             return;
         }
-        if (DeviceManager.getInstance().getDevicePresenceState(mDeviceId) == DevicePresenceState.CANUSE.intValue()) {
+        if (DeviceManager.getInstance().getDeviceStatus(mDeviceId) == DevicePresenceState.CANUSE.intValue()) {
             getWifiList();
         }
     }
@@ -514,7 +514,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
             userCancel();
         }else if (id == R.id.retry_btn){
             if (!isConfigSettingWifi){
-                startActivity(new Intent(this, ApAddMainActivity.class));
+                startActivity(new Intent(this, com.torrelia.care.viewer.ap.ui.ApSettingMainActivity.class));
                 finish();
             }else {
                 startActivity(new Intent(this, ApDirectResetActivity.class));
@@ -536,7 +536,8 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
         // Kept false while this screen is open and set back to true in onDestroy.
         CareViewerApplication.needChangeNetStatus = false;
         AccountUtils.configure(this, true);
-        HmSDK.getInstance().setSetWiFiStatusCallback(this);
+        // The SDK has no Wi-Fi status registration (onStatusUpdate is never called): the wait
+        // follows its own polling, device-state events and 90-second deadline.
         initView();
         // initView before initData, because initData starts the progress bar and changes views.
         initData();

@@ -24,11 +24,11 @@ import com.torrelia.care.viewer.cache.SceneManager
 import com.torrelia.care.dao.DeviceInfoManager
 import com.torrelia.care.viewer.callback.RequestCallback
 import com.torrelia.care.viewer.callback.ResultCallback2
-import callbacks.SaveCallback
-import paylistener.PayActionListener
-import paylistener.PayFlowCallback
-import paylistener.PayResultListener
-import paylistener.SuborderListener
+import com.torrelia.care.viewer.callback.SaveCallback
+import com.torrelia.care.viewer.callback.PayActionListener
+import com.torrelia.care.viewer.callback.PayFlowCallback
+import com.torrelia.care.viewer.callback.PayResultListener
+import com.torrelia.care.viewer.callback.SuborderListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -456,7 +456,7 @@ class AddDevSuccessViewModel : ViewModel() {
                 info.dacSetting.openFlag
             )
             SceneManager.getInstance()
-                .notifyDacChanged(deviceId, info.dacId, info.dacType)
+                .notifyDacAdded(deviceId, info.dacId, info.dacType)
             // onError resumes with an exception, so saveMotionSettings stops at its first step.
             command.execute(object : RequestCallback {
                 override fun onError(error: HmError) {
@@ -526,7 +526,7 @@ class AddDevSuccessViewModel : ViewModel() {
                         }
                     }
                     // 将处理后的时间段列表设置回 dacInfo
-                    dacInfo.scheduleInfoList = scheduleInfoList
+                    dacInfo.setScheduleInfoList(scheduleInfoList)
                     // Only the first MOTION entry is returned. dacInfoList still holds the full
                     // list for later saving.
                     return dacInfo

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
-import com.torrelia.care.viewer.CareMainActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseActivity;

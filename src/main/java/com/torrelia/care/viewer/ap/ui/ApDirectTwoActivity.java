@@ -129,7 +129,7 @@ public class ApDirectTwoActivity extends BaseActivity {
 					intent.putExtra("ssid", ssid);
 					intent.putExtra("gateip", mGateIp);
 					intent.putExtra("groupId", groupId);
-					intent.setClass(ApDirectTwoActivity.this, ApDirectConnecActivity.class);
+					intent.setClass(ApDirectTwoActivity.this, ApDirectListActivity.class);
 					startActivity(intent);
 				}
 			}

@@ -10,7 +10,7 @@ import android.view.Window;
 import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.annotation.TypeMarker;
 import com.torrelia.care.event.TextValue;
-import com.torrelia.care.viewer.CareMainActivity;
+import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.care.viewer.utils.Analytics;

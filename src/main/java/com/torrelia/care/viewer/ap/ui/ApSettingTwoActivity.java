@@ -128,7 +128,7 @@ public class ApSettingTwoActivity extends BaseActivity {
 					intent.putExtra("ssid", ssid);
 					intent.putExtra("gateip", mGateIp);
 					intent.putExtra("groupId", groupId);
-					intent.setClass(ApSettingTwoActivity.this, PushWifiActivity.class);
+					intent.setClass(ApSettingTwoActivity.this, ApSettingWifiListActivity.class);
 					startActivity(intent);
 					// The receiver is dropped once PushWifiActivity starts, so later connectivity
 					// broadcasts cannot open it again.

@@ -63,7 +63,7 @@ public class ApSettingWaitingActivity extends BaseActivity {
     }
 
     private void initView() {
-        reset_ap_setting = findViewById(R.id.reset_ap_setting);
+        reset_ap_setting = findViewById(R.id.retry_btn);
         findViewById(R.id.option_layout).setVisibility(View.INVISIBLE);
         connect_failed_group = findViewById(R.id.connect_failed_group);
         wait_load_tv = findViewById(R.id.wait_load_tv);

@@ -18,7 +18,7 @@ public class WifiStatus {
 		this.context = context;
 	}
 
-	public boolean isConnected2() {
+	public boolean isConnected() {
 		return connected;
 	}
 

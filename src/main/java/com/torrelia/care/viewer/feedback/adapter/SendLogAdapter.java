@@ -82,16 +82,16 @@ public class SendLogAdapter extends RecyclerView.Adapter<SendLogViewHolder> {
         // another row.
         if (viewType == 0) {
             dataBing.timeText.setVisibility(View.GONE);
-            dataBing.primaryText.setVisibility(View.GONE);
+            dataBing.detailText.setVisibility(View.GONE);
         } else {
             if (dataBing.timeText.getVisibility() == View.GONE) {
                 dataBing.timeText.setVisibility(View.VISIBLE);
-                dataBing.primaryText.setVisibility(View.VISIBLE);
+                dataBing.detailText.setVisibility(View.VISIBLE);
             }
         }
         dataBing.setModel(model);
         dataBing.setFragment(fragment);
-        dataBing.selectCheckBox.setBackgroundResource(getIconRes(model.isChecked()));
+        dataBing.selectCb.setBackgroundResource(getIconRes(model.isChecked()));
     }
 
     @Override

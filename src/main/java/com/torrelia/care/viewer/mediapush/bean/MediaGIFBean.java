@@ -83,5 +83,19 @@ public class MediaGIFBean {
         }
 
         private String url;
+
+        /** The object's path on the storage host, the same as url. */
+        private String path;
+
+        /** The cloud file id of the GIF. */
+        private String fid;
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getFid() {
+            return fid;
+        }
     }
 }

@@ -30,6 +30,8 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.AlarmMsgActivity;
 import com.torrelia.care.viewer.main.AppInitializer;
 import com.torrelia.care.viewer.SplashActivity;
+import com.torrelia.care.viewer.LiveVideoActivity_;
+import com.torrelia.care.viewer.mediapush.bean.MediaGIFBean;
 import com.torrelia.care.viewer.push.PushPlatformHelper;
 import com.torrelia.care.viewer.utils.StartupHelper;
 import com.torrelia.framwork.tools.AppLaunchUtils;
@@ -156,7 +158,7 @@ public class PushHandler {
 
     public static PushHandler getInstance(Context context) {
         if (instance == null) {
-            instance = new PushHandler(context);
+            instance = PushHandler_.getInstance_(context);
         }
         return instance;
     }
@@ -231,7 +233,7 @@ public class PushHandler {
         eventType = mediaInfoBean.getType();
         String deviceID = mediaInfoBean.getDid();
         if (eventType == DACDevice.DOORBELL.intValue() || eventType == DACDevice.INNER_DOORBELL.intValue()) {
-            builder.setChannelId("doorbell").setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/2131689479"));
+            builder.setChannelId("push").setSound(Uri.parse("android.resource://" + mContext.getPackageName() + "/2131689479"));
         } else {
             builder.setChannelId("push");
         }
@@ -244,14 +246,14 @@ public class PushHandler {
         } else if (DACDevice.INNER_DOORBELL.intValue() == eventType || (eventType >= 0 && eventType < DACDevice.MOTION.intValue())) {
             String ringmateID = PushHandler.getInstance(mContext).getPairDeviceId(deviceID, mediaInfoBean.getId());
             String clickDeviceID = !TextUtils.isEmpty(ringmateID) ? ringmateID : deviceID;
-            notificationIntent.setClass(mContext, PushRealTimeVideoActivity.class);
+            notificationIntent.setClass(mContext, LiveVideoActivity_.class);
             notificationIntent.putExtra("deviceId", clickDeviceID);
         } else {
             notificationIntent.putExtra("active_launch", false);
             notificationIntent.setClass(mContext, SplashActivity.class);
         }
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(true);
 
         notificationManager.notify(NOTIFICATION_ID, builder.build());
@@ -279,7 +281,7 @@ public class PushHandler {
         notificationIntent.putExtra("push_time", mediaPushBean.getMedia_info().getTime());
         notificationIntent.putExtra("push_gifs", gifBytes);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(false);
 
         notificationManager.notify(NOTIFICATION_ID, builder.build());
@@ -331,7 +333,7 @@ public class PushHandler {
                     } else {
                         String ringmateID = PushHandler.getInstance(mContext).getPairDeviceId(deviceID, mediaInfo.getId());
                         String clickDeviceID = !TextUtils.isEmpty(ringmateID) ? ringmateID : deviceID;
-                        Intent mIntent = new Intent(mContext, PushRealTimeVideoActivity.class);
+                        Intent mIntent = new Intent(mContext, LiveVideoActivity_.class);
                         mIntent.putExtra("state", 0);
                         mIntent.putExtra("deviceId", clickDeviceID);
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,7 +21,7 @@ import com.ixvevan.client.internal.HmLog;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.upgrade.CheckVersionActivity;
 import com.torrelia.care.viewer.utils.Analytics;
-import com.torrelia.care.viewer.utils.NetworkUtils;
+import com.torrelia.framwork.utiles.NetworkUtils2;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class oldSearchDeviceActivity extends BaseActivity implements CanUpdateTo
         } else if (i == R.id.search_device_btn) {
             // When getNetworkType returns 0, the search is refused with a toast and the previous
             // results stay on screen.
-            if (NetworkUtils.getNetworkType(this) == 0) {
+            if (NetworkUtils2.getNetworkType(this) == 0) {
                 showToast(R.string.client_setwifi_not_wifi_tips);
                 return;
             }

@@ -34,8 +34,9 @@ import com.torrelia.care.viewer.AHCCommand.SwitchSceneCommand;
 import com.torrelia.care.viewer.AHCCommand.SyncDeviceTimeCommand;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
-import com.torrelia.care.viewer.main.LiveVideoActivity_;
-import com.torrelia.care.viewer.manager.DeviceThumbnailManager;
+import com.torrelia.care.viewer.LiveVideoActivity_;
+import com.torrelia.care.viewer.ap.ui.ApSettingWifiListActivity;
+import com.torrelia.care.viewer.cache.ImageCache;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.SceneModeSettingActivity;
@@ -155,7 +156,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
             }
             // If the device is already usable, take the success path now; otherwise the activity
             // waits for a CANUSE state event.
-            if (DeviceManager.getInstance().getPresenceState(mDeviceId) == DevicePresenceState.CANUSE.intValue()) {
+            if (DeviceManager.getInstance().getDeviceStatus(mDeviceId) == DevicePresenceState.CANUSE.intValue()) {
                 connectDeviceSuccess();
             }
         }
@@ -249,7 +250,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
     public void onEditDeviceNameEvent(EventMessage eventMessage) {
         // Only events of type 1020 are handled; their content is taken as the new device name.
         if (eventMessage.getType() == 1020) {
-            deviceName = eventMessage.getContent().toString();
+            deviceName = eventMessage.getData().toString();
             device_name_tv.setText(String.format(getString(R.string.setting_device_name_label), deviceName.trim()));
         }
     }
@@ -262,7 +263,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
             public void run() {
                 dismissDialog();
                 device_screenshot.setTag(mDeviceId);
-                DeviceThumbnailManager.getInstance().loadThumbnail(mDeviceId, device_screenshot);
+                ImageCache.getInstance().displayImage(mDeviceId, device_screenshot);
 
                 device_status_iv.setBackgroundResource(R.drawable.shape_device_state);
                 device_name_tv.setText(TextUtils.isEmpty(deviceName) ? getString(R.string.default_new_device_name) : deviceName);
@@ -319,7 +320,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                 userCancel();
                 break;
             case R.id.config_setting_wifi_btn: {
-                Intent intent = new Intent(this, ApDirectGetWiFiListActivity.class);
+                Intent intent = new Intent(this, ApSettingWifiListActivity.class);
                 intent.putExtra("deviceId", mDeviceId);
                 // Copies the original extras, such as ssid and gateip, into the new intent next to
                 // the device id.
