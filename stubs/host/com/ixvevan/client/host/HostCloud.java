@@ -132,7 +132,8 @@ public final class HostCloud {
     public boolean lanSearching;
     public int netStatus;
     public String apConnected = "";
-    private int reqId = 0;
+    /** Request ids stay unique for the whole run, as the app's singletons keep theirs across sessions. */
+    private static int reqId = 0;
     private int serial = 0;
 
     public static synchronized HostCloud get() {
@@ -489,7 +490,9 @@ public final class HostCloud {
     // ---- plumbing ----
 
     public int nextReqId() {
-        return ++reqId;
+        synchronized (HostCloud.class) {
+            return ++reqId;
+        }
     }
 
     /** Delivers on the main looper, as the app's code sees the native thread's callbacks. */

@@ -37,7 +37,9 @@ public class ShadowNativeConfig {
     }
 
     private static JSONObject dev(String deviceId) {
-        return cloud().myDevice(deviceId);
+        // A camera the phone reaches on its access point answers for itself as well.
+        JSONObject ap = deviceId != null && deviceId.equals(cloud().apConnected) ? cloud().device(deviceId) : null;
+        return ap != null ? ap : cloud().myDevice(deviceId);
     }
 
     private static JSONObject part(String deviceId, String key) {

@@ -135,6 +135,9 @@ public class ShadowNativeUser {
                 HostCloud.callUser("onLanSearchResult", String.class, lan.optString("license"),
                         String.class, g == null ? "" : g.groupId, String.class, id,
                         String.class, lan.optString("ip"), int.class, lan.optInt("osType"));
+                // A camera found on the LAN is reached there: its presence is reported too.
+                HostCloud.callUser("onDeviceStateChange", String.class, g == null ? "" : g.groupId,
+                        String.class, id, int.class, c.presence(id));
             });
         }
         return HostCloud.OK;
@@ -505,6 +508,10 @@ public class ShadowNativeUser {
             return HostCloud.ERR_UNEXIST;
         }
         c.apConnected = id;
+        // The camera is reached on its access point: its presence is reported.
+        Grp g = c.groupOf(id);
+        c.post(() -> HostCloud.callUser("onDeviceStateChange", String.class, g == null ? "" : g.groupId,
+                String.class, id, int.class, c.presence(id)));
         return HostCloud.OK;
     }
 
@@ -543,7 +550,16 @@ public class ShadowNativeUser {
     protected int notifyPeerDeviceToJoinGroupByAP(String a1, String a2, String a3, String a4) {
         String deviceId = cloud().device(a1) != null ? a1 : apDevice(cloud(), a2) != null ? apDevice(cloud(), a2) : a1;
         String groupId = cloud().groups.containsKey(a2) ? a2 : cloud().groups.containsKey(a4) ? a4 : a2;
-        return join(deviceId, groupId);
+        int req = join(deviceId, groupId);
+        // A camera that joined keeps the Wi-Fi handed to it (its "settings" "wifiSsid").
+        JSONObject d = cloud().device(deviceId);
+        if (d != null && cloud().groups.get(groupId) != null && cloud().groupOf(deviceId) == cloud().groups.get(groupId)) {
+            if (d.optJSONObject("settings") == null) {
+                HostCloud.put(d, "settings", new JSONObject());
+            }
+            HostCloud.put(d.optJSONObject("settings"), "wifiSsid", a3);
+        }
+        return req;
     }
 
     /** (device id, group id), either order. */

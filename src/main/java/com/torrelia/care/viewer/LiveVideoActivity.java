@@ -487,7 +487,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 		// DeviceInfo
 		groupId = getIntent().getStringExtra("groupId");
 		deviceId = getIntent().getStringExtra("deviceId");
-		isFisheyeCamera = getIntent().getBooleanExtra("isfisheyecamera", false);
+		isFisheyeCamera = getIntent().getBooleanExtra("isfisheyecamera", DeviceManager.getInstance().isFisheyeCamera(deviceId));
 		this.setupMode = getIntent().getIntExtra("setupMode", 0);
 		this.isShared = DeviceManager.getInstance().isDefaultRoleMember(
 				deviceId);

@@ -205,7 +205,7 @@ public class ManualAddActivity extends BaseActivity implements DeviceStateListen
 			d.setOwnerId(hmSDK.getUsrId());
 			DeviceListViewAdapter.deviceList.add(d);
 			EventBus.getDefault().post(new GenericBox(1022));
-			EventBus.getDefault().post(new GenericBox(1000));
+			EventBus.getDefault().post(new GenericBox(1000, mDeviceId));
 			startActivity(new Intent(this, GiveCameraOneNameActivity.class).putExtra("deviceId", mDeviceId));
 			finish();
 		} else {

@@ -269,12 +269,11 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
                     hmSDK.updateDeviceSettingToScene(deviceId,sceneInfo.getSceneId(),sceneInfo.getDeviceSetting());
                 }
             }
-            // With the switch on, an already active mode is kept, and only NO_MODE is replaced by
-            // AWAY. With the switch off, the target is always NO_MODE.
+            // With the switch on, the target is the mode picked on the tiles (selectSceneId: the
+            // active mode, or AWAY when switching on from NO_MODE). With the switch off, the
+            // target is always NO_MODE.
             if(mode_switch.isChecked()){
-                if(curSceneId == SceneID.NO_MODE.intValue()){//从无模式切换到其他模式，这里默认为切换安全模式
-                    curSceneId = SceneID.AWAY.intValue();
-                }
+                curSceneId = selectSceneId;//从无模式切换到其他模式，这里默认为切换安全模式
             }else {
                 curSceneId = SceneID.NO_MODE.intValue();
             }

@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.host.HostCloud;
+import com.torrelia.care.viewer.adapter.HmSdkHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -32,8 +37,20 @@ public final class AppDriver {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Starts the app from its launcher and returns the screen that the splash screen opens. */
+    /**
+     * Starts the app from its launcher and returns the screen that the splash screen opens. Each
+     * test has an application of its own: the event bus and the SDK helper of an earlier test's
+     * application are let go first (the SDK itself stays, as in one process).
+     */
     public static Activity startApp() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");
+        if (helper != null) {
+            HmSDK.getInstance().removeDeviceStateListener(helper);
+            HmSDK.getInstance().removeSelfAuthStateListener(helper);
+            HmSDK.getInstance().removeUserCfgUpdateCallback(helper);
+            ReflectionHelpers.setStaticField(HmSdkHelper.class, "instance", null);
+        }
         grantStartPermissions();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -87,5 +104,48 @@ public final class AppDriver {
     /** Lets the given time pass on the main looper. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Clicks the icon with the given id in the device list's row of the camera (main screen,
+     * device tab), as the user taps it there.
+     */
+    public static void clickInDeviceRow(Activity main, String deviceId, int iconId) {
+        android.widget.ListView list = main.findViewById(R.id.device_listView);
+        android.widget.ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof com.torrelia.care.modelBean.Device
+                    && deviceId.equals(((com.torrelia.care.modelBean.Device) item).getDeviceId())) {
+                adapter.getView(i, null, list).findViewById(iconId).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no device row for " + deviceId);
+    }
+
+    /**
+     * Taps a day of the month that the calendar view (the com.haibin replacement in stubs/) shows:
+     * its cells are 48 dp high under a 32 dp weekday bar, seven to a row from Sunday.
+     */
+    public static void tapCalendarDay(com.haibin.calendarview.CalendarView calendar, int year, int month, int day) {
+        if (calendar.getWidth() == 0) {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            calendar.layout(0, 0, calendar.getMeasuredWidth(), calendar.getMeasuredHeight());
+        }
+        float density = calendar.getResources().getDisplayMetrics().density;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        int cell = c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        float cellWidth = (calendar.getWidth() - calendar.getPaddingLeft() - calendar.getPaddingRight()) / 7f;
+        float x = calendar.getPaddingLeft() + cellWidth * (cell % 7 + 0.5f);
+        float y = calendar.getPaddingTop() + 32 * density + 48 * density * (cell / 7 + 0.5f);
+        long now = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.torrelia.care.network.api;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
@@ -68,6 +70,8 @@ public class RetrofitClient {
 
                 .baseUrl(System.getProperty(API_URL_PROPERTY, "https://api.vendor.example/"))
                 .client(okHttpClient)
+                // Answers come back on the main thread, where the screens' callbacks touch views
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(com.torrelia.care.network.converter.GsonConverterFactory.create())
                 .build();
     }

@@ -215,7 +215,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         // Break right after removing. Going on with the for-each after remove would throw
         // ConcurrentModificationException. Only the first matching entry is removed.
         for (Device device : DeviceListViewAdapter.deviceList) {
-            if (device.getDeviceId().equals(deviceId)) {
+            if (TextUtils.equals(device.getDeviceId(), deviceId)) {
                 DeviceListViewAdapter.deviceList.remove(device);
                 break;
             }
@@ -276,7 +276,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         // Devices the user owns are skipped. The user must appear in that device's list with
         // exactly DEFAULT_ROLE.
         for (Device device : DeviceListViewAdapter.deviceList) {
-            if (device.getDeviceId().equals(devId)) {
+            if (TextUtils.equals(device.getDeviceId(), devId)) {
                 if (!device.isOwner()) {
                     List<GrpMemUser> users = device.getUserList();
                     for (GrpMemUser user : users) {
@@ -295,7 +295,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
 
         if (DeviceListViewAdapter.deviceList != null && DeviceListViewAdapter.deviceList.size() > 0) {
             for (Device device : DeviceListViewAdapter.deviceList) {
-                if (device.getDeviceId().equals(devId)) {
+                if (TextUtils.equals(device.getDeviceId(), devId)) {
                     return true;
                 }
             }
@@ -312,7 +312,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         List<GrpMemUser> mArrUserSet = new ArrayList<GrpMemUser>();
 
         for (Device device : DeviceListViewAdapter.deviceList) {
-            if (device.getDeviceId().equals(deviceId)) {
+            if (TextUtils.equals(device.getDeviceId(), deviceId)) {
                 for (GrpMemUser user : device.getUserList()) {
                     if (user != null && user.getRole().equals(DEFAULT_ROLE)) {
                         mArrUserSet.add(user);
@@ -361,7 +361,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
         // First matching device's group, or "" when absent or the list is empty.
         if (!TextUtils.isEmpty(deviceId) && DeviceListViewAdapter.deviceList != null && DeviceListViewAdapter.deviceList.size() > 0) {
             for (Device device : DeviceListViewAdapter.deviceList) {
-                if (device.getDeviceId().equals(deviceId)) {
+                if (TextUtils.equals(device.getDeviceId(), deviceId)) {
                     return device.getGroupId();
                 }
             }
@@ -417,7 +417,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
      */
     public boolean isOwnDevice(String devId) {
         for (Device device : DeviceListViewAdapter.deviceList) {
-            if (device.getDeviceId().equals(devId)) {
+            if (TextUtils.equals(device.getDeviceId(), devId)) {
                 return device.isOwner();
             }
         }

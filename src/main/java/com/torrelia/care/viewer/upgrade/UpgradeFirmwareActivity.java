@@ -307,7 +307,7 @@ public class UpgradeFirmwareActivity extends BaseActivity implements
             device.setOwnerId(hmSDK.getUsrId());
             DeviceListViewAdapter.deviceList.add(device);
             EventBus.getDefault().post(new GenericBox(1022));
-            EventBus.getDefault().post(new GenericBox(1000));
+            EventBus.getDefault().post(new GenericBox(1000, mDeviceId));
             startActivity(new Intent(this, GiveCameraOneNameActivity.class)
                     .putExtra("deviceId", mDeviceId));
             finish();

@@ -130,7 +130,7 @@ public class ApSettingTwoActivity extends BaseActivity {
 					intent.putExtra("groupId", groupId);
 					intent.setClass(ApSettingTwoActivity.this, ApSettingWifiListActivity.class);
 					startActivity(intent);
-					// The receiver is dropped once PushWifiActivity starts, so later connectivity
+					// The receiver is dropped once ApSettingWifiListActivity starts, so later connectivity
 					// broadcasts cannot open it again.
 					if (registed) {
 						registed = false;

@@ -140,7 +140,7 @@ public class ApSettingWaitingActivity extends BaseActivity {
     private void addDeviceSuccess() {
         ApSettingMainActivity.mGroupId = "";
         stopAnimation();
-        EventBus.getDefault().post(new GenericBox(1000));
+        EventBus.getDefault().post(new GenericBox(1000, deviceId));
         startActivity(new Intent(ApSettingWaitingActivity.this, GiveCameraOneNameActivity.class).putExtra("deviceId", deviceId));
         finish();
     }

@@ -1,0 +1,178 @@
+package com.torrelia.care.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvevan.client.host.HostCloud;
+import com.torrelia.care.viewer.cloud.CloudSetting_;
+import com.torrelia.care.viewer.feedback.HelpAndFeedbackActivity;
+import com.torrelia.care.viewer.utils.CrashHandler;
+import com.torrelia.care.viewer.webview.QueryFlowActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** J48 web pages, J49 help and feedback, J50 the crash log, J39 cloud-service settings. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void theFaqPageLoadsItsAddressAndTheVideoPageItsPlayer() {
+        Activity help = openHelp();
+        AppDriver.click(help, R.id.common_question_layout);
+        Activity faq = AppDriver.next(help);
+        assertEquals(ShowWebViewActivity.class, faq.getClass());
+        WebView page = faq.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://api.vendor.example/wap/customer/?language="));
+        assertEquals("FAQ", ((TextView) faq.findViewById(R.id.title)).getText().toString());
+
+        // The tutorial video page, opened as the old device list opens it.
+        Activity video = AppDriver.start(new Intent(help, WebVideoActivity.class));
+        WebView player = video.findViewById(R.id.video_webview);
+        assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("http://v.qq.com/iframe/player.html"));
+    }
+
+    @Test
+    public void aPageSentAsWebUrlIsLoaded() {
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.click(main, R.id.user_layout);
+        AppDriver.click(main, R.id.traffic_query_layout);
+        Activity query = AppDriver.next(main);
+        assertEquals(QueryFlowActivity.class, query.getClass());
+        String url = query.getIntent().getStringExtra("web_url");
+        assertNotNull(url);
+        assertEquals(url, shadowOf((WebView) query.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void helpHandsTheLogZipToAMailApp() throws Exception {
+        Activity help = openHelp();
+        AppDriver.click(help, R.id.send_log_layout);
+        waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        Uri zip = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.torrelia.care.viewer.fileprovider", zip.getAuthority());
+        assertTrue(zip.getPath().endsWith("/Care/log.zip"));
+    }
+
+    @Test
+    public void feedbackListsTheCamerasAndACameraLogCannotBeFetched() throws Exception {
+        // A camera on the newer OS, which can collect its own log.
+        HostCloud.get().device("D30001").getJSONObject("info").put("osVersion", "Linux-4.9");
+        AppDriver.startSignedIn("U10001");
+        Activity feedback = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HelpAndFeedbackActivity.class));
+        AppDriver.click(feedback, R.id.send_log_layout);
+        RecyclerView list = feedback.findViewById(R.id.recycler_view);
+        assertNotNull(list);
+        AppDriver.idleFor(100);
+        assertEquals("App log", text(list.getChildAt(0), R.id.name_text));
+        View camera = list.getChildAt(1);
+        assertEquals("Living room", text(camera, R.id.name_text));
+        camera.findViewById(R.id.item_layout).performClick();
+        AppDriver.idle();
+        waitFor(() -> shows((ViewGroup) list.getChildAt(1), "Retry"));
+    }
+
+    @Test
+    public void anUncaughtExceptionOnTheMainThreadWritesTheCrashLog() throws Exception {
+        AppDriver.startApp();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        assertTrue(handler instanceof CrashHandler);
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
+        try {
+            RuntimeException crash = new IllegalStateException("camera list broken");
+            handler.uncaughtException(main, crash);
+            assertSame(crash, handedOn[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        File log = new File(Environment.getExternalStorageDirectory(), "care_crash.log");
+        String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.startsWith("java.lang.IllegalStateException: camera list broken"));
+        assertTrue(text.contains("at com.torrelia.care.viewer.HelpTest"));
+    }
+
+    @Test
+    public void cloudSettingsShowTheCacheSizeAndClearIt() {
+        Activity main = AppDriver.startSignedIn("U10001");
+        Activity settings = AppDriver.start(new Intent(main, CloudSetting_.class).putExtra("avscid", "D30001"));
+        TextView size = settings.findViewById(R.id.avs_cache_size);
+        waitFor(() -> size.getText().toString().endsWith("M") && !size.getText().toString().startsWith("0"));
+        assertEquals("2.00M", size.getText().toString());
+        AppDriver.click(settings, R.id.clearCache_layout);
+        waitFor(() -> "0.0M".equals(size.getText().toString()));
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Me -> Help, as a signed-in user reaches it. */
+    private static Activity openHelp() {
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.click(main, R.id.user_layout);
+        AppDriver.click(main, R.id.help_layout);
+        Activity help = AppDriver.next(main);
+        assertEquals(HelpActivity.class, help.getClass());
+        return help;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the row shows the text in one of its own text views. */
+    private static boolean shows(ViewGroup row, String text) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && text.contentEquals(((TextView) child).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            AppDriver.idleFor(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,564 @@
+package com.torrelia.care.viewer.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.hardware.Camera;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvevan.client.host.HostCloud;
+import com.torrelia.care.modelBean.Device;
+import com.torrelia.care.view.WheelView;
+import com.torrelia.care.viewer.AlarmTimePicker;
+import com.torrelia.care.viewer.AppDriver;
+import com.torrelia.care.viewer.CaptureActivity;
+import com.torrelia.care.viewer.DateTimeSettingActivity;
+import com.torrelia.care.viewer.DeviceSDSettingActivity;
+import com.torrelia.care.viewer.EditDACActivity;
+import com.torrelia.care.viewer.MotionAlarmSetting;
+import com.torrelia.care.viewer.MultiLightSettingActivity;
+import com.torrelia.care.viewer.NetWorkInfoActivity_;
+import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.SceneModeSettingActivity;
+import com.torrelia.care.viewer.SensitivitySetting;
+import com.torrelia.care.viewer.TimeRecordSettingActivity;
+import com.torrelia.care.viewer.TimeZoneList;
+import com.torrelia.care.viewer.VoicePositionSettingActivity_;
+import com.torrelia.care.viewer.main.CareMainActivity;
+import com.torrelia.care.scan.camera.CameraManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** J27-J37: the device settings hub and the screens it opens, from the device list. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+
+    @Before
+    public void clean() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    // ---- driving helpers ----
+
+    /** Signs in, and opens the settings of the camera from its row's settings icon. */
+    static Activity openSettings(String userId, String deviceId) {
+        Activity main = AppDriver.startSignedIn(userId);
+        ListView list = main.findViewById(R.id.device_listView);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof Device && deviceId.equals(((Device) item).getDeviceId())) {
+                View row = adapter.getView(i, null, list);
+                row.findViewById(R.id.setting_menu_img).performClick();
+                AppDriver.idle();
+                return AppDriver.next(main);
+            }
+        }
+        throw new AssertionError("no row for " + deviceId);
+    }
+
+    /** Clicks the row on the screen and shows the screen it opens. */
+    static Activity open(Activity from, int id) {
+        AppDriver.click(from, id);
+        return AppDriver.next(from);
+    }
+
+    /** Hands the result of the finished child back to the screen that started it. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue(child.getClass().getSimpleName() + " still open", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        AppDriver.idle();
+    }
+
+    /** A touch on a switch: pressed, then clicked. */
+    static void tap(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        AppDriver.idle();
+    }
+
+    /** Presses the positive button of the dialog shown last; false when none asks. */
+    static boolean confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Button b = null;
+            if (d instanceof AlertDialog) {
+                b = ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
+            } else if (d instanceof androidx.appcompat.app.AlertDialog) {
+                b = ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
+            }
+            if (d.isShowing() && b != null && b.getVisibility() == View.VISIBLE && b.getText().length() > 0) {
+                b.performClick();
+                AppDriver.idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the main looper and other threads run until the condition holds (at most 10 s). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            AppDriver.idleFor(50);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("waited in vain for " + what);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** The texts the hub's sensor list shows (sensor_name_tv of each row). */
+    static String sensorNames(Activity hub) {
+        ListView list = hub.findViewById(R.id.dac_list_view);
+        if (list.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            names.append(((TextView) row.findViewById(R.id.sensor_name_tv)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    /** Scrolls the wheel so its item at index is in the middle row and lifts the finger. */
+    static void wheel(Activity a, int id, int index) {
+        WheelView w = a.findViewById(id);
+        int rowHeight = ((ViewGroup) w.getChildAt(0)).getChildAt(0).getMeasuredHeight();
+        w.scrollTo(0, index * rowHeight);
+        w.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppDriver.idleFor(300);
+    }
+
+    static JSONObject device(String id) {
+        return HostCloud.get().device(id);
+    }
+
+    static JSONObject dac(String deviceId, long dacId) {
+        JSONArray dacs = device(deviceId).optJSONArray("dacs");
+        for (int i = 0; i < dacs.length(); i++) {
+            if (dacs.optJSONObject(i).optLong("dacId") == dacId) {
+                return dacs.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static JSONObject camera0(String deviceId) {
+        return device(deviceId).optJSONArray("cameras").optJSONObject(0);
+    }
+
+    // ---- J27 settings hub ----
+
+    @Test
+    public void hubShowsTheCamerasInfoAndItsSensors() {
+        Activity hub = openSettings("U10001", "D30001");
+        assertEquals(DeviceSettingActivity.class, hub.getClass());
+        assertTrue(text(hub, R.id.device_name_tv).contains("Living room"));
+        assertTrue(text(hub, R.id.device_version_tv).contains("3.2.1"));
+        assertTrue(text(hub, R.id.device_id_tv).contains("D30001"));
+        assertTrue(((CompoundButton) hub.findViewById(R.id.device_switch)).isChecked());
+        // the built-in motion detection is no sensor of the list
+        assertEquals("Front door;", sensorNames(hub));
+    }
+
+    @Test
+    public void cameraSwitchedOffInASceneLeavesTheSceneAndIsReadBack() {
+        Activity hub = openSettings("U10001", "D30001");
+        tap(hub, R.id.device_switch);
+        // the Home scene holds the camera's state: the user is asked to leave it first
+        assertTrue(confirm());
+        assertEquals(0, device("D30001").optJSONObject("info").optInt("openFlag"));
+        assertEquals(0, device("D30001").optInt("curScene"));
+
+        Activity again = openSettings("U10001", "D30001");
+        assertFalse(((CompoundButton) again.findViewById(R.id.device_switch)).isChecked());
+    }
+
+    @Test
+    public void deletingTheCameraRemovesItAndReturnsToTheList() {
+        Activity hub = openSettings("U10001", "D30001");
+        AppDriver.click(hub, R.id.online_device_btn);
+        assertTrue(confirm());
+        AppDriver.idle();
+        assertFalse(HostCloud.get().deviceIdsOf("U10001").contains("D30001"));
+        assertEquals(CareMainActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSharedCameraOffersOnlyToLeaveTheShare() {
+        Activity hub = openSettings("U10002", "D30001");
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.exit_share_btn).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.device_edit_info).getVisibility());
+        AppDriver.click(hub, R.id.exit_share_btn);
+        assertTrue(confirm());
+        AppDriver.idle();
+        assertFalse(HostCloud.get().deviceIdsOf("U10002").contains("D30001"));
+        assertTrue(HostCloud.get().deviceIdsOf("U10001").contains("D30001"));
+        assertTrue(hub.isFinishing());
+    }
+
+    // ---- J28 rename ----
+
+    @Test
+    public void renamingTheCameraWritesItAndTheHubShowsIt() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity edit = open(hub, R.id.device_edit_info);
+        assertEquals(EditDeviceNameActivity.class, edit.getClass());
+        type(edit, R.id.camera_input, "Porch");
+        AppDriver.click(edit, R.id.update_camera);
+        waitFor("the rename", edit::isFinishing);
+        assertEquals("Porch", device("D30001").optJSONObject("info").optString("deviceName"));
+        assertTrue(text(hub, R.id.device_name_tv).contains("Porch"));
+    }
+
+    @Test
+    public void anEmptyCameraNameIsRefused() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity edit = open(hub, R.id.device_edit_info);
+        type(edit, R.id.camera_input, "   ");
+        AppDriver.click(edit, R.id.update_camera);
+        AppDriver.idleFor(500);
+        assertFalse(edit.isFinishing());
+        assertEquals("Living room", device("D30001").optJSONObject("info").optString("deviceName"));
+    }
+
+    // ---- J29 timed recording ----
+
+    @Test
+    public void timedRecordingPeriodIsWrittenAndReadBack() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity record = open(hub, R.id.timing_record_rl);
+        assertEquals(TimeRecordSettingActivity.class, record.getClass());
+        assertEquals("00:00-23:59", text(record, R.id.time_1_tv));
+        Activity picker = open(record, R.id.record_timer_period1);
+        assertEquals(AlarmTimePicker.class, picker.getClass());
+        AppDriver.click(picker, R.id.begin_time_layout);
+        AppDriver.idleFor(100);
+        wheel(picker, R.id.start_hour, 8);
+        assertEquals("08:00", text(picker, R.id.begin_time_text));
+        AppDriver.click(picker, R.id.option_layout);
+        returnResult(record, picker);
+        assertEquals("08:00-23:59", text(record, R.id.time_1_tv));
+        AppDriver.click(record, R.id.option_layout);
+        assertEquals(8 * 3600, camera0("D30001").optJSONArray("timeRecordInfoList").optJSONObject(0)
+                .optJSONObject("scheduleInfo").optInt("startSecond"));
+
+        Activity again = open(hub, R.id.timing_record_rl);
+        assertEquals("08:00-23:59", text(again, R.id.time_1_tv));
+    }
+
+    // ---- J30 motion alarm and sensitivity ----
+
+    @Test
+    public void motionSensitivityAndBuzzerAreWrittenAndReadBack() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity motion = open(hub, R.id.alarm_settings_layout);
+        assertEquals(MotionAlarmSetting.class, motion.getClass());
+        assertEquals(motion.getString(R.string.alarm_sensitivity_level_middle_tips), text(motion, R.id.sensitivity_tv));
+        Activity sensitivity = open(motion, R.id.sensitivity_rl);
+        assertEquals(SensitivitySetting.class, sensitivity.getClass());
+        AppDriver.click(sensitivity, R.id.sensitivity_high_layout);
+        returnResult(motion, sensitivity);
+        assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(motion, R.id.sensitivity_tv));
+        tap(motion, R.id.buzzer_switch);
+        AppDriver.click(motion, R.id.option_layout);
+        // the Home scene rules the motion alarm: saving asks to leave it
+        confirm();
+        assertTrue(motion.isFinishing());
+        JSONObject setting = dac("D30001", 1).optJSONObject("dacSetting");
+        assertEquals(2, setting.optInt("sensitive"));
+        assertEquals(1, setting.optInt("alarmFlag"));
+
+        Activity again = open(hub, R.id.alarm_settings_layout);
+        assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(again, R.id.sensitivity_tv));
+        assertTrue(((CompoundButton) again.findViewById(R.id.buzzer_switch)).isChecked());
+    }
+
+    // ---- J31 scene mode ----
+
+    @Test
+    public void choosingAwayModeSwitchesTheCamerasScene() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity scene = open(hub, R.id.scene_layout);
+        assertEquals(SceneModeSettingActivity.class, scene.getClass());
+        assertTrue(((CompoundButton) scene.findViewById(R.id.mode_switch)).isChecked());
+        AppDriver.click(scene, R.id.mode_away_rl);
+        AppDriver.click(scene, R.id.option_layout);
+        AppDriver.idleFor(1500);
+        assertTrue(scene.isFinishing());
+        assertEquals(2, device("D30001").optInt("curScene"));
+
+        Activity again = open(hub, R.id.scene_layout);
+        assertEquals(again.getString(R.string.away_mode_tips), text(again, R.id.alarm_status_tv));
+    }
+
+    // ---- J32 SD card ----
+
+    @Test
+    public void sdCardShowsTheCardsSizesAndFormats() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity sd = open(hub, R.id.sd_card_layout);
+        assertEquals(DeviceSDSettingActivity.class, sd.getClass());
+        // a 32768 MB card holding one hour of recording (1 MB a minute)
+        assertEquals("32768MB", text(sd, R.id.sd_total));
+        assertEquals("32708MB", text(sd, R.id.sd_free));
+        AppDriver.click(sd, R.id.sd_format);
+        assertTrue(confirm());
+        AppDriver.idle();
+        assertEquals(sd.getString(R.string.format_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(sd.isFinishing());
+        assertEquals(0, device("D30001").optJSONArray("sdRecords").length());
+
+        Activity again = open(hub, R.id.sd_card_layout);
+        assertEquals("32768MB", text(again, R.id.sd_free));
+    }
+
+    // ---- J33 date, time and zone ----
+
+    @Test
+    public void timeZoneChosenIsWrittenAndReadBack() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity date = open(hub, R.id.date_setting_layout);
+        assertEquals(DateTimeSettingActivity.class, date.getClass());
+        assertTrue(text(date, R.id.set_timezone), text(date, R.id.set_timezone).startsWith("GMT+08:00"));
+        Activity zones = open(date, R.id.linlayout_settimezone);
+        assertEquals(TimeZoneList.class, zones.getClass());
+        ListView list = zones.findViewById(R.id.zoneListview);
+        int tokyo = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && tokyo < 0; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("Asia/Tokyo".equals(((TextView) row.findViewById(R.id.timezone_name)).getText().toString())) {
+                tokyo = i;
+            }
+        }
+        assertTrue(tokyo >= 0);
+        list.performItemClick(null, tokyo, tokyo);
+        returnResult(date, zones);
+        assertEquals("GMT+09:00,Asia/Tokyo", text(date, R.id.set_timezone));
+        AppDriver.click(date, R.id.option_layout);
+        AppDriver.idle();
+        assertTrue(date.isFinishing());
+        assertEquals(9 * 3600, device("D30001").optJSONObject("settings").optInt("zoneSeconds"));
+
+        Activity again = open(hub, R.id.date_setting_layout);
+        assertTrue(text(again, R.id.set_timezone), text(again, R.id.set_timezone).startsWith("GMT+09:00"));
+    }
+
+    // ---- J34 network info ----
+
+    @Test
+    public void networkInfoShowsTheCamerasConnection() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity net = open(hub, R.id.wifi_info_rl);
+        assertEquals(NetWorkInfoActivity_.class, net.getClass());
+        AppDriver.idle();
+        assertEquals("HomeNet", text(net, R.id.wifi_ssid_tv));
+        assertEquals("80%", text(net, R.id.wifi_signal_tv));
+        assertEquals("192.0.2.11", text(net, R.id.ip_address_tv));
+        assertTrue(text(net, R.id.mac_address_tv).startsWith("02:00:"));
+        assertEquals(View.VISIBLE, net.findViewById(R.id.wifi_ssid_rl).getVisibility());
+    }
+
+    // ---- J35 audio, flip, light and infrared ----
+
+    @Test
+    public void audioPositionAndLightModeAreWrittenAndReadBack() throws Exception {
+        HostCloud.get().device("D30001").optJSONObject("appDevCfg").put("supportMultiLight", true);
+        Activity hub = openSettings("U10001", "D30001");
+        Activity voice = open(hub, R.id.voice_image_rl);
+        assertEquals(VoicePositionSettingActivity_.class, voice.getClass());
+        assertTrue(((CompoundButton) voice.findViewById(R.id.audio_switch)).isChecked());
+        tap(voice, R.id.audio_switch);
+        AppDriver.click(voice, R.id.device_position_rl);
+        AppDriver.click(voice, R.id.position_down_view);
+        Activity light = open(voice, R.id.multi_light_rl);
+        assertEquals(MultiLightSettingActivity.class, light.getClass());
+        AppDriver.click(light, R.id.full_color_mode_rl);
+        AppDriver.click(light, R.id.option_layout);
+        returnResult(voice, light);
+        AppDriver.click(voice, R.id.option_layout);
+        assertFalse(device("D30001").optJSONObject("info").optBoolean("audioOpenFlag"));
+        // turned 180 degrees (RotateMode.VERTICAL_DOWN), full colour (IRMode.FULLCOLOR)
+        assertEquals(2, camera0("D30001").optInt("rotateMode"));
+        assertEquals(1, camera0("D30001").optInt("irMode"));
+
+        Activity again = open(hub, R.id.voice_image_rl);
+        assertFalse(((CompoundButton) again.findViewById(R.id.audio_switch)).isChecked());
+        assertEquals(again.getString(R.string.setting_camera_position_up_down), text(again, R.id.device_position_tv));
+        assertEquals(text(voice, R.id.multi_light_tv), text(again, R.id.multi_light_tv));
+    }
+
+    @Test
+    public void infraredAutoModeIsWrittenAndShownOnTheHub() throws Exception {
+        camera0("D30001").put("irMode", 2);
+        Activity hub = openSettings("U10001", "D30001");
+        assertEquals(hub.getString(R.string.close_infrared_ten_label), text(hub, R.id.infrared_light_tv));
+        Activity ir = open(hub, R.id.infrared_switch_rl);
+        assertEquals(InfraredLightModeSetting.class, ir.getClass());
+        AppDriver.click(ir, R.id.ir_auto);
+        AppDriver.idleFor(5500);
+        returnResult(hub, ir);
+        assertEquals(0, camera0("D30001").optInt("irMode"));
+        assertEquals(hub.getString(R.string.speed_playback_smart_label), text(hub, R.id.infrared_light_tv));
+    }
+
+    // ---- J36 edit or remove a sensor ----
+
+    static Activity openSensor(Activity hub, int position) {
+        ListView list = hub.findViewById(R.id.dac_list_view);
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, position);
+        AppDriver.idle();
+        return AppDriver.next(hub);
+    }
+
+    @Test
+    public void aSensorRenamedIsWrittenAndListed() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity edit = openSensor(hub, 0);
+        assertEquals(EditDACActivity.class, edit.getClass());
+        assertEquals("Front door", text(edit, R.id.dac_name_et));
+        type(edit, R.id.dac_name_et, "Back door");
+        AppDriver.click(edit, R.id.option_layout);
+        confirm();
+        returnResult(hub, edit);
+        assertEquals("Back door", dac("D30001", 4101).optString("dacName"));
+        assertEquals("Back door;", sensorNames(hub));
+    }
+
+    @Test
+    public void aSensorRemovedLeavesTheCameraAndTheList() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity edit = openSensor(hub, 0);
+        AppDriver.click(edit, R.id.delete_dac_btn);
+        assertTrue(confirm());
+        AppDriver.idle();
+        assertTrue(edit.isFinishing());
+        assertEquals(null, dac("D30001", 4101));
+        assertEquals("", sensorNames(hub));
+    }
+
+    // ---- J37 add a sensor by QR code ----
+
+    /** A luminance (Y800) frame of the given size showing the QR code of text on white. */
+    static byte[] qrFrame(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) * 3 / 4;
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0xff);
+        int left = (width - m.getWidth()) / 2;
+        int top = (height - m.getHeight()) / 2;
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                if (m.get(x, y)) {
+                    frame[(top + y) * width + left + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
+    /** Opens the scanner from the hub and shows its camera a frame with the QR code of text. */
+    static Activity scan(Activity hub, String text) throws Exception {
+        Activity scan = open(hub, R.id.add_sensor_rl);
+        assertEquals(CaptureActivity.class, scan.getClass());
+        assertEquals(2, scan.getIntent().getIntExtra("qrcode_type", 0));
+        ((CaptureActivity) scan).surfaceCreated(((SurfaceView) scan.findViewById(R.id.preview_view)).getHolder());
+        CameraManager cameras = ReflectionHelpers.getField(scan, "cameraManager");
+        Camera camera = ReflectionHelpers.getField(cameras, "camera");
+        assertNotNull(camera);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(qrFrame(text, size.width, size.height));
+        return scan;
+    }
+
+    @Test
+    public void aSensorAddedByQrCodeIsNamedAndListed() throws Exception {
+        HostCloud.get().device("D30001").optJSONObject("info").put("antennaFlag", true);
+        Activity hub = openSettings("U10001", "D30001");
+        // a smoke sensor (type 2) with the id 0x1A2B
+        Activity scan = scan(hub, "http://qr.example/dac?flag=10&dacid=1A2B&dactype=2");
+        waitFor("the sensor screen", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        Activity name = AppDriver.next(scan);
+        assertEquals(AddDACActivity.class, name.getClass());
+        type(name, R.id.dac_name_et, "Kitchen");
+        AppDriver.click(name, R.id.option_layout);
+        assertTrue(name.isFinishing());
+        assertTrue(scan.isFinishing());
+        JSONObject added = dac("D30001", 0x1A2B);
+        assertNotNull(added);
+        assertEquals(2, added.optInt("dacType"));
+        assertEquals("Kitchen", added.optString("dacName"));
+        assertEquals("Front door;Kitchen;", sensorNames(hub));
+    }
+
+    @Test
+    public void aCameraSetupCodeIsNoSensorCode() throws Exception {
+        HostCloud.get().device("D30001").optJSONObject("info").put("antennaFlag", true);
+        Activity hub = openSettings("U10001", "D30001");
+        Activity scan = scan(hub, "http://qr.example/setup?flag=1&ssid=HomeNet");
+        waitFor("the answer to the code", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
+        AlertDialog shown = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && d.isShowing()).reduce((a, b) -> b).get();
+        assertEquals(scan.getString(R.string.qr_invalid), shadowOf(shown).getMessage().toString());
+        assertFalse(scan.isFinishing());
+        assertEquals("Front door;", sensorNames(hub));
+    }
+
+    @Test
+    public void withoutTheAntennaNoScanIsOffered() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity next = open(hub, R.id.add_sensor_rl);
+        assertEquals(DeviceNotConnectAntennaActivity.class, next.getClass());
+    }
+}

@@ -1,0 +1,92 @@
+package com.torrelia.care.viewer.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.ixvevan.client.host.HostCloud;
+import com.torrelia.care.viewer.AppDriver;
+import com.torrelia.care.viewer.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** J38: a camera's firmware checked, downloaded and upgraded from its settings. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareTest {
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The phone on the home Wi-Fi, the LAN of the cameras. */
+    static void joinHomeWifi() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    /** The settings of the camera named name, from its row's settings icon in the device list. */
+    static Activity settingsOf(String name) {
+        Activity main = AppDriver.startSignedIn("U10001");
+        ListView list = main.findViewById(R.id.device_listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            TextView rowName = row.findViewById(R.id.device_name_tv);
+            if (rowName != null && name.equals(rowName.getText().toString())) {
+                row.findViewById(R.id.setting_menu_img).performClick();
+                AppDriver.idle();
+                return AppDriver.next(main);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void aNewerFirmwareIsCheckedDownloadedAndUpgradedTo() {
+        joinHomeWifi();
+        Activity settings = settingsOf("Living room");
+        AppDriver.click(settings, R.id.update_btn);
+        Activity check = AppDriver.next(settings);
+        assertEquals(CheckVersionActivity.class, check.getClass());
+        assertTrue(check.findViewById(R.id.new_version_iv).isShown());
+
+        AppDriver.click(check, R.id.start_download_btn);
+        Activity download = AppDriver.next(check);
+        assertEquals(DownLoadFirmwareActivity.class, download.getClass());
+        assertEquals(100, ((ProgressBar) download.findViewById(R.id.download_progressBar)).getProgress());
+        assertEquals("100%", ((TextView) download.findViewById(R.id.download_progress_tv)).getText().toString());
+        assertTrue(download.findViewById(R.id.start_upgrade_btn).isShown());
+
+        AppDriver.click(download, R.id.start_upgrade_btn);
+        Activity upgrade = AppDriver.next(download);
+        assertEquals(UpgradeFirmwareActivity.class, upgrade.getClass());
+        assertTrue(upgrade.findViewById(R.id.upgrade_success_btn).isShown());
+        assertEquals("100%", ((TextView) upgrade.findViewById(R.id.upgrade_progress_tv)).getText().toString());
+        assertEquals("3.3.0", HostCloud.get().device("D30001").optJSONObject("info").optString("appVersion"));
+    }
+}
