@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ixvevan.client.constant.HmError;
+import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.dao.DeviceConfigCache;
+import com.torrelia.care.viewer.AppDriver;
 import com.torrelia.care.viewer.AHCCommand.PhoneLoginCommand;
 import com.torrelia.care.viewer.callback.RequestCallback;
 
@@ -60,6 +62,18 @@ public class SdkLayerTest {
         DeviceConfigCache cache = DeviceConfigCache.getInstance();
         assertEquals("Living room", cache.loadConfig("D30001").getDeviceInfo().getDeviceName());
         assertNull(cache.loadConfig("D30003").getDeviceInfo());
+    }
+
+    @Test
+    public void aConfigUpdateFromTheCloudRefreshesTheCachedDevice() throws Exception {
+        AppDriver.startSignedIn("U10001");
+        DeviceConfigCache cache = DeviceConfigCache.getInstance();
+        assertEquals("Living room", cache.loadConfig("D30001").getDeviceInfo().getDeviceName());
+        // Another client renames the camera: the cloud tells the app that the device info changed.
+        HostCloud.get().device("D30001").getJSONObject("info").put("deviceName", "Hall");
+        HostCloud.get().deviceConfigUpdated("D30001", HostCloud.CFG_DEVINF);
+        AppDriver.idle();
+        assertEquals("Hall", cache.getConfig("D30001").getDeviceInfo().getDeviceName());
     }
 
     private void login(String password) {

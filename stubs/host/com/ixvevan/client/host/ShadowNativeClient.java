@@ -2,6 +2,9 @@
 // methods, served by HostCloud.
 package com.ixvevan.client.host;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import com.ixvevan.client.jni.NativeClient;
 
 import org.robolectric.annotation.Implementation;
@@ -118,9 +121,24 @@ public class ShadowNativeClient {
         return HostCloud.OK;
     }
 
+    /**
+     * Keeps the line, and writes it where the app collects the library's logs: the log folder
+     * under the directory that init was given as its second argument (the app's storage root).
+     */
     @Implementation
     protected int writeLog(String log) {
-        HostCloud.get().log.add(log);
+        HostCloud cloud = HostCloud.get();
+        cloud.log.add(log);
+        File root = new File(cloud.client.optString("appSecret"));
+        if (root.isDirectory()) {
+            File dir = new File(root, "log");
+            dir.mkdirs();
+            try (FileWriter out = new FileWriter(new File(dir, "hm_sdk.log"), true)) {
+                out.write(log + "\n");
+            } catch (IOException e) {
+                return HostCloud.ERR;
+            }
+        }
         return HostCloud.OK;
     }
 }

@@ -85,6 +85,8 @@ public class HelpTest {
         Uri zip = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.torrelia.care.viewer.fileprovider", zip.getAuthority());
         assertTrue(zip.getPath().endsWith("/Care/log.zip"));
+        File zipped = new File(Environment.getExternalStorageDirectory(), "Care/log.zip");
+        assertTrue(zipped.length() > 0);
     }
 
     @Test
