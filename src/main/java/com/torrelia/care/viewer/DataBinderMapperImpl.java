@@ -10,12 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torrelia.care.viewer.databinding.ActivityAddedDeviceLayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.ActivityBlankLayoutBindingImpl;
+import com.torrelia.care.viewer.databinding.AddDevBuyCloudDialogLayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.AddedGroupImage1LayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.AddedGroupImage2LayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.AddedGroupImage3LayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.AddedGroupImage4LayoutBindingImpl;
 import com.torrelia.care.viewer.databinding.BindPhoneNumberDialogBindingImpl;
 import com.torrelia.care.viewer.databinding.CreateNameFragmentBindingImpl;
+import com.torrelia.care.viewer.databinding.DeleteAccountActivityBindingImpl;
 import com.torrelia.care.viewer.databinding.DeleteGroupPromptBindingImpl;
 import com.torrelia.care.viewer.databinding.DeviceItemMoveselectBindingImpl;
 import com.torrelia.care.viewer.databinding.DeviceListItemLayoutBindingImpl;
@@ -43,8 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the app's data-bound layouts to their generated binding classes (add_dev_buy_cloud_dialog_layout
- * and delete_account_activity wait for their screens, which the tree lacks: README). Layouts of the framwork
+ * Maps the app's data-bound layouts to their generated binding classes. Layouts of the framwork
  * and hm.base modules go through the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -119,12 +120,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.activity_added_device_layout, LAYOUT_ACTIVITY_ADDED_DEVICE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.activity_blank_layout, LAYOUT_ACTIVITY_BLANK_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.add_dev_buy_cloud_dialog_layout, LAYOUT_ADD_DEV_BUY_CLOUD_DIALOG_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.added_group_image1_layout, LAYOUT_ADDED_GROUP_IMAGE1_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.added_group_image2_layout, LAYOUT_ADDED_GROUP_IMAGE2_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.added_group_image3_layout, LAYOUT_ADDED_GROUP_IMAGE3_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.added_group_image4_layout, LAYOUT_ADDED_GROUP_IMAGE4_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.bind_phone_number_dialog, LAYOUT_BIND_PHONE_NUMBER_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.create_name_fragment, LAYOUT_CREATE_NAME_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.delete_account_activity, LAYOUT_DELETE_ACCOUNT_ACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.delete_group_prompt, LAYOUT_DELETE_GROUP_PROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.device_item_moveselect, LAYOUT_DEVICE_ITEM_MOVESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torrelia.care.viewer.R.layout.device_list_item_layout, LAYOUT_DEVICE_LIST_ITEM_LAYOUT);
@@ -170,6 +173,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_blank_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADD_DEV_BUY_CLOUD_DIALOG_LAYOUT: {
+          if ("layout/add_dev_buy_cloud_dialog_layout_0".equals(tag)) {
+            return new AddDevBuyCloudDialogLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_dev_buy_cloud_dialog_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_ADDED_GROUP_IMAGE1_LAYOUT: {
           if ("layout/added_group_image1_layout_0".equals(tag)) {
             return new AddedGroupImage1LayoutBindingImpl(component, view);
@@ -205,6 +214,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CreateNameFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for create_name_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DELETE_ACCOUNT_ACTIVITY: {
+          if ("layout/delete_account_activity_0".equals(tag)) {
+            return new DeleteAccountActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for delete_account_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DELETE_GROUP_PROMPT: {
           if ("layout/delete_group_prompt_0".equals(tag)) {
@@ -421,12 +436,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_added_device_layout_0", com.torrelia.care.viewer.R.layout.activity_added_device_layout);
       sKeys.put("layout/activity_blank_layout_0", com.torrelia.care.viewer.R.layout.activity_blank_layout);
+      sKeys.put("layout/add_dev_buy_cloud_dialog_layout_0", com.torrelia.care.viewer.R.layout.add_dev_buy_cloud_dialog_layout);
       sKeys.put("layout/added_group_image1_layout_0", com.torrelia.care.viewer.R.layout.added_group_image1_layout);
       sKeys.put("layout/added_group_image2_layout_0", com.torrelia.care.viewer.R.layout.added_group_image2_layout);
       sKeys.put("layout/added_group_image3_layout_0", com.torrelia.care.viewer.R.layout.added_group_image3_layout);
       sKeys.put("layout/added_group_image4_layout_0", com.torrelia.care.viewer.R.layout.added_group_image4_layout);
       sKeys.put("layout/bind_phone_number_dialog_0", com.torrelia.care.viewer.R.layout.bind_phone_number_dialog);
       sKeys.put("layout/create_name_fragment_0", com.torrelia.care.viewer.R.layout.create_name_fragment);
+      sKeys.put("layout/delete_account_activity_0", com.torrelia.care.viewer.R.layout.delete_account_activity);
       sKeys.put("layout/delete_group_prompt_0", com.torrelia.care.viewer.R.layout.delete_group_prompt);
       sKeys.put("layout/device_item_moveselect_0", com.torrelia.care.viewer.R.layout.device_item_moveselect);
       sKeys.put("layout/device_list_item_layout_0", com.torrelia.care.viewer.R.layout.device_list_item_layout);

@@ -32,7 +32,9 @@ import com.torrelia.care.network.JsonSerializer;
 import com.torrelia.care.viewer.utils.AccountCodec;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.utils.Analytics;
-import com.torrelia.care.viewer.viewtools.BaseFragment;
+import com.torrelia.care.viewer.login.CountryPickerActivity;
+import com.torrelia.care.viewer.login.LoginMainActivity;
+import com.torrelia.care.viewer.main.BaseFragment;
 
 import java.util.HashMap;
 

@@ -24,6 +24,7 @@ import com.torrelia.care.annotation.TypeMarker;
 import com.torrelia.care.event.GenericBox;
 import com.torrelia.care.modelBean.SmsErrorBean;
 import com.torrelia.care.network.JsonSerializer;
+import com.torrelia.care.viewer.login.LoginMainActivity;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
 

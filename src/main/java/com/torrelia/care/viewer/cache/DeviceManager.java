@@ -508,4 +508,23 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
                 || lensType == com.ixvevan.client.constant.CameraLensType.LENS_720.intValue()
                 || lensType == com.ixvevan.client.constant.CameraLensType.NOCROP360.intValue();
     }
+
+    /**
+     * The light setting code that MultiLightSettingActivityEx ticks, read from the first camera's
+     * IR mode: 104 for automatic, 105 for IR. The timed light codes (100 to 103) are never
+     * returned, as the SDK has no call that reads or sets a timed light; any other mode gives 0.
+     */
+    public int getLightInterval(String devId) {
+        List<com.ixvevan.client.bean.CameraInfo> cameras = DeviceConfigCache.getInstance().getConfig(devId).getCameraInfoList();
+        if (cameras == null || cameras.size() == 0) {
+            return 0;
+        }
+        int irMode = cameras.get(0).getIRMode();
+        if (irMode == com.ixvevan.client.constant.IRMode.AUTO.intValue()) {
+            return 104;
+        } else if (irMode == com.ixvevan.client.constant.IRMode.IR.intValue()) {
+            return 105;
+        }
+        return 0;
+    }
 }

@@ -39,7 +39,7 @@ import com.torrelia.framwork.utiles.DateUtils;
 import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.viewtools.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -291,23 +291,23 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         typePopupView.setOnItemClickListener(new TypeItemClickListener());
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.message_content_layout, null);
         refreshLayout = (SmartRefreshLayout) layout.findViewById(R.id.refreshLayout);
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
         classicsHeader = (ClassicsHeader) layout.findViewById(R.id.classic_header);
         classicsHeader.setEnableLastTime(false);
         // These labels are static fields, so they apply to every ClassicsHeader and ClassicsFooter
         // in the process. The pull-down label is later switched between the today and other-day
         // text.
-        ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_today_label);
+        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_today_label);
         ClassicsHeader.REFRESH_HEADER_RELEASE = getString(R.string.refresh_header_release_label);
         ClassicsHeader.REFRESH_HEADER_REFRESHING = getString(R.string.refresh_header_refreshing_label);
         ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.refresh_header_finish_label);
         ClassicsHeader.REFRESH_HEADER_FAILED = getString(R.string.refresh_header_failed_label);
-        ClassicsFooter.REFRESH_FOOTER_PULLUP = getString(R.string.refresh_footer_pulling_label);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = getString(R.string.refresh_footer_pulling_label);
         ClassicsFooter.REFRESH_FOOTER_RELEASE = getString(R.string.refresh_footer_release_label);
         ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.refresh_footer_loading_label);
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.refresh_footer_finish_label);
         ClassicsFooter.REFRESH_FOOTER_FAILED = getString(R.string.refresh_footer_failed_label);
-        ClassicsFooter.REFRESH_FOOTER_ALLLOADED = getString(R.string.refresh_footer_nothing_label);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.refresh_footer_nothing_label);
         messageListView = (ListView) layout.findViewById(R.id.message_listview);
         noneMessageView = (ConstraintLayout) layout.findViewById(R.id.noneMessageView);
         noneMessageText = (TextView) layout.findViewById(R.id.none_message_tv);
@@ -333,9 +333,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         calendarView.setRange(2000, 1, 1, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
         calendarView.setSelectSingleMode();
         calendarView.setOnCalendarSelectListener(new DateSelectListener());
-        calendarView.setOnMonthChangeListener(new CalendarView.g() {
+        calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
-            public void a(int year, int month) {
+            public void onMonthChange(int year, int month) {
                 Log.i(TAG, "onMonthChange: " + year + "," + month);
                 yearText.setText(String.valueOf(year));
                 monthText.setText(String.valueOf(month));
@@ -345,16 +345,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull final l refresh) {
+            public void onRefresh(@NonNull final RefreshLayout refresh) {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         HmLog.i(TAG, "setOnRefreshListener, selectDay:" + selectedDay);
                         if (selectedDay.equals(today)) {
-                            ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_today_label);
-                            refresh.C();
+                            ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_today_label);
+                            refresh.finishRefresh();
                         } else {
                             // Pull-down steps one day forward and never past today; on today no
                             // query is sent.
@@ -366,22 +366,22 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                             Calendar calendar = parseCalendar(selectedDay);
                             calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
                             if (selectedDay.equals(today)) {
-                                ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_today_label);
+                                ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_today_label);
                             } else {
-                                ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_label);
+                                ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_label);
                             }
                         }
                     }
                 }, 1000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(final l layout) {
+            public void onLoadMore(final RefreshLayout layout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_label);
+                        ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_label);
                         // Load-more steps one day back per pull, with no lower bound checked here.
                         selectedDay = DateUtils.addDays(selectedDay, "yyyy-MM-dd", -1);
                         HmLog.i(TAG, "setOnLoadMoreListener, selectDay:" + selectedDay);
@@ -397,9 +397,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         });
     }
 
-    class DateSelectListener implements CalendarView.c {
+    class DateSelectListener implements CalendarView.OnCalendarSelectListener {
         @Override
-        public void a(Calendar calendar, boolean isClick) {
+        public void onCalendarSelect(Calendar calendar, boolean isClick) {
             // Only clicks query here. The scrollToCalendar calls in selectDevice and the refresh
             // handlers also move the calendar, and those paths already call queryEvents
             // themselves.
@@ -413,15 +413,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 selectedDay = DateUtils.convertFormat(strDate, "yyyyMMdd", "yyyy-MM-dd");
                 queryEvents();
                 if (selectedDay.equals(today)) {
-                    ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_today_label);
+                    ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_today_label);
                 } else {
-                    ClassicsHeader.REFRESH_HEADER_PULLDOWN = getString(R.string.refresh_header_pulling_label);
+                    ClassicsHeader.REFRESH_HEADER_PULLING = getString(R.string.refresh_header_pulling_label);
                 }
             }
         }
 
         @Override
-        public void a(Calendar calendar) {
+        public void onCalendarOutOfRange(Calendar calendar) {
         }
     }
 
@@ -464,8 +464,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (events.getKind() == 1015 && awaitingEventList) {
             awaitingEventList = false;
             List<Event> eventList = messageManager.getEvents();
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (eventList != null && eventList.size() > 0) {
                 noneMessageView.setVisibility(View.GONE);
                 messageListView.setVisibility(View.VISIBLE);
@@ -478,12 +478,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 showEmptyView();
             }
         } else if (events.getKind() == 1041) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showEmptyView();
         } else if (events.getKind() == 1046) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showQueryFailedView();
         }
     }

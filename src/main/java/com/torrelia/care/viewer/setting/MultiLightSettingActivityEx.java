@@ -198,7 +198,7 @@ public class MultiLightSettingActivityEx extends BaseActivity implements Setting
 	 */
 	private boolean isNetWorkAndDoubleClick() {
 		if (NetworkUtils.isConnected() && NetworkUtils.isWifiConnected()) {
-			if (ClickGuard.isFastDoubleClick()) {
+			if (ClickGuard.isFastClick()) {
 				return false;
 			} else {
 				return true;

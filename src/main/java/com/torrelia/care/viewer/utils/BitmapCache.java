@@ -36,4 +36,28 @@ public class BitmapCache {
 		return cache;
 
 	}
+
+	private static BitmapCache instance;
+
+	public static synchronized BitmapCache getInstance() {
+		if (instance == null) {
+			instance = new BitmapCache();
+		}
+		return instance;
+	}
+
+	/**
+	 * The bitmap of a drawable resource, decoded once and then served from the cache.
+	 */
+	public Bitmap getBitmap(int resId, android.content.Context context) {
+		String key = "res:" + resId;
+		Bitmap bitmap = getCache().get(key);
+		if (bitmap == null) {
+			bitmap = android.graphics.BitmapFactory.decodeResource(context.getResources(), resId);
+			if (bitmap != null) {
+				getCache().put(key, bitmap);
+			}
+		}
+		return bitmap;
+	}
 }
