@@ -20,6 +20,7 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.SplashActivity;
 import com.torrelia.care.viewer.mediapush.bean.MediaGIFBean;
 import com.torrelia.care.viewer.push.mediapush.MediaPushBean;
+import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.utils.AppConstants;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.utils.FileUtil;
@@ -149,7 +150,7 @@ public class GeTuiIntentService extends GTIntentService {
                     if (pushBean.getMedia_info().getPushmode() == PushType.PUSH_GIF.intValue()) {
                         getGifImageUrl(pushBean);
                     } else {
-                        showCommonNotification(pushBean);
+                        PushHandler.getInstance(this).handlePushMessage(pushBean, false);
                     }
                 }
             }

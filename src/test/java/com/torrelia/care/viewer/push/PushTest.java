@@ -16,7 +16,6 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.torrelia.care.push.oppo.OppoPushService;
 import com.torrelia.care.viewer.AppDriver;
 import com.torrelia.care.viewer.R;
-import com.torrelia.care.viewer.SplashActivity;
 import com.torrelia.care.viewer.main.AlarmMsgActivity;
 import com.torrelia.care.viewer.mediapush.GeTuiIntentService_;
 
@@ -71,7 +70,7 @@ public class PushTest {
     }
 
     @Test
-    public void aPushThroughGeTuiIsParsedInTheBackgroundAndNotified() throws Exception {
+    public void aMotionAlarmPushedThroughGeTuiOpensTheAlarmScreenOfItsCamera() throws Exception {
         AppDriver.startSignedIn("U10001");
         GeTuiIntentService_ service = Robolectric.buildService(GeTuiIntentService_.class).create().get();
         GTTransmitMessage message = new GTTransmitMessage();
@@ -89,7 +88,8 @@ public class PushTest {
         assertEquals("push", alarm.getChannelId());
         assertEquals("Motion detected", shadowOf(alarm).getContentText().toString());
         Intent opens = shadowOf(alarm.contentIntent).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(AlarmMsgActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("D30001", opens.getStringExtra("deviceId"));
     }
 
     /** Delivers a pass-through message as OPPO's push service hands it to the app. */
