@@ -71,22 +71,7 @@ public class DataPlanManager {
 
 	public void queryDataPlan(HashMap<String, String> params,
 			final DataPlanCallback<DataPlanInformationResp> callback) {
-		query(params, new Callback<ResponseBody>() {
-			@Override
-			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-				DataPlanInformationResp resp = read(response);
-				if (resp == null) {
-					callback.onFailure();
-				} else {
-					callback.onSuccess(resp);
-				}
-			}
-
-			@Override
-			public void onFailure(Call<ResponseBody> call, Throwable t) {
-				callback.onFailure();
-			}
-		});
+		getDataPlanInformation(params, callback);
 	}
 
 	private void query(HashMap<String, String> params, Callback<ResponseBody> callback) {

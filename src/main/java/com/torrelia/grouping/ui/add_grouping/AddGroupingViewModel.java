@@ -7,10 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import com.ixvevan.client.HmSDK;
-import com.ixvevan.client.bean.DeviceInfo;
-import com.ixvevan.client.bean.Group;
-import com.ixvevan.client.bean.GrpMemDevice;
 import com.torrelia.care.modelBean.Device;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.grouping.data.bean.ListDeviceBean;
@@ -26,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import datasource.DeviceListSource;
 
 /**
  * Multi-screen groups: the groups kept on the phone (LocalDataGroupBean rows) joined with the
@@ -96,30 +94,7 @@ public class AddGroupingViewModel extends AndroidViewModel {
 
     /** The user's cameras from the SDK's groups, each once. */
     public List<ListDeviceBean> getDevices() {
-        List<ListDeviceBean> devices = new ArrayList<>();
-        List<String> seen = new ArrayList<>();
-        HmSDK sdk = HmSDK.getInstance();
-        List<Group> groups = sdk.getGroupList();
-        if (groups == null) {
-            return devices;
-        }
-        for (Group group : groups) {
-            if (group.getDeviceList() == null) {
-                continue;
-            }
-            for (GrpMemDevice member : group.getDeviceList()) {
-                String deviceId = member.getDeviceId();
-                if (seen.contains(deviceId)) {
-                    continue;
-                }
-                seen.add(deviceId);
-                DeviceInfo info = sdk.getDeviceInfo(deviceId);
-                String name = info != null ? info.getDeviceName() : null;
-                devices.add(new ListDeviceBean(deviceId, name,
-                        DeviceManager.getInstance().isDeviceOnline(deviceId)));
-            }
-        }
-        return devices;
+        return new DeviceListSource().getDevices();
     }
 
     /** Starts renaming the stored group uuid, now called groupName. */
