@@ -2,22 +2,19 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.callback.CommonRequestCallback;
-import com.ixvevan.client.constant.HmError;
 import com.ixvevan.client.constant.VerifyCodePlatform;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.CommonRequestCommand;
 
 /**
  * Binds a phone number to the signed-in account: HmSDK.bindMobile in the order the screens use
  * (phone, area code, verify code), answered through CommonRequestCallback. The SDK call has no
  * slot for the platform that sent the code; the cloud checks the code whichever sent it.
  */
-public class BindPhoneCommand extends AhcCommand implements CommonRequestCallback {
+public class BindPhoneCommand extends CommonRequestCommand {
 
     private final String phone;
     private final String areaCode;
     private final String verifyCode;
-    private int requestId;
 
     public BindPhoneCommand(Context context, String phone, String areaCode, String verifyCode,
                             VerifyCodePlatform platform) {
@@ -27,21 +24,7 @@ public class BindPhoneCommand extends AhcCommand implements CommonRequestCallbac
     }
 
     @Override
-    protected void start() {
-        sdk.addCommonRequestCallback(this);
-        requestId = sdk.bindMobile(phone, areaCode, verifyCode);
-        sent(requestId);
-    }
-
-    @Override
-    protected void unregister() {
-        sdk.removeCommonRequestCallback(this);
-    }
-
-    @Override
-    public void onCommonRequestResult(int requestId, HmError error) {
-        if (requestId == this.requestId) {
-            finish(error);
-        }
+    protected int request() {
+        return sdk.bindMobile(phone, areaCode, verifyCode);
     }
 }

@@ -2,20 +2,17 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.callback.CommonRequestCallback;
-import com.ixvevan.client.constant.HmError;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.CommonRequestCommand;
 
 /**
  * Login with a phone number, its area code and the password: HmSDK.loginByMobile with the area
  * code as its second argument, answered through CommonRequestCallback.
  */
-public class PhoneLoginCommand extends AhcCommand implements CommonRequestCallback {
+public class PhoneLoginCommand extends CommonRequestCommand {
 
     private final String phone;
     private final String areaCode;
     private final String password;
-    private int requestId;
 
     public PhoneLoginCommand(Context context, String phone, String areaCode, String password) {
         this.phone = phone;
@@ -24,21 +21,7 @@ public class PhoneLoginCommand extends AhcCommand implements CommonRequestCallba
     }
 
     @Override
-    protected void start() {
-        sdk.addCommonRequestCallback(this);
-        requestId = sdk.loginByMobile(phone, areaCode, password);
-        sent(requestId);
-    }
-
-    @Override
-    protected void unregister() {
-        sdk.removeCommonRequestCallback(this);
-    }
-
-    @Override
-    public void onCommonRequestResult(int requestId, HmError error) {
-        if (requestId == this.requestId) {
-            finish(error);
-        }
+    protected int request() {
+        return sdk.loginByMobile(phone, areaCode, password);
     }
 }
