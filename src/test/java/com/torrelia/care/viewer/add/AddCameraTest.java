@@ -140,16 +140,7 @@ public class AddCameraTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        waitFor(handled);
-    }
-
-    /** Lets the decode thread and the web API answer, bounded. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppDriver.idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.waitFor(handled);
     }
 
     /** The camera names in the device list of the main screen. */

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** J24 alarm messages, J25 message details and J26 alarm-notice settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,21 +62,6 @@ public class MessagesTest {
         c.add(Calendar.DAY_OF_MONTH, -1);
         yesterdayCal = c;
         yesterday = day.format(c.getTime());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            AppDriver.idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static JSONObject event(int dacType, long dacId, String time, String picture) throws Exception {
@@ -132,7 +116,7 @@ public class MessagesTest {
         ListView list = main.findViewById(R.id.message_listview);
         List<String> all = List.of("D30002 " + today + " 11:00:00", "D30001 " + today + " 10:00:00",
                 "D30001 " + today + " 09:00:00");
-        waitFor(() -> shown(list).equals(all));
+        AppDriver.waitFor(() -> shown(list).equals(all));
 
         ListView devices = (ListView) openMenu(main, 0);
         int row = 0;
@@ -143,10 +127,10 @@ public class MessagesTest {
             }
         }
         pick(devices, row);
-        waitFor(() -> shown(list).equals(List.of("D30001 " + today + " 10:00:00", "D30001 " + today + " 09:00:00")));
+        AppDriver.waitFor(() -> shown(list).equals(List.of("D30001 " + today + " 10:00:00", "D30001 " + today + " 09:00:00")));
 
         pick((ListView) openMenu(main, 1), 1);
-        waitFor(() -> shown(list).equals(List.of("D30001 " + today + " 09:00:00")));
+        AppDriver.waitFor(() -> shown(list).equals(List.of("D30001 " + today + " 09:00:00")));
 
         View calendarLayout = openMenu(main, 2);
         if (yesterdayCal.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
@@ -154,7 +138,7 @@ public class MessagesTest {
         }
         AppDriver.tapCalendarDay((CalendarView) calendarLayout.findViewById(R.id.calendar_view),
                 yesterdayCal.get(Calendar.YEAR), yesterdayCal.get(Calendar.MONTH) + 1, yesterdayCal.get(Calendar.DAY_OF_MONTH));
-        waitFor(() -> shown(list).equals(List.of("D30001 " + yesterday + " 20:00:00")));
+        AppDriver.waitFor(() -> shown(list).equals(List.of("D30001 " + yesterday + " 20:00:00")));
     }
 
     @Test
@@ -163,13 +147,13 @@ public class MessagesTest {
         HostCloud.get().addEvent("D30001", event(100, 1, today + " 09:00:00", "pattern:D30001:a").put("duration", 3));
         Activity main = openMessages();
         ListView list = main.findViewById(R.id.message_listview);
-        waitFor(() -> shown(list).size() == 1);
+        AppDriver.waitFor(() -> shown(list).size() == 1);
 
         list.performItemClick(null, 0, 0);
         Activity details = AppDriver.next(main);
         assertEquals(MessageDetailsActivity.class, details.getClass());
         ImageView picture = details.findViewById(R.id.event_image_iv);
-        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        AppDriver.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         // The event's three pictures follow one another every 500 ms, then start again.
         AppDriver.idleFor(250);
         List<Bitmap> seen = new ArrayList<>();

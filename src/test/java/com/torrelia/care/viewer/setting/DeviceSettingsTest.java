@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvevan.client.host.HostCloud;
-import com.torrelia.care.modelBean.Device;
 import com.torrelia.care.view.WheelView;
 import com.torrelia.care.viewer.AlarmTimePicker;
 import com.torrelia.care.viewer.AppDriver;
@@ -74,18 +72,8 @@ public class DeviceSettingsTest {
     /** Signs in, and opens the settings of the camera from its row's settings icon. */
     static Activity openSettings(String userId, String deviceId) {
         Activity main = AppDriver.startSignedIn(userId);
-        ListView list = main.findViewById(R.id.device_listView);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Device && deviceId.equals(((Device) item).getDeviceId())) {
-                View row = adapter.getView(i, null, list);
-                row.findViewById(R.id.setting_menu_img).performClick();
-                AppDriver.idle();
-                return AppDriver.next(main);
-            }
-        }
-        throw new AssertionError("no row for " + deviceId);
+        AppDriver.clickInDeviceRow(main, deviceId, R.id.setting_menu_img);
+        return AppDriver.next(main);
     }
 
     /** Clicks the row on the screen and shows the screen it opens. */

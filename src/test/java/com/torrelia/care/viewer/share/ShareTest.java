@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** J45: sharing a camera from its row's share icon, by account and by QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,30 +50,13 @@ public class ShareTest {
         WebApiServer.stop();
     }
 
-    /** The share screen of the camera named name, from its row's share icon in the device list. */
-    static Activity shareScreen(String name) {
+    /** The share screen of the camera, from its row's share icon in the device list. */
+    static Activity shareScreen(String deviceId) {
         Activity main = AppDriver.startSignedIn("U10001");
-        ListView list = main.findViewById(R.id.device_listView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            TextView rowName = row.findViewById(R.id.device_name_tv);
-            if (rowName != null && name.equals(rowName.getText().toString())) {
-                row.findViewById(R.id.share_device_img).performClick();
-                AppDriver.idle();
-                Activity share = AppDriver.next(main);
-                assertEquals(ShareDeviceMainActivity.class, share.getClass());
-                return share;
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppDriver.idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        AppDriver.clickInDeviceRow(main, deviceId, R.id.share_device_img);
+        Activity share = AppDriver.next(main);
+        assertEquals(ShareDeviceMainActivity.class, share.getClass());
+        return share;
     }
 
     static TextView textIn(View view, String text) {
@@ -94,7 +76,7 @@ public class ShareTest {
 
     @Test
     public void aCameraSharedWithAnAccountFoundByPhoneIsListedAndCancelled() {
-        Activity share = shareScreen("Garden 360");
+        Activity share = shareScreen("D30002");
         ListView members = share.findViewById(R.id.share_user_listview);
         assertFalse(members.isShown());
         AppDriver.click(share, R.id.share_device_rl);
@@ -132,14 +114,14 @@ public class ShareTest {
     @Test
     public void aShareLinkIsMadeAndShownAsAQrCode() throws Exception {
         WebApiServer.start();
-        Activity share = shareScreen("Garden 360");
+        Activity share = shareScreen("D30002");
         AppDriver.click(share, R.id.share_device_rl);
         Activity ways = AppDriver.next(share);
         AppDriver.click(ways, R.id.share_by_qrcode_ll);
         Activity byQr = AppDriver.next(ways);
         assertEquals(ShareByQrCodeActivity.class, byQr.getClass());
         ImageView qr = byQr.findViewById(R.id.qrcode_iv);
-        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        AppDriver.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
 
         Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[shown.getWidth() * shown.getHeight()];

@@ -36,7 +36,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /** J22 playback timeline (SD card, cloud gate) and J23 clip download, from the device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,22 +44,6 @@ public class PlaybackTest {
     @Before
     public void clean() {
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** Runs the main looper until the condition holds (answers also come from background threads). */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            AppDriver.idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     static String text(Activity a, int id) {
@@ -74,7 +57,7 @@ public class PlaybackTest {
         Activity next = AppDriver.next(main);
         assertEquals(TimeLineActivity_.class, next.getClass());
         TimeLineActivity timeline = (TimeLineActivity) next;
-        waitFor(() -> timeline.findViewById(R.id.noneMessageView).getVisibility() == View.VISIBLE);
+        AppDriver.waitFor(() -> timeline.findViewById(R.id.noneMessageView).getVisibility() == View.VISIBLE);
 
         AppDriver.click(timeline, R.id.timeline_calendar);
         while (!"2024".equals(text(timeline, R.id.calendar_year_text))
@@ -82,7 +65,7 @@ public class PlaybackTest {
             AppDriver.click(timeline, R.id.arrow_left_btn);
         }
         AppDriver.tapCalendarDay((CalendarView) timeline.findViewById(R.id.calendar_view), 2024, 5, 1);
-        waitFor(() -> timeline.timeLineView.timeLineEventList.size() > 0);
+        AppDriver.waitFor(() -> timeline.timeLineView.timeLineEventList.size() > 0);
         return timeline;
     }
 
@@ -113,7 +96,7 @@ public class PlaybackTest {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.clickInDeviceRow(main, "D30001", R.id.history_video_img);
         TimeLineActivity timeline = (TimeLineActivity) AppDriver.next(main);
-        waitFor(() -> timeline.timeLineView.timeLineVideoList.size() >= 60);
+        AppDriver.waitFor(() -> timeline.timeLineView.timeLineVideoList.size() >= 60);
         AppDriver.idleFor(500);
         assertEquals(61, timeline.timeLineView.timeLineVideoList.size());
     }
@@ -137,7 +120,7 @@ public class PlaybackTest {
         String start = download.getIntent().getStringExtra("startTime");
         assertTrue(start, start.startsWith("2024-05-01 08:"));
 
-        waitFor(() -> download.findViewById(R.id.save_video_iv).getVisibility() == View.VISIBLE);
+        AppDriver.waitFor(() -> download.findViewById(R.id.save_video_iv).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, download.findViewById(R.id.download_video_play_iv).getVisibility());
         assertEquals(View.VISIBLE, download.findViewById(R.id.delete_video_iv).getVisibility());
         File clip = new File(FileUtil.getOrCreateExternalDir(StoragePaths.recordDownloadDir), "D30001_" + start + ".mp4");
@@ -179,7 +162,7 @@ public class PlaybackTest {
         assertEquals(TimeLineActivity_.class, next.getClass());
         assertEquals(1003, next.getIntent().getIntExtra("time_line_mode", 0));
         TimeLineActivity cloud = (TimeLineActivity) next;
-        waitFor(() -> cloud.timeLineView.timeLineVideoList.size() > 0);
+        AppDriver.waitFor(() -> cloud.timeLineView.timeLineVideoList.size() > 0);
         assertEquals(today + " 00:00:00", cloud.timeLineView.timeLineVideoList.get(0).getStartTime());
     }
 }

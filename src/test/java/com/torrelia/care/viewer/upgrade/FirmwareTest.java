@@ -10,8 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -50,26 +48,17 @@ public class FirmwareTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    /** The settings of the camera named name, from its row's settings icon in the device list. */
-    static Activity settingsOf(String name) {
+    /** The settings of the camera, from its row's settings icon in the device list. */
+    static Activity settingsOf(String deviceId) {
         Activity main = AppDriver.startSignedIn("U10001");
-        ListView list = main.findViewById(R.id.device_listView);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            TextView rowName = row.findViewById(R.id.device_name_tv);
-            if (rowName != null && name.equals(rowName.getText().toString())) {
-                row.findViewById(R.id.setting_menu_img).performClick();
-                AppDriver.idle();
-                return AppDriver.next(main);
-            }
-        }
-        throw new AssertionError("no row " + name);
+        AppDriver.clickInDeviceRow(main, deviceId, R.id.setting_menu_img);
+        return AppDriver.next(main);
     }
 
     @Test
     public void aNewerFirmwareIsCheckedDownloadedAndUpgradedTo() {
         joinHomeWifi();
-        Activity settings = settingsOf("Living room");
+        Activity settings = settingsOf("D30001");
         AppDriver.click(settings, R.id.update_btn);
         Activity check = AppDriver.next(settings);
         assertEquals(CheckVersionActivity.class, check.getClass());
