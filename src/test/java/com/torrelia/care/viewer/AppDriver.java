@@ -11,6 +11,8 @@ import android.view.View;
 import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.viewer.adapter.HmSdkHelper;
+import com.torrelia.care.viewer.main.DeviceListFragment;
+import com.torrelia.care.viewer.utils.ClickGuard;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,10 +43,13 @@ public final class AppDriver {
     /**
      * Starts the app from its launcher and returns the screen that the splash screen opens. Each
      * test has an application of its own: the event bus and the SDK helper of an earlier test's
-     * application are let go first (the SDK itself stays, as in one process).
+     * application are let go first (the SDK itself stays, as in one process), and so are the tap
+     * guards that an earlier test's clock left behind.
      */
     public static Activity startApp() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
+        DeviceListFragment.refreshing = false;
         HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");
         if (helper != null) {
             HmSDK.getInstance().removeDeviceStateListener(helper);
@@ -95,6 +100,35 @@ public final class AppDriver {
         }
         view.performClick();
         idle();
+    }
+
+    /**
+     * Taps the view as a finger does: a touch at its centre on the screen, sent to the window, so
+     * a view that has no size, is hidden or lies under another one does not get it.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        idle();
+    }
+
+    /** Taps the view with the given id on the screen (see tap(View)). */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceName(id));
+        }
+        tap(view);
     }
 
     /** Runs what is due on the main looper. */
