@@ -110,8 +110,9 @@ public class AccountCodec {
     }
 
     /**
-     * The time-zone table of DateTimeSettingActivity and TimeZoneList: the region zones java.util
-     * knows ("Area/City"), ordered by raw offset and then id.
+     * The time-zone table of DateTimeSettingActivity and TimeZoneList: one region zone ("Area/City")
+     * for each raw offset, as the camera keeps only the offset: the zone java.time names for a short
+     * id, else the first by id; ordered by raw offset.
      */
     public static java.util.List<com.torrelia.care.modelBean.TimeZoneBean> getTimeZoneList(Context context) {
         java.util.List<java.util.TimeZone> zones = new java.util.ArrayList<>();
@@ -120,10 +121,14 @@ public class AccountCodec {
                 zones.add(java.util.TimeZone.getTimeZone(id));
             }
         }
-        java.util.Collections.sort(zones, (a, b) -> a.getRawOffset() != b.getRawOffset()
-                ? Integer.compare(a.getRawOffset(), b.getRawOffset()) : a.getID().compareTo(b.getID()));
+        zones.sort(java.util.Comparator.comparingInt(java.util.TimeZone::getRawOffset)
+                .thenComparing((java.util.TimeZone z) -> !java.time.ZoneId.SHORT_IDS.containsValue(z.getID()))
+                .thenComparing(java.util.TimeZone::getID));
         java.util.List<com.torrelia.care.modelBean.TimeZoneBean> list = new java.util.ArrayList<>();
         for (java.util.TimeZone zone : zones) {
+            if (!list.isEmpty() && list.get(list.size() - 1).getRawoffset().equals(String.valueOf(zone.getRawOffset()))) {
+                continue;
+            }
             int minutes = Math.abs(zone.getRawOffset()) / 60000;
             com.torrelia.care.modelBean.TimeZoneBean bean = new com.torrelia.care.modelBean.TimeZoneBean();
             bean.setId(zone.getID());

@@ -358,28 +358,28 @@ public class DeviceSettingsTest {
         Activity hub = openSettings("U10001", "D30001");
         Activity date = open(hub, R.id.date_setting_layout);
         assertEquals(DateTimeSettingActivity.class, date.getClass());
-        assertTrue(text(date, R.id.set_timezone), text(date, R.id.set_timezone).startsWith("GMT+08:00"));
+        assertEquals("GMT+08:00,Asia/Shanghai", text(date, R.id.set_timezone));
         Activity zones = open(date, R.id.linlayout_settimezone);
         assertEquals(TimeZoneList.class, zones.getClass());
         ListView list = zones.findViewById(R.id.zoneListview);
-        int tokyo = -1;
-        for (int i = 0; i < list.getAdapter().getCount() && tokyo < 0; i++) {
+        int kolkata = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && kolkata < 0; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if ("Asia/Tokyo".equals(((TextView) row.findViewById(R.id.timezone_name)).getText().toString())) {
-                tokyo = i;
+            if ("Asia/Kolkata".equals(((TextView) row.findViewById(R.id.timezone_name)).getText().toString())) {
+                kolkata = i;
             }
         }
-        assertTrue(tokyo >= 0);
-        list.performItemClick(null, tokyo, tokyo);
+        assertTrue(kolkata >= 0);
+        list.performItemClick(null, kolkata, kolkata);
         returnResult(date, zones);
-        assertEquals("GMT+09:00,Asia/Tokyo", text(date, R.id.set_timezone));
+        assertEquals("GMT+05:30,Asia/Kolkata", text(date, R.id.set_timezone));
         AppDriver.click(date, R.id.option_layout);
         AppDriver.idle();
         assertTrue(date.isFinishing());
-        assertEquals(9 * 3600, device("D30001").optJSONObject("settings").optInt("zoneSeconds"));
+        assertEquals(5 * 3600 + 1800, device("D30001").optJSONObject("settings").optInt("zoneSeconds"));
 
         Activity again = open(hub, R.id.date_setting_layout);
-        assertTrue(text(again, R.id.set_timezone), text(again, R.id.set_timezone).startsWith("GMT+09:00"));
+        assertEquals("GMT+05:30,Asia/Kolkata", text(again, R.id.set_timezone));
     }
 
     // ---- J34 network info ----
