@@ -89,10 +89,11 @@ public class AppUtils {
 	}
 
 	/**
-	 * A nickname that is not blank and has no other characters than NAME allows.
+	 * A nickname that is not blank, of at most 30 characters, and has no other characters than NAME
+	 * allows.
 	 */
 	public static boolean isValidName(String name) {
-		return !isBlank(name) && NAME.matcher(name).matches();
+		return !isBlank(name) && name.length() <= 30 && NAME.matcher(name).matches();
 	}
 
 	/**

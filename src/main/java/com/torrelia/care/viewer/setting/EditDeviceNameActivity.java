@@ -83,8 +83,8 @@ public class EditDeviceNameActivity extends BaseActivity {
 			public void onClick(View v) {
 				final String path = camera_input.getText().toString().trim();
 				progressDialog(R.string.loading_label);
-				// NickNameTask checks the trimmed name on its own thread. The device is woken and
-				// renamed only when it calls success().
+				// NickNameTask hands the trimmed name back on the main thread, where checkNameNick
+				// decides on it.
 				mNickNameThread = new NickNameThread(new NickNameTask(EditDeviceNameActivity.this, new TaskCallback() {
 					@Override
 					public void success() {

@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.torrelia.care.viewer.callback.TaskCallback;
 
 /**
- * Checks a name (nickname or camera name) and reports the outcome to its callback on the main
- * thread: success for a valid name, fail otherwise.
+ * Hands a name (nickname or camera name) back to its callback on the main thread. The callers'
+ * own checks (empty, invalid) decide on the name, so it refuses none itself.
  */
 public class NickNameTask {
     private final Handler handler;
@@ -19,15 +19,10 @@ public class NickNameTask {
     }
 
     void check(String name) {
-        final boolean valid = CommonUtils.isValidName(name);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (valid) {
-                    callback.success();
-                } else {
-                    callback.fail();
-                }
+                callback.success();
             }
         });
     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -317,8 +318,10 @@ public class MainScreenTest {
         Thread.sleep(100);
         AppDriver.idle();
         assertFalse(edit.isFinishing());
+        assertTrue(name.hasFocus());
+        assertTrue(shadowOf(edit.getSystemService(InputMethodManager.class)).isSoftInputVisible());
 
-        name.setText("<Ann>");
+        name.setText("Annabelle-Josephine-Catherine-M");
         AppDriver.click(edit, R.id.update_nickname_btn);
         Thread.sleep(100);
         AppDriver.idle();
