@@ -1,8 +1,13 @@
 package com.torrelia.framwork.manager;
 
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.ixvevan.client.HmSDK;
+import com.ixvevan.client.bean.ChargePackageInfo;
 import com.torrelia.care.viewer.cache.ChargeManager;
+
+import java.util.List;
 
 /**
  * A camera's cloud service as the settings and message screens ask about it, answered from the
@@ -27,10 +32,17 @@ public class CloudServiceManager {
 	}
 
 	/**
-	 * Whether any cloud package was bought for the device, in effect or not.
+	 * Whether any cloud package was bought for the device, in effect or not: one the cloud has
+	 * started (it has a start time). The cloud also lists packages never bought.
 	 */
 	public boolean hasCloudOrder(Context context, String deviceId) {
-		return !ChargeManager.getInstance().getPackageIds(deviceId).isEmpty();
+		List<ChargePackageInfo> packages = HmSDK.getInstance().getAllChargePackageInfo(deviceId);
+		for (int i = 0; packages != null && i < packages.size(); i++) {
+			if (!TextUtils.isEmpty(packages.get(i).getStartTime())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -223,6 +225,21 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void deletingWarnsOfAPlanOnlyWhenTheCloudStartedOne() {
+        Activity hub = openSettings("U10001", "D30002");
+        AppDriver.click(hub, R.id.online_device_btn);
+        assertEquals(hub.getString(R.string.warnning_prompt_delete_server),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        HostCloud.get().setCloudPackage("D30002", 101, 7, 7);
+        HostCloud.get().clearCloudPackage("D30002");
+        AppDriver.idle();
+        AppDriver.click(hub, R.id.online_device_btn);
+        assertEquals(hub.getString(R.string.not_del_camera_when_purchase_cloud_tips),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void aSharedCameraOffersOnlyToLeaveTheShare() {
         Activity hub = openSettings("U10002", "D30001");
         assertEquals(View.VISIBLE, hub.findViewById(R.id.exit_share_btn).getVisibility());
@@ -257,6 +274,8 @@ public class DeviceSettingsTest {
         AppDriver.click(edit, R.id.update_camera);
         AppDriver.idleFor(500);
         assertFalse(edit.isFinishing());
+        assertTrue(edit.findViewById(R.id.camera_input).hasFocus());
+        assertTrue(shadowOf(edit.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         assertEquals("Living room", device("D30001").optJSONObject("info").optString("deviceName"));
     }
 
