@@ -193,6 +193,7 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		HmSDK.getInstance().removeLanSearchCallback(this);
 	}
 
 	@Override

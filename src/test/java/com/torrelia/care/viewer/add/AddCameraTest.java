@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvevan.client.HmSDK;
 import com.ixvevan.client.host.HostCloud;
 import com.ixvevan.client.host.HostMedia;
+import com.ixvevan.client.jni.NativeUser;
 import com.torrelia.care.network.api.RetrofitClient;
 import com.torrelia.care.network.bean.GenerateUrlReq;
 import com.torrelia.care.viewer.AppDriver;
@@ -52,8 +54,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -227,6 +231,20 @@ public class AddCameraTest {
         Activity main = AppDriver.next(done);
         assertEquals(CareMainActivity.class, main.getClass());
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Porch"));
+    }
+
+    /** J42: the LAN-search screen, closed, leaves no LAN-search callback behind. */
+    @Test
+    public void aClosedLanSearchScreenLeavesNoCallbackRegistered() {
+        Activity chooser = chooser();
+        tapRow(chooser, 2);
+        ActivityController<LanSearchAddActivity> lan = Robolectric.buildActivity(LanSearchAddActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup();
+        AppDriver.click(lan.get(), R.id.back_layout);
+        assertTrue(lan.get().isFinishing());
+        lan.pause().stop().destroy();
+        List<?> callbacks = ReflectionHelpers.getField(NativeUser.getInstance(), "lanSearchCallbackList");
+        assertFalse(callbacks.contains(lan.get()));
     }
 
     /** J43: a QR code with flag=1 starts AP setup; the camera gets the chosen Wi-Fi, joins and is listed. */
