@@ -223,8 +223,10 @@ public class AddCameraTest {
 
         ((EditText) naming.findViewById(R.id.camera_input)).setText("Porch");
         AppDriver.click(naming, R.id.next_btn);
+        // the name passes through a thread of its own: wait until it is set, then for the 4 s step
+        AppDriver.waitFor(() -> "Porch".equals(
+                HostCloud.get().device("D30004").optJSONObject("info").optString("deviceName")));
         AppDriver.idleFor(5000);
-        assertEquals("Porch", HostCloud.get().device("D30004").optJSONObject("info").optString("deviceName"));
         Activity done = AppDriver.next(naming);
         assertEquals(AddDeviceSuccessNavigationActivity.class, done.getClass());
         AppDriver.click(done, R.id.goto_main_but);
