@@ -191,19 +191,21 @@ public class AccountTest {
     public void aNewPhoneNumberRegistersWithItsCodeAndSignsIn() {
         Activity register = registerScreen();
         View page = fragmentView(register, PhoneRegisterFragment.class);
+        AppDriver.tap(page.findViewById(R.id.select_phone_area));
+        assertEquals(CountryPickerActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         type(page, R.id.phone_number_edit, "13900000011");
-        clickIn(page, R.id.send_verify_code);
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
         String code = HostCloud.get().verifyCodes.get("86-13900000011");
         assertNotNull(code);
         type(page, R.id.password_edit, "abc12345");
 
         type(page, R.id.verify_code_edit, wrong(code));
-        clickIn(page, R.id.register_btn);
+        AppDriver.tap(page.findViewById(R.id.register_btn));
         assertEquals(register.getString(R.string.send_verify_code_failed_invaild), ShadowToast.getTextOfLatestToast());
         assertNull(HostCloud.get().accountByMobile("13900000011", "86"));
 
         type(page, R.id.verify_code_edit, code);
-        clickIn(page, R.id.register_btn);
+        AppDriver.tap(page.findViewById(R.id.register_btn));
         assertEquals(register.getString(R.string.login_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(CareMainActivity.class, AppDriver.next(register).getClass());
         HostCloud.Account created = HostCloud.get().accountByMobile("13900000011", "86");
@@ -244,19 +246,19 @@ public class AccountTest {
         AppDriver.click(login, R.id.forget_password_tv);
         Activity reset = AppDriver.next(login);
         assertEquals(ResetPwdMainActivity.class, reset.getClass());
-        AppDriver.click(reset, R.id.reset_next_btn);
+        AppDriver.tap(reset, R.id.reset_next_btn);
 
         View page = fragmentView(reset, ResetPwdByPhoneFragment.class);
-        clickIn(page, R.id.send_verify_code);
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
         String code = HostCloud.get().verifyCodes.get("86-13800000001");
         type(page, R.id.password_edit, "fresh9876");
         type(page, R.id.verify_code_edit, wrong(code));
-        clickIn(page, R.id.resetpwd_btn);
+        AppDriver.tap(page.findViewById(R.id.resetpwd_btn));
         assertEquals(reset.getString(R.string.send_verify_code_failed_invaild), ShadowToast.getTextOfLatestToast());
         assertEquals("test1234", HostCloud.get().account("U10001").password);
 
         type(page, R.id.verify_code_edit, code);
-        clickIn(page, R.id.resetpwd_btn);
+        AppDriver.tap(page.findViewById(R.id.resetpwd_btn));
         assertEquals(reset.getString(R.string.reset_pwd_success), ShadowToast.getTextOfLatestToast());
         assertEquals("fresh9876", HostCloud.get().account("U10001").password);
         assertEquals(LoginMainActivity.class, AppDriver.next(reset).getClass());
@@ -269,9 +271,24 @@ public class AccountTest {
         type(login, R.id.acconut_edit, "13800000077");
         AppDriver.click(login, R.id.forget_password_tv);
         Activity reset = AppDriver.next(login);
-        AppDriver.click(reset, R.id.reset_next_btn);
+        AppDriver.tap(reset, R.id.reset_next_btn);
         assertEquals(reset.getString(R.string.login_failed_invalid_account), ShadowToast.getTextOfLatestToast());
         assertTrue(((FragmentActivity) reset).getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void anEmailAccountGetsTheEmailFormWhoseCodeTheHostCannotSend() {
+        HostCloud.get().addAccount("", "dee@example.com", "mail5678", "Dee");
+        Activity login = signInScreen();
+        type(login, R.id.acconut_edit, "dee@example.com");
+        AppDriver.click(login, R.id.forget_password_tv);
+        Activity reset = AppDriver.next(login);
+        AppDriver.tap(reset, R.id.reset_next_btn);
+        View page = fragmentView(reset, ResetPwdByEmailFragment.class);
+        assertEquals("dee@example.com", ((TextView) page.findViewById(R.id.email_tv)).getText().toString());
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
+        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(toast, toast.startsWith(reset.getString(R.string.send_email_verify_code_failed_tips) + "ErrCode:"));
     }
 
     // ---- J7 country / area code ----
@@ -310,7 +327,7 @@ public class AccountTest {
         HostCloud.Account fay = HostCloud.get().addAccount("", "", "fay12345", "Fay");
         Activity main = AppDriver.startSignedIn(fay.userId);
         AppDriver.click(main, R.id.user_layout);
-        AppDriver.click(main, R.id.sms_buy_layout);
+        AppDriver.tap(main, R.id.sms_buy_layout);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.confirm_text).performClick();
@@ -343,7 +360,7 @@ public class AccountTest {
         Activity main = AppDriver.startSignedIn("U10001");
         Intent intent = new Intent(main, QRLoginActivity.class).putExtra("qr_login_url", base + "qrlogin/S42");
         Activity qr = AppDriver.start(intent);
-        AppDriver.click(qr, R.id.button);
+        AppDriver.tap(qr, R.id.button);
         for (int i = 0; i < 100 && !qr.isFinishing(); i++) {
             Thread.sleep(50);
             AppDriver.idle();

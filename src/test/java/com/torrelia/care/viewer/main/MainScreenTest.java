@@ -281,7 +281,7 @@ public class MainScreenTest {
         Activity info = AppDriver.next(main);
         assertEquals("Ann", ((TextView) info.findViewById(R.id.nickname_tv)).getText().toString());
 
-        AppDriver.click(info, R.id.nickname_view);
+        AppDriver.tap(info, R.id.nickname_view);
         Intent toEdit = shadowOf(info).peekNextStartedActivity();
         Activity edit = AppDriver.next(info);
         assertEquals(EditNickNameActivity.class, edit.getClass());
@@ -308,7 +308,7 @@ public class MainScreenTest {
         AppDriver.click(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.user_info_layout);
         Activity info = AppDriver.next(main);
-        AppDriver.click(info, R.id.nickname_view);
+        AppDriver.tap(info, R.id.nickname_view);
         Activity edit = AppDriver.next(info);
         EditText name = edit.findViewById(R.id.nickname_et);
 
@@ -362,7 +362,7 @@ public class MainScreenTest {
         Activity album = AppDriver.next(main);
         assertEquals(LocalAlbumActivity.class, album.getClass());
 
-        AppDriver.click(album, R.id.relayout_time_loacal_pic);
+        AppDriver.tap(album, R.id.relayout_time_loacal_pic);
         Activity pictures = AppDriver.next(album);
         assertEquals(LocalVideoList.class, pictures.getClass());
         ListView list = pictures.findViewById(R.id.locallist_listview);
@@ -372,10 +372,14 @@ public class MainScreenTest {
         assertEquals(View.GONE, pictures.findViewById(R.id.no_video_rl).getVisibility());
 
         // The videos folder is empty: its page says so.
-        AppDriver.click(album, R.id.relayout_time_loacal_video);
+        AppDriver.tap(album, R.id.relayout_time_loacal_video);
         Activity videos = AppDriver.next(album);
         assertEquals(0, ((ListView) videos.findViewById(R.id.locallist_listview)).getAdapter().getCount());
         assertEquals(View.VISIBLE, videos.findViewById(R.id.no_video_rl).getVisibility());
+        AppDriver.tap(album, R.id.download_cloud_layout);
+        assertEquals(3, shadowOf(album).getNextStartedActivity().getIntExtra("type", 0));
+        AppDriver.tap(album, R.id.download_record_layout);
+        assertEquals(4, shadowOf(album).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     // ---- helpers ----
@@ -400,8 +404,8 @@ public class MainScreenTest {
     private static void tap(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
         assertTrue(view.isShown());
-        view.performClick();
-        AppDriver.idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppDriver.tap(view);
     }
 
     private static void assertOpens(Activity main, Fragment me, int id, Class<? extends Activity> cls) {
