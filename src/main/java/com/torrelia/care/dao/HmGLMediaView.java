@@ -317,8 +317,8 @@ public class HmGLMediaView extends HmAbstractGLMediaView implements MediaStreamS
      * Clearing running ends the thread for good.
      */
     class RenderLoopThread extends Thread {
-        private boolean running = true;
-        private boolean renderEnabled = false;
+        private volatile boolean running = true;
+        private volatile boolean renderEnabled = false;
 
         @Override
         public void run() {

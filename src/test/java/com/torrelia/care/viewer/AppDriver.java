@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -28,6 +29,10 @@ import java.util.function.BooleanSupplier;
  * clicks views, with the stand-ins of stubs/host as the cameras and the cloud.
  */
 public final class AppDriver {
+
+    /** The controller of each screen that start() showed in this test, as Android keeps it. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS =
+            new java.util.HashMap<>();
 
     private AppDriver() {
     }
@@ -50,6 +55,7 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         DeviceListFragment.refreshing = false;
+        CONTROLLERS.clear();
         HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");
         if (helper != null) {
             HmSDK.getInstance().removeDeviceStateListener(helper);
@@ -75,11 +81,56 @@ public final class AppDriver {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Turns the phone to landscape or back to portrait and tells the screen as Android does: the
+     * screen shown afterwards, the same one when it handles the change itself, else a rebuilt one
+     * (a change that takes more than 5 s is interrupted).
+     */
+    public static Activity rotate(Activity activity, boolean landscape) {
+        RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity);
+        within5s(controller::configurationChange);
+        CONTROLLERS.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /** What Android does once a screen finished: pauses, stops and destroys it (in at most 5 s). */
+    public static void destroy(Activity activity) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity);
+        within5s(() -> controller.pause().stop().destroy());
+        idle();
+    }
+
+    /** Runs the step; one still blocked after 5 s is interrupted, so a wait that never ends fails. */
+    public static void within5s(Runnable step) {
+        Thread caller = Thread.currentThread();
+        Thread watch = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                caller.interrupt();
+            } catch (InterruptedException done) {
+                // the step returned in time
+            }
+        });
+        watch.start();
+        try {
+            step.run();
+            watch.interrupt();
+            watch.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            Thread.interrupted();
         }
     }
 

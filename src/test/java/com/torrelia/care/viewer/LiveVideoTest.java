@@ -3,6 +3,7 @@ package com.torrelia.care.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,23 @@ public class LiveVideoTest {
         assertTrue(hd.framesOut > 0);
         assertEquals(live.getString(R.string.streamer_qulity_label_hd),
                 ((TextView) live.findViewById(R.id.current_quality_tv)).getText().toString());
+    }
+
+    @Test
+    public void turningThePhoneKeepsLiveVideoOpenAndLeavingEndsItsRenderThread() {
+        Activity live = openLive("D30001");
+        assertSame(live, AppDriver.rotate(live, true));
+        assertFalse(live.isFinishing());
+        assertEquals(View.VISIBLE, live.findViewById(R.id.land_screen_rl).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.title_rl).getVisibility());
+        assertSame(live, AppDriver.rotate(live, false));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.title_rl).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.land_screen_rl).getVisibility());
+
+        Thread render = ReflectionHelpers.getField(ReflectionHelpers.getField(live, "hmGLMediaView"), "renderLoop");
+        AppDriver.within5s(() -> AppDriver.click(live, R.id.back_ll));
+        assertTrue(live.isFinishing());
+        assertFalse("render thread ended", render.isAlive());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.timeLine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -83,6 +85,25 @@ public class PlaybackTest {
         assertEquals(1, timeline.eventListView.getAdapter().getCount());
         assertEquals("2024-05-01 08:15:30",
                 ((Event) timeline.eventListView.getAdapter().getItem(0)).getCreateTime());
+    }
+
+    @Test
+    public void turningThePhoneShowsTheTimelineFullScreenInPlaceAndLeavingEndsItsRenderThread() {
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.clickInDeviceRow(main, "D30001", R.id.history_video_img);
+        TimeLineActivity timeline = (TimeLineActivity) AppDriver.next(main);
+        assertSame(timeline, AppDriver.rotate(timeline, true));
+        assertFalse(timeline.isFinishing());
+        assertEquals(View.GONE, timeline.findViewById(R.id.bottom_ll).getVisibility());
+        assertEquals(View.GONE, timeline.findViewById(R.id.timeLineView_container).getVisibility());
+        assertSame(timeline, AppDriver.rotate(timeline, false));
+        assertEquals(View.VISIBLE, timeline.findViewById(R.id.timeLineView_container).getVisibility());
+
+        Thread render = ReflectionHelpers.getField(timeline.glTimeLineMediaView, "renderLoop");
+        AppDriver.click(timeline, R.id.back_rl);
+        assertTrue(timeline.isFinishing());
+        AppDriver.destroy(timeline);
+        assertFalse("render thread ended", render.isAlive());
     }
 
     @Test
