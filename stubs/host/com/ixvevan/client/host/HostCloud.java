@@ -318,15 +318,21 @@ public final class HostCloud {
     public void invalidateToken() {
         tokenValid = false;
         if (started) {
-            post(() -> callUser("onSelfAuthStateChange", int.class, SERVER_INTERUPT, int.class, ERR_TOKEN_INVALID));
+            post(this::sessionDropped);
         }
+    }
+
+    /** The native side learns the session is gone: its token with it; the account stays until logout. */
+    private void sessionDropped() {
+        token = "";
+        callUser("onSelfAuthStateChange", int.class, SERVER_INTERUPT, int.class, ERR_TOKEN_INVALID);
     }
 
     /** What start() reports: online with presence, interrupted for a dropped token, else offline. */
     public void startSession() {
         started = true;
         if (!userId.isEmpty() && !tokenValid) {
-            post(() -> callUser("onSelfAuthStateChange", int.class, SERVER_INTERUPT, int.class, ERR_TOKEN_INVALID));
+            post(this::sessionDropped);
         } else if (!userId.isEmpty() && netStatus != 0) {
             post(() -> {
                 callUser("onSelfAuthStateChange", int.class, SERVER_ONLINE, int.class, OK);

@@ -354,10 +354,11 @@ public class ShadowNativeUser {
         return c.signedIn() ? vcard(c.account(c.signedInUserId())) : null;
     }
 
+    /** The local copy of the signed-in account: kept when the cloud drops the session, until logout. */
     @Implementation
     protected AccountInfo getOwnerAccountInfo() {
         HostCloud c = cloud();
-        Account a = c.signedIn() ? c.account(c.signedInUserId()) : null;
+        Account a = c.account(c.signedInUserId());
         if (a == null) {
             return null;
         }

@@ -109,6 +109,17 @@ public class MainScreenTest {
         assertTrue((relogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    @Test
+    public void aStartAfterTheCloudDroppedTheSessionBringsTheReloginPrompt() {
+        HostCloud.get().signIn("U10001");
+        HostCloud.get().invalidateToken();
+        Activity main = AppDriver.startApp();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals(main.getString(R.string.warnning_member_sessionid_invalid), shadowOf(dialog).getMessage().toString());
+    }
+
     // ---- J11 tabs and the update prompt ----
 
     @Test
