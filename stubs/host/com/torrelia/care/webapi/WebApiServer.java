@@ -10,7 +10,7 @@
 //                                only a test may mark an order paid (markPaid)
 //   POST order/payforcard        refused: the stand-in holds no cloud card, so every card is unknown
 //   POST temp/links              a share link ("bring") built from the group and user sent
-//   POST temp/links/<gid>/<n>    a scanned share link: the sender joins the group
+//   POST temp/links/<gid>/<n>    a scanned share link: the sender joins the group (HostCloud's)
 //   POST qrlogin/<session>       a scanned sign-in QR code, confirmed with the user's id and token
 //   GET  media/info?did=&fid=    the signed address of an alarm GIF
 //   GET  media/file/<did>/<fid>.data  the GIF frames, when the signature matches
@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.network.api.RetrofitClient;
 import com.torrelia.care.viewer.utils.AccountCodec;
 
@@ -334,7 +335,16 @@ public final class WebApiServer {
         if (uid.equals(str(link, "uid"))) {
             return result(SAME_USER, "the group is already this user's");
         }
+        HostCloud.Grp group = HostCloud.get().groups.get(str(link, "gid"));
+        if (group == null) {
+            return result(NOT_FOUND, "group not found");
+        }
         SHARED_WITH.put(uid, str(link, "gid"));
+        // The web API and the host are one cloud: the user joins the group that the host serves.
+        HostCloud.get().post(() -> {
+            group.users.putIfAbsent(uid, "DefaultRole");
+            HostCloud.get().groupsChanged();
+        });
         JsonObject data = new JsonObject();
         data.addProperty("gid", str(link, "gid"));
         JsonObject resp = result(OK, "ok");

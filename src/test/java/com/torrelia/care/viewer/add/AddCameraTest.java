@@ -168,11 +168,13 @@ public class AddCameraTest {
         }
     }
 
-    /** J41: a code without a flag is refused; a scanned share link (flag=20) joins its group. */
+    /** J41: a code without a flag is refused; a scanned share link (flag=20) joins its group, whose camera is listed. */
     @Test
     public void anUnknownCodeIsRefusedAndAScannedShareLinkIsJoined() throws Exception {
         WebApiServer.start();
-        Activity chooser = chooser();
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.click(main, R.id.add_device_img);
+        Activity chooser = AppDriver.next(main);
         tapRow(chooser, 3);
         Activity capture = AppDriver.next(chooser);
         scan(capture, "hello", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -193,6 +195,7 @@ public class AddCameraTest {
         scan(capture, link + "?flag=20", () -> capture.isFinishing());
         assertEquals("G20003", WebApiServer.sharedWith().get(HmSDK.getInstance().getUsrId()));
         assertEquals(capture.getString(R.string.share_device_success_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(listedNames(main).toString(), listedNames(main).contains("Shop"));
     }
 
     /** J42: a camera found by LAN search is added; an empty name is refused; named, it is listed. */
