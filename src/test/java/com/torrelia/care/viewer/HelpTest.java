@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,8 +92,11 @@ public class HelpTest {
     public void feedbackListsTheCamerasAndACameraLogCannotBeFetched() throws Exception {
         // A camera on the newer OS, which can collect its own log.
         HostCloud.get().device("D30001").getJSONObject("info").put("osVersion", "Linux-4.9");
-        AppDriver.startSignedIn("U10001");
-        Activity feedback = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HelpAndFeedbackActivity.class));
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.feedback_layout);
+        Activity feedback = AppDriver.next(main);
+        assertEquals(HelpAndFeedbackActivity.class, feedback.getClass());
         AppDriver.click(feedback, R.id.send_log_layout);
         RecyclerView list = feedback.findViewById(R.id.recycler_view);
         assertNotNull(list);

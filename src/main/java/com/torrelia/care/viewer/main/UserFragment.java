@@ -59,6 +59,7 @@ import com.torrelia.care.viewer.push.mediapush.PushHandler;
 import com.torrelia.care.viewer.user.AboutActivity;
 import com.torrelia.care.viewer.CareStoreActivity;
 import com.torrelia.care.viewer.HelpActivity;
+import com.torrelia.care.viewer.feedback.HelpAndFeedbackActivity;
 import com.torrelia.care.viewer.LocalAlbumActivity;
 import com.torrelia.care.viewer.SMSBuyActivity_;
 import com.torrelia.care.viewer.UserInfoActivity;
@@ -460,7 +461,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
                 startActivityForResult(intent, 8007);
             }
         } else if (mId == R.id.feedback_layout) {
-
+            startActivity(new Intent(activity, HelpAndFeedbackActivity.class));
         } else if (mId == R.id.help_layout) {
             Analytics.onEvent(getContext(), "");
             startActivity(new Intent(activity, HelpActivity.class));
