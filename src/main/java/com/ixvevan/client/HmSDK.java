@@ -18,12 +18,14 @@ import com.ixvevan.client.bean.DeviceIdBySsidInfo;
 import com.ixvevan.client.bean.DeviceInfo;
 import com.ixvevan.client.bean.DeviceSetting;
 import com.ixvevan.client.bean.Group;
+import com.ixvevan.client.bean.InnerDACOption;
 import com.ixvevan.client.bean.MicInfo;
 import com.ixvevan.client.bean.SceneInfo;
 import com.ixvevan.client.bean.ScheduleInfo;
 import com.ixvevan.client.bean.TimeRecordInfo;
 import com.ixvevan.client.bean.UserVCardInfo;
 import com.ixvevan.client.callback.AddDeviceCallback;
+import com.ixvevan.client.callback.AdvertisementCallback;
 import com.ixvevan.client.callback.CacheCallback;
 import com.ixvevan.client.callback.CanUpdateToHmDevCallback;
 import com.ixvevan.client.callback.CommandCallback;
@@ -105,6 +107,10 @@ public final class HmSDK {
     private Media media = new Media();
 
     private DeviceConfigUpdateCallback deviceConfigUpdateCallback;
+    /**
+     * Kept here only: no module delivers an advertisement.
+     */
+    private AdvertisementCallback advertisementCallback;
 
     /**
      * Returns the same Media object for this instance every time. After destroy and a new
@@ -455,6 +461,28 @@ public final class HmSDK {
     }
 
     /**
+     * 根据邮箱注册,CommonRequestCallback回调返回结果
+     *
+     * @param email    [邮件地址 必须]
+     * @param pwd      [账号密码 必须]
+     * @return 请求ID
+     */
+    public int registerByEmail(String email, String pwd) {
+        return nativeUser.registerByEmail(email, pwd);
+    }
+
+    /**
+     * 请求发送邮箱验证码,CommonRequestCallback回调返回结果
+     *
+     * @param email    [邮件地址]
+     * @param bussType [业务类型 BussType 1-注册 2-重置密码 3-绑定]
+     * @return 请求ID
+     */
+    public int sendEmailVerifyCode(String email, int bussType) {
+        return nativeUser.sendEmailVerifyCode(email, bussType);
+    }
+
+    /**
      * 账号密码登录
      *
      * @param account   [手机/邮件地址 必须]
@@ -578,6 +606,28 @@ public final class HmSDK {
     }
 
     /**
+     * 通知设备上传日志文件,CommonRequestCallback回调返回结果
+     *
+     * @param deviceId [内部设备ID]
+     * @param desc     [日志描述]
+     * @return 请求ID
+     */
+    public int notifyPeerDeviceUploadLogFile(String deviceId, String desc) {
+        return nativeUser.notifyPeerDeviceUploadLogFile(deviceId, desc);
+    }
+
+    /**
+     * 上传日志文件到服务器,CommonRequestCallback回调返回结果
+     *
+     * @param filePath [日志文件路径]
+     * @param desc     [日志描述]
+     * @return 请求ID
+     */
+    public int uploadLogFile(String filePath, String desc) {
+        return nativeUser.uploadLogFile(filePath, desc);
+    }
+
+    /**
      * 移除用户添加过的设备
      *
      * @param groupId [组ID]
@@ -681,6 +731,15 @@ public final class HmSDK {
      */
     public void setDeviceConfigUpdateCallback(DeviceConfigUpdateCallback callback) {
         nativeConfig.setDeviceConfigUpdateCallback(callback);
+    }
+
+    /**
+     * 设置广告回调
+     *
+     * @param callback  广告地址在此对象中.
+     */
+    public void setAdvertisementCallback(AdvertisementCallback callback) {
+        this.advertisementCallback = callback;
     }
 
     /**
@@ -848,6 +907,18 @@ public final class HmSDK {
     }
 
     /**
+     * 设置DAC推送提示音类型
+     * @param devId             [设备id]
+     * @param type              [dac类型]
+     * @param dacId             [dac ID]
+     * @param wavType           [提示音类型]
+     * @return 0-成功、1-网络错误、2-配置错误、3-重复设置、其他错误码
+     */
+    public int setDACPushWavType(String devId, int type, long dacId, int wavType) {
+        return nativeConfig.setDACPushWavType(devId, type, dacId, wavType);
+    }
+
+    /**
      * 设置DAC开关
      * @param devId             [设备id]
      * @param value             [dac ID]
@@ -877,6 +948,16 @@ public final class HmSDK {
      */
     public int setDeviceOpenFlag(String devId, boolean openFlag) {
         return nativeConfig.setDeviceOpenFlag(devId, openFlag);
+    }
+
+    /**
+     * 设置设备状态灯开关
+     * @param devId             [设备id]
+     * @param ledOpenFlag       [开关状态 1表示开，0表示关]
+     * @return 0-成功、1-网络错误、2-配置错误、3-重复设置、其他错误码
+     */
+    public int setDeviceLedBoolOpen(String devId, int ledOpenFlag) {
+        return nativeConfig.setDeviceLedBoolOpen(devId, ledOpenFlag);
     }
 
     /**
@@ -1091,6 +1172,27 @@ public final class HmSDK {
     }
 
     /**
+     * 设置内置灯(红外灯、照明灯)的定时状态
+     * @param devId     [设备id]
+     * @param option    [内置灯的定时选项]
+     * @return  功能ret:0-成功，1-通用错误码
+     */
+    public int setInnerLedTimerStatus(String devId, InnerDACOption option) {
+        return nativeConfig.setInnerLedTimerStatus(devId, option);
+    }
+
+    /**
+     * 设置Camera的录像码流
+     * @param devId      [设备id]
+     * @param chId       [要设置的ch]
+     * @param streamType 0-高清、1-标清
+     * @return  功能ret:0-成功，1-通用错误码
+     */
+    public int setCamRecordStreamType(String devId, int chId, int streamType) {
+        return nativeConfig.setCamRecordStreamType(devId, chId, streamType);
+    }
+
+    /**
      * 设置Camera的翻转模式
      * @param devId 	 [设备id]
      * @param chId       [要设置的ch]
@@ -1142,6 +1244,25 @@ public final class HmSDK {
      */
     public int getSdCardInf(String devId) {
         return nativeCommand.getSdCardInf(devId);
+    }
+
+    /**
+     * 重启设备,CommandCallback回调返回结果
+     * @param devId  [设备id]
+     * @return 请求ID
+     */
+    public int rebootDevice(String devId) {
+        return nativeCommand.rebootDevice(devId);
+    }
+
+    /**
+     * 从设备获取日志文件到指定目录,CommandCallback回调返回结果
+     * @param devId      [设备id]
+     * @param folderPath [日志文件存放目录]
+     * @return 请求ID
+     */
+    public int getDeviceLogFile(String devId, String folderPath) {
+        return nativeCommand.getDeviceLogFile(devId, folderPath);
     }
 
     /**
@@ -1255,6 +1376,16 @@ public final class HmSDK {
      */
     public int removeAllDAC(String devId) {
         return nativeCommand.removeAllDAC(devId);
+    }
+
+    /**
+     * 关闭低功耗设备的DAC,CommandCallback回调返回结果
+     * @param devId		[设备ID]
+     * @param value		[关闭参数]
+     * @return 请求ID
+     */
+    public int closeDAC(String devId, int value) {
+        return nativeCommand.closeDAC(devId, value);
     }
 
     /**

@@ -124,6 +124,8 @@ public final class HostCloud {
     public final List<BiConsumer<String, JSONObject>> eventHooks = new ArrayList<>();
     /** Third-party logins done (type:appId -> accessToken). */
     public final Map<String, String> transfers = new LinkedHashMap<>();
+    /** Log files uploaded: "from" (user or device id), "file" (its name), "desc", "data" (Base64). */
+    public final List<JSONObject> logUploads = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private String userId = "";
     private String token = "";

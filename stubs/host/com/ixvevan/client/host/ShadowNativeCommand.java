@@ -3,6 +3,9 @@
 // HostMedia.
 package com.ixvevan.client.host;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixvevan.client.bean.DacSetting;
 import com.ixvevan.client.bean.DacStatus;
 import com.ixvevan.client.jni.NativeCommand;
@@ -12,6 +15,9 @@ import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -496,6 +502,64 @@ public class ShadowNativeCommand {
             HostCloud.put(media().cloud.device(deviceId), "sdRecords", new JSONArray());
         }
         return result(err);
+    }
+
+    // ---- reboot, log, low power ----
+
+    /** How long a camera takes to restart (looper clock). */
+    public static final int REBOOT_MS = 20000;
+
+    /** The camera answers, goes offline, and is back with its presence REBOOT_MS later. */
+    @Implementation
+    protected int rebootDevice(String deviceId) {
+        received(deviceId, "rebootDevice");
+        int err = reach(deviceId);
+        int req = result(err);
+        if (err == 0) {
+            HostCloud c = media().cloud;
+            int presence = c.presence(deviceId);
+            c.post(() -> c.setPresence(deviceId, 2));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> c.setPresence(deviceId, presence), REBOOT_MS);
+        }
+        return req;
+    }
+
+    /** The camera's log: its id, firmware and the commands it received, one a line. */
+    static String deviceLog(String deviceId) {
+        JSONObject info = media().cloud.device(deviceId).optJSONObject("info");
+        StringBuilder log = new StringBuilder("device " + deviceId + " firmware " + info.optString("appVersion")
+                + " os " + info.optString("osVersion") + "\n");
+        HostMedia m = media();
+        synchronized (m) {
+            for (JSONObject o : m.commands) {
+                if (deviceId.equals(o.optString("deviceId"))) {
+                    log.append(o.optString("command")).append('\n');
+                }
+            }
+        }
+        return log.toString();
+    }
+
+    /** The camera writes its log into the folder as "&lt;device id&gt;.log". */
+    @Implementation
+    protected int getDeviceLogFile(String deviceId, String folderPath) {
+        received(deviceId, "getDeviceLogFile");
+        int err = reach(deviceId);
+        if (err == 0) {
+            try (FileOutputStream out = new FileOutputStream(new File(folderPath, deviceId + ".log"))) {
+                out.write(deviceLog(deviceId).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException | NullPointerException e) {
+                err = HostCloud.ERR;
+            }
+        }
+        return result(err);
+    }
+
+    /** A low-power camera is told to close its sensors (value as the app passes it). */
+    @Implementation
+    protected int closeDAC(String deviceId, int value) {
+        received(deviceId, "closeDAC:" + value);
+        return result(reach(deviceId));
     }
 
     // ---- custom data ----

@@ -10,6 +10,7 @@ import com.ixvevan.client.bean.DacInfo;
 import com.ixvevan.client.bean.DacSetting;
 import com.ixvevan.client.bean.DeviceInfo;
 import com.ixvevan.client.bean.DeviceSetting;
+import com.ixvevan.client.bean.InnerDACOption;
 import com.ixvevan.client.bean.MicInfo;
 import com.ixvevan.client.bean.SceneInfo;
 import com.ixvevan.client.bean.ScheduleInfo;
@@ -165,6 +166,11 @@ public class ShadowNativeConfig {
     }
 
     @Implementation
+    protected int setDeviceLedBoolOpen(String deviceId, int flag) {
+        return write(deviceId, "info", "ledOpenFlag", flag, HostCloud.CFG_DEVINF);
+    }
+
+    @Implementation
     protected int setDevicePushInterval(String deviceId, int interval) {
         return write(deviceId, "info", "pushInterval", interval, HostCloud.CFG_DEVINF);
     }
@@ -188,6 +194,52 @@ public class ShadowNativeConfig {
             return HostCloud.ERR_UNEXIST;
         }
         HostCloud.put(cam, "irMode", mode);
+        cloud().deviceConfigUpdated(deviceId, HostCloud.CFG_CAMIF);
+        // A mode set ends the timed states of the built-in lights.
+        JSONObject info = part(deviceId, "info");
+        if (info != null && info.optJSONArray("innerDACOptionList") != null && info.optJSONArray("innerDACOptionList").length() > 0) {
+            HostCloud.put(info, "innerDACOptionList", new JSONArray());
+            cloud().deviceConfigUpdated(deviceId, HostCloud.CFG_DEVINF);
+        }
+        return HostCloud.OK;
+    }
+
+    /**
+     * Keeps the timed option of a built-in light in the device info's "innerDACOptionList" (one per
+     * light, the newest); the IR light's puts channel 0 in IR mode (on) or full colour (off) for its
+     * window.
+     */
+    @Implementation
+    protected int setInnerLedTimerStatus(String deviceId, InnerDACOption option) {
+        JSONObject info = part(deviceId, "info");
+        if (info == null || option == null) {
+            return info == null ? HostCloud.ERR_UNEXIST : HostCloud.ERR;
+        }
+        JSONArray old = info.optJSONArray("innerDACOptionList");
+        JSONArray list = new JSONArray();
+        for (int i = 0; old != null && i < old.length(); i++) {
+            if (old.optJSONObject(i).optInt("dacType") != option.getDacType()) {
+                list.put(old.optJSONObject(i));
+            }
+        }
+        list.put(BeanFill.toJson(option));
+        HostCloud.put(info, "innerDACOptionList", list);
+        cloud().deviceConfigUpdated(deviceId, HostCloud.CFG_DEVINF);
+        JSONObject cam = camera(deviceId, 0);
+        if (option.getDacType() == 103 && cam != null) {
+            HostCloud.put(cam, "irMode", option.getOptType() == 1 ? 2 : 1);
+            cloud().deviceConfigUpdated(deviceId, HostCloud.CFG_CAMIF);
+        }
+        return HostCloud.OK;
+    }
+
+    @Implementation
+    protected int setCamRecordStreamType(String deviceId, int channel, int type) {
+        JSONObject cam = camera(deviceId, channel);
+        if (cam == null) {
+            return HostCloud.ERR_UNEXIST;
+        }
+        HostCloud.put(cam, "recordStreamType", type);
         cloud().deviceConfigUpdated(deviceId, HostCloud.CFG_CAMIF);
         return HostCloud.OK;
     }
@@ -289,6 +341,12 @@ public class ShadowNativeConfig {
     protected int setDACPushConfig(String deviceId, int operation, long dacId, int pushType, int time) {
         int ret = writeDacSetting(deviceId, operation, dacId, "pushFlag", pushType);
         return ret != HostCloud.OK ? ret : writeDacSetting(deviceId, operation, dacId, "pushType", time);
+    }
+
+    /** The sound a sensor's push plays, kept in its setting as "pushWavType". */
+    @Implementation
+    protected int setDACPushWavType(String deviceId, int operation, long dacId, int wavType) {
+        return writeDacSetting(deviceId, operation, dacId, "pushWavType", wavType);
     }
 
     @Implementation

@@ -111,6 +111,73 @@ public class ShadowNativeUser {
         return answer(req, HostCloud.OK);
     }
 
+    /** An e-mail account (no zone) with its password; -302 for an address that has one. */
+    @Implementation
+    protected int registerByEmail(String email, String password) {
+        HostCloud c = cloud();
+        int req = c.nextReqId();
+        if (c.accountByMobile(email, null) != null) {
+            return answer(req, HostCloud.ERR_PHONENUM_EXIST);
+        }
+        c.addAccount("", email, password, "");
+        return answer(req, HostCloud.OK);
+    }
+
+    /**
+     * E-mails a code, kept as the SMS codes are (under no zone): a reset (BussType 2) needs the
+     * account, register and bind need an address that has none.
+     */
+    @Implementation
+    protected int sendEmailVerifyCode(String email, int bussType) {
+        HostCloud c = cloud();
+        int req = c.nextReqId();
+        Account a = c.accountByMobile(email, null);
+        if (bussType == 2 ? a == null : a != null) {
+            return answer(req, a == null ? HostCloud.ERR_USER_NOT_EXIST : HostCloud.ERR_PHONENUM_EXIST);
+        }
+        c.issueVerifyCode("", email);
+        return answer(req, HostCloud.OK);
+    }
+
+    /** The signed-in user uploads a file: the cloud keeps it in logUploads; -8 for no file. */
+    @Implementation
+    protected int uploadLogFile(String filePath, String desc) {
+        HostCloud c = cloud();
+        int req = c.nextReqId();
+        if (!c.signedIn()) {
+            return answer(req, HostCloud.ERR_TOKEN_INVALID);
+        }
+        try {
+            byte[] data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(filePath));
+            logUpload(c, c.signedInUserId(), new java.io.File(filePath).getName(), desc, data);
+        } catch (java.io.IOException | RuntimeException e) {
+            return answer(req, HostCloud.ERR_UNEXIST);
+        }
+        return answer(req, HostCloud.OK);
+    }
+
+    /** The camera uploads its own log ("&lt;device id&gt;.log") while it is online. */
+    @Implementation
+    protected int notifyPeerDeviceUploadLogFile(String deviceId, String desc) {
+        HostCloud c = cloud();
+        int req = c.nextReqId();
+        if (!HostMedia.get().online(deviceId)) {
+            return answer(req, HostMedia.ERR_NET_CONNECT);
+        }
+        logUpload(c, deviceId, deviceId + ".log", desc,
+                ShadowNativeCommand.deviceLog(deviceId).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return answer(req, HostCloud.OK);
+    }
+
+    private static void logUpload(HostCloud c, String from, String file, String desc, byte[] data) {
+        JSONObject o = new JSONObject();
+        HostCloud.put(o, "from", from);
+        HostCloud.put(o, "file", file);
+        HostCloud.put(o, "desc", HostCloud.str(desc));
+        HostCloud.put(o, "data", java.util.Base64.getEncoder().encodeToString(data));
+        c.logUploads.add(o);
+    }
+
     @Implementation
     protected int setLansearchCallback() {
         return HostCloud.OK;

@@ -128,6 +128,12 @@ public class NativeCommand {
 
     public native int formatSdCard(String deviceId);
 
+    public native int rebootDevice(String deviceId);
+
+    public native int getDeviceLogFile(String deviceId, String folderPath);
+
+    public native int closeDAC(String deviceId, int value);
+
     public native int addDAC(String deviceId, int operation, long cmd, DacSetting dacSetting);
 
     public native int removeDAC(String deviceId, int operation, long cmd);

@@ -8,6 +8,7 @@ import com.ixvevan.client.bean.DacInfo;
 import com.ixvevan.client.bean.DacSetting;
 import com.ixvevan.client.bean.DeviceInfo;
 import com.ixvevan.client.bean.DeviceSetting;
+import com.ixvevan.client.bean.InnerDACOption;
 import com.ixvevan.client.bean.MicInfo;
 import com.ixvevan.client.bean.SceneInfo;
 import com.ixvevan.client.bean.ScheduleInfo;
@@ -103,11 +104,17 @@ public class NativeConfig {
 
     public native int setDeviceOpenFlag(String deviceId, boolean flag);
 
+    public native int setDeviceLedBoolOpen(String deviceId, int flag);
+
     public native int setDevicePushInterval(String deviceId, int interval);
 
     public native int setRecordAutoDelDays(String deviceId, boolean isAutoDel, int days);
 
     public native int setCamIRMode(String deviceId, int channel, int mode);
+
+    public native int setInnerLedTimerStatus(String deviceId, InnerDACOption option);
+
+    public native int setCamRecordStreamType(String deviceId, int channel, int type);
 
     public native int setCloudRecordFlag(String deviceId, boolean isRecord);
 
@@ -136,6 +143,8 @@ public class NativeConfig {
     public native int setDACAlarmFlag(String deviceId, int operation, long dacId, int flag);
 
     public native int setDACPushConfig(String deviceId, int operation, long dacId, int pushType, int time);
+
+    public native int setDACPushWavType(String deviceId, int operation, long dacId, int wavType);
 
     public native int setDACSchedule(String deviceId, int operation, long dacId, List<ScheduleInfo> scheduleInfoList);
 

@@ -211,6 +211,10 @@ public class NativeUser {
 
     public native int registerByMobile(String mobile, String verify, String password, String countryCode);
 
+    public native int registerByEmail(String email, String password);
+
+    public native int sendEmailVerifyCode(String email, int bussType);
+
     public native int resetPasswordByMobile(String mobile, String verify, String newPassword, String countryCode);
 
     public native int setLansearchCallback();
@@ -272,6 +276,10 @@ public class NativeUser {
     public native int notifyPeerDeviceToJoinGroupByAP(String deviceId, String ssid, String pwd, String groupId);
 
     public native int notifyPeerDeviceToJoinGroup(String deviceId, String groupId);
+
+    public native int notifyPeerDeviceUploadLogFile(String deviceId, String desc);
+
+    public native int uploadLogFile(String filePath, String desc);
 
     /**
      * 以下所有方法都是回调方法

@@ -2,21 +2,24 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.constant.HmError;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.CommonRequestCommand;
 
 /**
  * Registers an e-mail account with its password (EmailRegisterFragment logs in with them once this
- * completes). HmSDK registers phone accounts only, with an SMS verify code, and the native layer
- * has no e-mail registration, so the command fails with HM_ERR_SUPPORT.
+ * completes): HmSDK.registerByEmail, answered through CommonRequestCallback.
  */
-public class EmailVerifyCodeRequest extends AhcCommand {
+public class EmailVerifyCodeRequest extends CommonRequestCommand {
+
+    private final String email;
+    private final String password;
 
     public EmailVerifyCodeRequest(Context context, String email, String password) {
+        this.email = email;
+        this.password = password;
     }
 
     @Override
-    protected void start() {
-        finish(HmError.HM_ERR_SUPPORT);
+    protected int request() {
+        return sdk.registerByEmail(email, password);
     }
 }

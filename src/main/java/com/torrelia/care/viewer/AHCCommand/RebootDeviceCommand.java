@@ -2,20 +2,39 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
+import com.ixvevan.client.callback.CommandCallback;
 import com.ixvevan.client.constant.HmError;
 import com.torrelia.framwork.AHCCommand.AhcCommand;
 
 /**
- * Restarts a camera. Neither HmSDK nor the native layer has a reboot call, so the command fails
- * with HM_ERR_SUPPORT.
+ * Restarts a camera: HmSDK.rebootDevice, answered through CommandCallback.onCmdRequestResult. The
+ * camera then goes offline and comes back, as the device-state callback reports.
  */
-public class RebootDeviceCommand extends AhcCommand {
+public class RebootDeviceCommand extends AhcCommand implements CommandCallback {
+
+    private final String deviceId;
+    private int requestId;
 
     public RebootDeviceCommand(Context context, String deviceId) {
+        this.deviceId = deviceId;
     }
 
     @Override
     protected void start() {
-        finish(HmError.HM_ERR_SUPPORT);
+        sdk.addCommandCallback(this);
+        requestId = sdk.rebootDevice(deviceId);
+        sent(requestId);
+    }
+
+    @Override
+    protected void unregister() {
+        sdk.removeCommandCallback(this);
+    }
+
+    @Override
+    public void onCmdRequestResult(int requestId, HmError error) {
+        if (requestId == this.requestId) {
+            finish(error);
+        }
     }
 }

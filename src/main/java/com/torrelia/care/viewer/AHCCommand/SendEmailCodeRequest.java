@@ -3,17 +3,21 @@ package com.torrelia.care.viewer.AHCCommand;
 import android.content.Context;
 
 import com.ixvevan.client.constant.BussType;
-import com.ixvevan.client.constant.HmError;
 import com.torrelia.care.viewer.callback.RequestCallback;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.CommonRequestCommand;
 
 /**
- * Asks the cloud to e-mail a verify code. Neither HmSDK nor the native layer has a call for it, so
- * the command fails with HM_ERR_SUPPORT.
+ * Asks the cloud to e-mail a verify code for the business type: HmSDK.sendEmailVerifyCode,
+ * answered through CommonRequestCallback.
  */
-public class SendEmailCodeRequest extends AhcCommand {
+public class SendEmailCodeRequest extends CommonRequestCommand {
+
+    private final String email;
+    private final BussType bussType;
 
     public SendEmailCodeRequest(Context context, String email, BussType bussType) {
+        this.email = email;
+        this.bussType = bussType;
     }
 
     public void send(RequestCallback callback) {
@@ -21,7 +25,7 @@ public class SendEmailCodeRequest extends AhcCommand {
     }
 
     @Override
-    protected void start() {
-        finish(HmError.HM_ERR_SUPPORT);
+    protected int request() {
+        return sdk.sendEmailVerifyCode(email, bussType.intValue());
     }
 }

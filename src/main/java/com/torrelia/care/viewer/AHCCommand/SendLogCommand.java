@@ -2,20 +2,24 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.constant.HmError;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.CommonRequestCommand;
 
 /**
- * Uploads a zipped log with its description to the cloud. Neither HmSDK, the native layer nor the
- * web API has an upload for it, so the command fails with HM_ERR_SUPPORT.
+ * Uploads a zipped log with its description to the cloud: HmSDK.uploadLogFile(zip, description),
+ * answered through CommonRequestCallback.
  */
-public class SendLogCommand extends AhcCommand {
+public class SendLogCommand extends CommonRequestCommand {
+
+    private final String zipPath;
+    private final String description;
 
     public SendLogCommand(Context context, String zipPath, String description) {
+        this.zipPath = zipPath;
+        this.description = description;
     }
 
     @Override
-    protected void start() {
-        finish(HmError.HM_ERR_SUPPORT);
+    protected int request() {
+        return sdk.uploadLogFile(zipPath, description);
     }
 }

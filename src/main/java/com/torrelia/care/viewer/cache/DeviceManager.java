@@ -510,11 +510,24 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
     }
 
     /**
-     * The light setting code that MultiLightSettingActivityEx ticks, read from the first camera's
-     * IR mode: 104 for automatic, 105 for IR. The timed light codes (100 to 103) are never
-     * returned, as the SDK has no call that reads or sets a timed light; any other mode gives 0.
+     * The light setting code that MultiLightSettingActivityEx ticks: 100 to 103 while the device
+     * info holds a timed option of the built-in light of 1, 3, 6 or 10 minutes, else read from the
+     * first camera's IR mode: 104 for automatic, 105 for IR; any other mode gives 0.
      */
     public int getLightInterval(String devId) {
+        com.ixvevan.client.bean.DeviceInfo info = DeviceConfigCache.getInstance().getConfig(devId).getDeviceInfo();
+        List<com.ixvevan.client.bean.InnerDACOption> options = info == null ? null : info.getInnerDACOptionList();
+        for (int i = 0; options != null && i < options.size(); i++) {
+            com.ixvevan.client.bean.InnerDACOption o = options.get(i);
+            if (o.getDacType() == com.ixvevan.client.constant.DACDevice.INNER_LIGHT.intValue()
+                    && o.getOptionScheduleList() != null && o.getOptionScheduleList().size() > 0) {
+                com.ixvevan.client.bean.ScheduleInfo si = o.getOptionScheduleList().get(0).getScheduleInfo();
+                int code = java.util.Arrays.asList(1, 3, 6, 10).indexOf((si.getEndSecond() - si.getStartSecond()) / 60);
+                if (code >= 0) {
+                    return 100 + code;
+                }
+            }
+        }
         List<com.ixvevan.client.bean.CameraInfo> cameras = DeviceConfigCache.getInstance().getConfig(devId).getCameraInfoList();
         if (cameras == null || cameras.size() == 0) {
             return 0;

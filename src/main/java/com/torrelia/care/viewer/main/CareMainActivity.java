@@ -525,15 +525,15 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         // by the bus.
         EventBus.getDefault().register(this);
 
-        // The ad URL callback has no host call: neither HmSDK nor the native library offers one, and
-        // the ad service is not rebuilt here (README), so the registration stays as a comment.
-        // HmSDK.getInstance().setAdvertisementCallback((adUrl, extra) -> {
-        //     if (!TextUtils.isEmpty(adUrl)) {
-        //         PreferenceUtils.getInstance(getApplicationContext()).putBoolean("advertisTest", true);
-        //         AdConfigManager adConfigManager = AdConfigManager.Companion.getInstance(CareMainActivity.this);
-        //         adConfigManager.loadAdvertisement(CareMainActivity.this, adUrl, getAdCode(), "YOUR_AD_APP_ID");
-        //     }
-        // });
+        // Registered after the view and fragments exist, so the callback can use this activity as
+        // the ad host.
+        HmSDK.getInstance().setAdvertisementCallback((adUrl, extra) -> {
+            if (!TextUtils.isEmpty(adUrl)) {
+                PreferenceUtils.getInstance(getApplicationContext()).putBoolean("advertisTest", true);
+                AdConfigManager adConfigManager = AdConfigManager.Companion.getInstance(CareMainActivity.this);
+                adConfigManager.loadAdvertisement(CareMainActivity.this, adUrl, getAdCode(), "YOUR_AD_APP_ID");
+            }
+        });
 
         // Until the callback has delivered a non-empty URL at least once, launches also load ads
         // with an empty URL. After that, "advertisTest" stays true and only the callback triggers

@@ -194,7 +194,8 @@ public class AddDACActivity extends BaseActivity {
 
     /**
      * Sends the name and default settings to the device: push on as text, SMS on, alarm on.
-     * The same defaults are then mirrored into the cached device info.
+     * Doorbells also get push sound type 1. The same defaults are then mirrored into the cached
+     * device info.
      */
     private void addDAC() {
         HmSDK.getInstance().setDACName(mDeviceId, dacType, dacId, dacName);
@@ -202,8 +203,7 @@ public class AddDACActivity extends BaseActivity {
         HmSDK.getInstance().setDACSMSFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
         HmSDK.getInstance().setDACAlarmFlag(mDeviceId, dacType, dacId, DACSwitchStatus.OPEN.intValue());
         if (dacType == DACDevice.DOORBELL.intValue()) {
-            // setDACPushWavType(mDeviceId, dacType, dacId, 1): HmSDK has no call that sets a push sound
-            // type (setDACPushConfig's type is text or GIF), so the doorbell keeps the default sound.
+            HmSDK.getInstance().setDACPushWavType(mDeviceId, dacType, dacId, 1);
         }
         // Assumes the device is in the cache. An entry with the same type and id is reused, so
         // adding the same peripheral again does not duplicate it.

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ToggleButton;
 
+import com.ixvevan.client.HmSDK;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.BaseActivity;
 
 /**
- * Picks the recording stream (0 HD, 1 VGA) and returns it under "bitstream_setting" to the
- * settings hub. HmSDK has no call that writes the record stream type to the camera, so the choice
- * is only handed back to the caller.
+ * Picks the recording stream (0 HD, 1 VGA), writes it to the camera's channel ("cameraId") and
+ * returns it under "bitstream_setting" to the settings hub.
  */
 public class BitstreamSettingActivity extends BaseActivity {
 	private ToggleButton hd_toggle, vga_toggle;
@@ -46,6 +46,8 @@ public class BitstreamSettingActivity extends BaseActivity {
 		}
 		hd_toggle.setChecked(streamType == 0);
 		vga_toggle.setChecked(streamType != 0);
+		HmSDK.getInstance().setCamRecordStreamType(getIntent().getStringExtra("deviceId"),
+				getIntent().getIntExtra("cameraId", 0), streamType);
 		Intent data = new Intent();
 		data.putExtra("bitstream_setting", streamType);
 		setResult(RESULT_OK, data);

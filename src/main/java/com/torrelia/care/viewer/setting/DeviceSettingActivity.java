@@ -823,7 +823,17 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
     private void sendLogToCloud(String path) {
         SendLogCommand sendLogCommand = new SendLogCommand(this, path, getDesc());
-        sendLogCommand.execute(null);
+        sendLogCommand.execute(new RequestCallback() {
+            @Override
+            public void onError(HmError hmError) {
+                showToast(R.string.warnning_request_failed);
+            }
+
+            @Override
+            public void onComplete() {
+                showToast(R.string.success);
+            }
+        });
     }
 
     private void showResetCameraDialog() {
@@ -974,8 +984,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
 
         ledOpenFlag = isChecked ? DACSwitchStatus.OPEN.intValue() : DACSwitchStatus.CLOSE.intValue();
         deviceInfo.setLedOpenFlag(ledOpenFlag);
-        // setDeviceLedBoolOpen(mDeviceId, ledOpenFlag): HmSDK has no call that switches the status
-        // LED, so only the cached flag and the switch change.
+        HmSDK.getInstance().setDeviceLedBoolOpen(mDeviceId, ledOpenFlag);
         lamp_switch.setChecked(ledOpenFlag == DACSwitchStatus.OPEN.intValue());
     }
 
@@ -1053,8 +1062,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
                     // devices on a new OS collect device logs before zipping.
                     if (!DeviceManager.getInstance().isOwnDevice(mDeviceId)) {
                         if (AppUtils.isNewOsVersion(osVersion)) {
-                            // notifyPeerDeviceUploadLogFile(mDeviceId, getDesc()): HmSDK has no call
-                            // that asks a camera to upload its logs, so only the app's logs go.
+                            hmViewerUser.notifyPeerDeviceUploadLogFile(mDeviceId, getDesc());
                         }
                         startZipThread(LogZipper.create(this, appDir));
                     } else {

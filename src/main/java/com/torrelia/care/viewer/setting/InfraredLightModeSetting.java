@@ -108,8 +108,7 @@ public class InfraredLightModeSetting extends BaseActivity {
 		s.setScheduleInfo(si);
 		scheduleList.add(s);
 		option.setOptionScheduleList(scheduleList);
-		// setInnerLedTimerStatus(mDeviceId, option): HmSDK has no call that sets a timed state of
-		// the inner IR light, so the option is built but not sent; the fallback below closes the screen.
+		HmSDK.getInstance().setInnerLedTimerStatus(mDeviceId,option);
 		handler.postDelayed(runnable, 5000);
 	}
 

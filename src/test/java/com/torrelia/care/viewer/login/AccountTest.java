@@ -223,16 +223,41 @@ public class AccountTest {
     }
 
     @Test
-    public void registeringByEmailIsAnsweredNotSupported() {
+    public void aNewEmailAccountRegistersSignsInAndResetsItsPasswordWithTheMailedCode() {
+        HostCloud.get().addAccount("", "dee@example.com", "mail5678", "Dee");
         Activity register = registerScreen();
         View page = fragmentView(register, EmailRegisterFragment.class);
-        type(page, R.id.email_edit, "eve@example.com");
+        type(page, R.id.email_edit, "dee@example.com");
         type(page, R.id.password_edit, "abc12345");
         clickIn(page, R.id.register_btn);
-        String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
-        assertTrue(toast, toast.startsWith(register.getString(R.string.warnning_request_failed) + " ErrCode:"));
-        assertNull(HostCloud.get().accountByMobile("eve@example.com", null));
-        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(register.getString(R.string.register_email_has_registed), ShadowToast.getTextOfLatestToast());
+
+        type(page, R.id.email_edit, "eve@example.com");
+        clickIn(page, R.id.register_btn);
+        assertEquals(CareMainActivity.class, AppDriver.next(register).getClass());
+        HostCloud.Account eve = HostCloud.get().accountByMobile("eve@example.com", null);
+        assertEquals(eve.userId, HostCloud.get().signedInUserId());
+
+        HostCloud.get().signOut();
+        Activity login = signInScreen();
+        type(login, R.id.acconut_edit, "eve@example.com");
+        AppDriver.click(login, R.id.forget_password_tv);
+        Activity reset = AppDriver.next(login);
+        AppDriver.click(reset, R.id.reset_next_btn);
+        View mail = fragmentView(reset, ResetPwdByEmailFragment.class);
+        clickIn(mail, R.id.send_verify_code);
+        String code = HostCloud.get().verifyCodes.get("-eve@example.com");
+        assertNotNull(code);
+        type(mail, R.id.password_edit, "fresh9876");
+        type(mail, R.id.verify_code_edit, wrong(code));
+        clickIn(mail, R.id.resetpwd_btn);
+        assertEquals(reset.getString(R.string.send_verify_code_failed_invaild), ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12345", eve.password);
+
+        type(mail, R.id.verify_code_edit, code);
+        clickIn(mail, R.id.resetpwd_btn);
+        assertEquals(reset.getString(R.string.reset_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("fresh9876", eve.password);
     }
 
     // ---- J6 reset the password ----

@@ -235,6 +235,82 @@ public class DeviceSettingsTest {
         assertTrue(hub.isFinishing());
     }
 
+    /** Signs in with the camera on the newer OS, which offers reboot, log and stream rows. */
+    static Activity openNewOsSettings() throws Exception {
+        device("D30001").optJSONObject("info").put("osVersion", "Linux-4.9");
+        return openSettings("U10001", "D30001");
+    }
+
+    /** Whether the device list row of the camera shows the offline banner. */
+    static boolean shownOffline(Activity main, String deviceId) {
+        ListView list = main.findViewById(R.id.device_listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.torrelia.care.modelBean.Device
+                    && deviceId.equals(((com.torrelia.care.modelBean.Device) item).getDeviceId())) {
+                return list.getAdapter().getView(i, null, list).findViewById(R.id.device_state_ll).getVisibility() == View.VISIBLE;
+            }
+        }
+        throw new AssertionError("no device row for " + deviceId);
+    }
+
+    @Test
+    public void rebootTakesTheCameraOffAndBackOnline() throws Exception {
+        device("D30001").optJSONObject("info").put("osVersion", "Linux-4.9");
+        Activity main = AppDriver.startSignedIn("U10001");
+        // the list tells a camera offline once its first presence reports are in (5 s)
+        AppDriver.idleFor(6000);
+        assertFalse(shownOffline(main, "D30001"));
+        AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
+        Activity hub = AppDriver.next(main);
+        AppDriver.click(hub, R.id.restart_the_camera);
+        assertTrue(confirm());
+        AppDriver.idleFor(3100);
+        assertEquals(hub.getString(R.string.reset_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(hub.isFinishing());
+        assertTrue(shownOffline(main, "D30001"));
+        AppDriver.idleFor(20000);
+        assertFalse(shownOffline(main, "D30001"));
+    }
+
+    @Test
+    public void ledStreamAndInfraredOffFor10MinutesAreReadBackFromTheCamera() throws Exception {
+        Activity hub = openNewOsSettings();
+        assertTrue(((CompoundButton) hub.findViewById(R.id.lamp_switch)).isChecked());
+        assertEquals(hub.getString(R.string.speed_playback_smart_label), text(hub, R.id.infrared_light_tv));
+        tap(hub, R.id.lamp_switch);
+        Activity stream = open(hub, R.id.bitstream_layout);
+        AppDriver.click(stream, R.id.bitstream_vga_layout);
+        returnResult(hub, stream);
+        Activity ir = open(hub, R.id.infrared_switch_rl);
+        AppDriver.click(ir, R.id.ir_close_10);
+        returnResult(hub, ir);
+        assertEquals(0, device("D30001").optJSONObject("info").optInt("ledOpenFlag"));
+        assertEquals(1, camera0("D30001").optInt("recordStreamType"));
+        assertEquals(103, device("D30001").optJSONObject("info").optJSONArray("innerDACOptionList")
+                .optJSONObject(0).optInt("dacType"));
+
+        Activity again = openSettings("U10001", "D30001");
+        assertFalse(((CompoundButton) again.findViewById(R.id.lamp_switch)).isChecked());
+        assertEquals(again.getString(R.string.streamer_qulity_label_vga), text(again, R.id.bitstream_tv));
+        assertEquals(again.getString(R.string.close_infrared_ten_label), text(again, R.id.infrared_light_tv));
+    }
+
+    @Test
+    public void sendingTheLogUploadsTheCamerasLogAndTellsTheUser() throws Exception {
+        Activity hub = openNewOsSettings();
+        AppDriver.click(hub, R.id.send_layout);
+        waitFor("the answer to the upload", () -> hub.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, HostCloud.get().logUploads.size());
+        JSONObject upload = HostCloud.get().logUploads.get(0);
+        assertEquals("U10001", upload.optString("from"));
+        assertTrue(upload.optString("desc").contains("deviceID:D30001"));
+        java.io.File zip = java.io.File.createTempFile("upload", ".zip");
+        java.nio.file.Files.write(zip.toPath(), java.util.Base64.getDecoder().decode(upload.optString("data")));
+        List<?> entries = new net.lingala.zip4j.core.ZipFile(zip).getFileHeaders();
+        assertTrue(entries.stream().anyMatch(e -> ((net.lingala.zip4j.model.FileHeader) e).getFileName().endsWith("D30001/D30001.log")));
+    }
+
     // ---- J28 rename ----
 
     @Test
@@ -511,11 +587,11 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void aSensorAddedByQrCodeIsNamedAndListed() throws Exception {
+    public void aDoorbellAddedByQrCodeIsNamedListedAndGetsItsPushSound() throws Exception {
         HostCloud.get().device("D30001").optJSONObject("info").put("antennaFlag", true);
         Activity hub = openSettings("U10001", "D30001");
-        // a smoke sensor (type 2) with the id 0x1A2B
-        Activity scan = scan(hub, "http://qr.example/dac?flag=10&dacid=1A2B&dactype=2");
+        // a doorbell (type 33) with the id 0x1A2B
+        Activity scan = scan(hub, "http://qr.example/dac?flag=10&dacid=1A2B&dactype=33");
         waitFor("the sensor screen", () -> shadowOf(scan).peekNextStartedActivity() != null);
         Activity name = AppDriver.next(scan);
         assertEquals(AddDACActivity.class, name.getClass());
@@ -525,8 +601,9 @@ public class DeviceSettingsTest {
         assertTrue(scan.isFinishing());
         JSONObject added = dac("D30001", 0x1A2B);
         assertNotNull(added);
-        assertEquals(2, added.optInt("dacType"));
+        assertEquals(33, added.optInt("dacType"));
         assertEquals("Kitchen", added.optString("dacName"));
+        assertEquals(1, added.optJSONObject("dacSetting").optInt("pushWavType"));
         assertEquals("Front door;Kitchen;", sensorNames(hub));
     }
 
