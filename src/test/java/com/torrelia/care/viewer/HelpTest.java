@@ -90,7 +90,7 @@ public class HelpTest {
     }
 
     @Test
-    public void feedbackListsTheCamerasAndACameraLogCannotBeFetched() throws Exception {
+    public void feedbackListsTheCamerasAndFetchesACamerasLog() throws Exception {
         // A camera on the newer OS, which can collect its own log.
         HostCloud.get().device("D30001").getJSONObject("info").put("osVersion", "Linux-4.9");
         AppDriver.startSignedIn("U10001");
@@ -104,7 +104,8 @@ public class HelpTest {
         assertEquals("Living room", text(camera, R.id.name_text));
         camera.findViewById(R.id.item_layout).performClick();
         AppDriver.idle();
-        waitFor(() -> shows((ViewGroup) list.getChildAt(1), "Retry"));
+        waitFor(() -> shows((ViewGroup) list.getChildAt(1), "Success"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Care/log/deviceLog/D30001/D30001.log").length() > 0);
     }
 
     @Test
