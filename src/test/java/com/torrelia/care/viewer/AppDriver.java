@@ -44,12 +44,13 @@ public final class AppDriver {
      * Starts the app from its launcher and returns the screen that the splash screen opens. Each
      * test has an application of its own: the event bus and the SDK helper of an earlier test's
      * application are let go first (the SDK itself stays, as in one process), and so are the tap
-     * guards that an earlier test's clock left behind.
+     * guards and the presence delay flag that an earlier test's clock left behind.
      */
     public static Activity startApp() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         DeviceListFragment.refreshing = false;
+        HmSdkHelper.delayStateFlag = false;
         HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");
         if (helper != null) {
             HmSDK.getInstance().removeDeviceStateListener(helper);
