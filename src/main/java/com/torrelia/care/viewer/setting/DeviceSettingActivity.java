@@ -1246,7 +1246,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         setContentView(R.layout.device_setting_main);
 
         customTitleBar(R.layout.custom_title_bar_main,
-                R.string.notification_setting_title, R.string.back_nav_item, 0, 2);
+                R.string.setting_page_title, R.string.back_nav_item, 0, 2);
         getDeviceInfo();
         initView();
         // Needs the views and the deviceId read in initView. It fetches the config again through

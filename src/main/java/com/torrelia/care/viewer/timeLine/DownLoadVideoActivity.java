@@ -143,6 +143,11 @@ public class DownLoadVideoActivity extends BaseActivity implements DownloadMedia
                 download_tips_tv.setVisibility(View.VISIBLE);
                 delete_video_iv.setVisibility(View.VISIBLE);
                 save_video_iv.setVisibility(View.VISIBLE);
+                // The words beside the icons follow them.
+                findViewById(R.id.download_video_play_tv).setVisibility(View.VISIBLE);
+                findViewById(R.id.cancel_download_tv).setVisibility(View.GONE);
+                findViewById(R.id.delete_video_tv).setVisibility(View.VISIBLE);
+                findViewById(R.id.save_video_tv).setVisibility(View.VISIBLE);
                 Glide.with(DownLoadVideoActivity.this).load(downloadPath).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().dontAnimate().into(new DrawableImageViewTarget(download_thumbnail_iv));
             }else{
                 ringProgressBar.setProgress(progress);
