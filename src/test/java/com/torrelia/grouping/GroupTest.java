@@ -13,16 +13,21 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvevan.client.host.HostCloud;
 import com.ixvevan.client.host.HostMedia;
 import com.torrelia.care.viewer.AppDriver;
+import com.torrelia.care.viewer.LocalAlbumActivity;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.databinding.GroupLiveVideoMainBinding;
 import com.torrelia.care.viewer.main.GroupLiveVideoActivity1;
 import com.torrelia.care.viewer.main.SimplifiedDistributionNetActivity;
 import com.torrelia.grouping.data.bean.LocalDataGroupBean;
@@ -51,8 +56,8 @@ public class GroupTest {
         HostCloud.get().setPresence("D30002", 3);
     }
 
-    /** The device list's "+", the chooser's group item, both cameras, then the name step. */
-    private static MoreScreenGroupActivity startNewGroup(Activity main) {
+    /** The device list's "+", the chooser's group item, each of the cameras listed, then the name step. */
+    private static MoreScreenGroupActivity startNewGroup(Activity main, int cameraCount) {
         AppDriver.click(main, R.id.add_device_img);
         Activity chooser = AppDriver.next(main);
         assertEquals(SimplifiedDistributionNetActivity.class, chooser.getClass());
@@ -63,10 +68,14 @@ public class GroupTest {
         MoreScreenGroupActivity group = (MoreScreenGroupActivity) AppDriver.next(chooser);
         AppDriver.idleFor(100);
         RecyclerView cameras = group.findViewById(R.id.recycler_view);
-        assertEquals(2, cameras.getAdapter().getItemCount());
-        cameras.findViewHolderForAdapterPosition(0).itemView.performClick();
-        cameras.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppDriver.click(group, R.id.option_tv);
+        assertEquals(cameraCount, cameras.getAdapter().getItemCount());
+        for (int i = 0; i < cameraCount; i++) {
+            cameras.scrollToPosition(i);
+            AppDriver.idle();
+            AppDriver.tap(cameras.findViewHolderForAdapterPosition(i).itemView);
+        }
+        // "next" is not under the list: the tap goes on to the name step.
+        AppDriver.tap(group, R.id.option_tv);
         AppDriver.idleFor(100);
         return group;
     }
@@ -90,9 +99,9 @@ public class GroupTest {
         AppDriver.idleFor(500);
     }
 
-    /** Creates a group of both cameras named name and returns to the device list. */
-    private static void createGroup(Activity main, String name) {
-        MoreScreenGroupActivity group = startNewGroup(main);
+    /** Creates a group of the user's cameras named name and returns to the device list. */
+    private static void createGroup(Activity main, int cameraCount, String name) {
+        MoreScreenGroupActivity group = startNewGroup(main, cameraCount);
         enterName(group, name);
         assertTrue(group.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(group).getResultCode());
@@ -148,7 +157,7 @@ public class GroupTest {
         AppDriver.idleFor(1000);
 
         // An empty name is refused: the name step stays.
-        MoreScreenGroupActivity group = startNewGroup(main);
+        MoreScreenGroupActivity group = startNewGroup(main, 2);
         enterName(group, "");
         assertFalse(group.isFinishing());
         assertEquals(group.getString(R.string.create_group_name_prompt), ShadowToast.getTextOfLatestToast());
@@ -192,10 +201,12 @@ public class GroupTest {
     }
 
     @Test
-    public void aGroupsLiveVideoStartsBothCameras() {
+    public void aGroupsLiveVideoStartsItsThreeCamerasAndOpensTheAlbum() {
+        HostCloud.get().newGroup("U10001").devices.add("D30004");
+        HostCloud.get().setPresence("D30004", 3);
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.idleFor(1000);
-        createGroup(main, "Home cams");
+        createGroup(main, 3, "Home cams");
         View row = groupRow(main, "Home cams");
         row.performClick();
         AppDriver.idle();
@@ -208,7 +219,23 @@ public class GroupTest {
             assertTrue(s.framesOut > 0);
             streaming.add(s.deviceId);
         }
-        assertEquals(Set.of("D30001", "D30002"), streaming);
+        assertEquals(Set.of("D30001", "D30002", "D30004"), streaming);
         assertEquals("Home cams", ((TextView) live.findViewById(R.id.group_name)).getText().toString());
+        GroupLiveVideoMainBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) live.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup surfaces = binding.threeVideoLayout.firstLayout;
+        int shown = 0;
+        for (int i = 0; i < surfaces.getChildCount(); i++) {
+            View cell = surfaces.getChildAt(i);
+            if (cell instanceof FrameLayout) {
+                assertTrue("surface " + i + " has no height", cell.getHeight() > 0);
+                shown++;
+            }
+        }
+        assertEquals(3, shown);
+
+        AppDriver.tap(binding.thumbnailView);
+        assertEquals(LocalAlbumActivity.class.getName(),
+                shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 }
