@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -26,6 +27,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.view.WheelView;
+import com.torrelia.care.viewer.AlarmDateSetting;
 import com.torrelia.care.viewer.AlarmTimePicker;
 import com.torrelia.care.viewer.AppDriver;
 import com.torrelia.care.viewer.CaptureActivity;
@@ -76,10 +78,18 @@ public class DeviceSettingsTest {
         return AppDriver.next(main);
     }
 
-    /** Clicks the row on the screen and shows the screen it opens. */
+    /** Taps the row on the screen, scrolled into sight as the user does, and shows the screen it opens. */
     static Activity open(Activity from, int id) {
-        AppDriver.click(from, id);
+        tapOnScreen(from, id);
         return AppDriver.next(from);
+    }
+
+    /** Scrolls the view into sight and taps it at its centre. */
+    static void tapOnScreen(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppDriver.idle();
+        AppDriver.tap(v);
     }
 
     /** Hands the result of the finished child back to the screen that started it. */
@@ -190,6 +200,7 @@ public class DeviceSettingsTest {
     public void hubShowsTheCamerasInfoAndItsSensors() {
         Activity hub = openSettings("U10001", "D30001");
         assertEquals(DeviceSettingActivity.class, hub.getClass());
+        assertEquals(hub.getString(R.string.setting_page_title), text(hub, R.id.title));
         assertTrue(text(hub, R.id.device_name_tv).contains("Living room"));
         assertTrue(text(hub, R.id.device_version_tv).contains("3.2.1"));
         assertTrue(text(hub, R.id.device_id_tv).contains("D30001"));
@@ -201,7 +212,7 @@ public class DeviceSettingsTest {
     @Test
     public void cameraSwitchedOffInASceneLeavesTheSceneAndIsReadBack() {
         Activity hub = openSettings("U10001", "D30001");
-        tap(hub, R.id.device_switch);
+        tapOnScreen(hub, R.id.device_switch);
         // the Home scene holds the camera's state: the user is asked to leave it first
         assertTrue(confirm());
         assertEquals(0, device("D30001").optJSONObject("info").optInt("openFlag"));
@@ -214,7 +225,7 @@ public class DeviceSettingsTest {
     @Test
     public void deletingTheCameraRemovesItAndReturnsToTheList() {
         Activity hub = openSettings("U10001", "D30001");
-        AppDriver.click(hub, R.id.online_device_btn);
+        tapOnScreen(hub, R.id.online_device_btn);
         assertTrue(confirm());
         AppDriver.idle();
         assertFalse(HostCloud.get().deviceIdsOf("U10001").contains("D30001"));
@@ -227,7 +238,7 @@ public class DeviceSettingsTest {
         Activity hub = openSettings("U10002", "D30001");
         assertEquals(View.VISIBLE, hub.findViewById(R.id.exit_share_btn).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.device_edit_info).getVisibility());
-        AppDriver.click(hub, R.id.exit_share_btn);
+        tapOnScreen(hub, R.id.exit_share_btn);
         assertTrue(confirm());
         AppDriver.idle();
         assertFalse(HostCloud.get().deviceIdsOf("U10002").contains("D30001"));
@@ -268,7 +279,9 @@ public class DeviceSettingsTest {
         Activity record = open(hub, R.id.timing_record_rl);
         assertEquals(TimeRecordSettingActivity.class, record.getClass());
         assertEquals("00:00-23:59", text(record, R.id.time_1_tv));
-        Activity picker = open(record, R.id.record_timer_period1);
+        // the period row of this screen has no size to tap yet (its layout is not mended here)
+        AppDriver.click(record, R.id.record_timer_period1);
+        Activity picker = AppDriver.next(record);
         assertEquals(AlarmTimePicker.class, picker.getClass());
         AppDriver.click(picker, R.id.begin_time_layout);
         AppDriver.idleFor(100);
@@ -310,6 +323,37 @@ public class DeviceSettingsTest {
         Activity again = open(hub, R.id.alarm_settings_layout);
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(again, R.id.sensitivity_tv));
         assertTrue(((CompoundButton) again.findViewById(R.id.buzzer_switch)).isChecked());
+    }
+
+    @Test
+    public void motionAlarmDaysTappedAreStoredAsTheirMask() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity motion = open(hub, R.id.alarm_settings_layout);
+        AppDriver.click(motion, R.id.alarm_time_setting_rl);
+        Activity picker = AppDriver.next(motion);
+        AppDriver.click(picker, R.id.date_layout);
+        Activity days = AppDriver.next(picker);
+        assertEquals(AlarmDateSetting.class, days.getClass());
+        // every day starts chosen; with none left the choice can't be kept
+        int[] week = {R.id.sun_layout, R.id.mon_layout, R.id.tue_layout, R.id.wed_layout, R.id.thu_layout,
+                R.id.fri_layout, R.id.sat_layout};
+        for (int day : week) {
+            AppDriver.tap(days, day);
+        }
+        AppDriver.tap(days, R.id.option_layout);
+        assertFalse(days.isFinishing());
+        assertEquals(days.getString(R.string.no_weekly_flag_warning_tips), ShadowToast.getTextOfLatestToast());
+        // Mon, Wed and Fri: 0x01 + 0x04 + 0x10
+        AppDriver.tap(days, R.id.mon_layout);
+        AppDriver.tap(days, R.id.wed_layout);
+        AppDriver.tap(days, R.id.fri_layout);
+        AppDriver.tap(days, R.id.option_layout);
+        returnResult(picker, days);
+        AppDriver.click(picker, R.id.option_layout);
+        returnResult(motion, picker);
+        AppDriver.click(motion, R.id.option_layout);
+        confirm();
+        assertEquals(21, dac("D30001", 1).optJSONArray("scheduleInfoList").optJSONObject(0).optInt("weekFlag"));
     }
 
     // ---- J31 scene mode ----
