@@ -26,6 +26,7 @@ import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.view.DropDownMenu;
 import com.torrelia.care.viewer.AlarmNoticeActivity;
 import com.torrelia.care.viewer.AppDriver;
+import com.torrelia.care.viewer.PushIntervalSetting;
 import com.torrelia.care.viewer.PushModeSetting;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
@@ -169,7 +170,7 @@ public class MessagesTest {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Activity settings = AppDriver.next(main);
-        AppDriver.click(settings, R.id.alarm_notice_rl);
+        AppDriver.tap(settings, R.id.alarm_notice_rl);
         Activity notice = AppDriver.next(settings);
         assertEquals(AlarmNoticeActivity.class, notice.getClass());
         return notice;
@@ -208,7 +209,7 @@ public class MessagesTest {
         AppDriver.click(notice, R.id.push_mode_rl);
         Activity mode = AppDriver.next(notice);
         assertEquals(PushModeSetting.class, mode.getClass());
-        AppDriver.click(mode, R.id.push_gif_layout);
+        AppDriver.tap(mode, R.id.push_gif_layout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(mode.getString(R.string.client_gif_push_buy_cloud_service_dialog_tips),
                 shadowOf(dialog).getMessage().toString());
@@ -216,5 +217,29 @@ public class MessagesTest {
         AppDriver.idle();
         assertEquals(CloudBuyActivity_.class.getName(),
                 shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMiddleAlarmIntervalIsSavedToTheCamera() throws Exception {
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
+        Activity settings = AppDriver.next(main);
+        AppDriver.click(settings, R.id.alarm_settings_layout);
+        Activity motion = AppDriver.next(settings);
+        AppDriver.click(motion, R.id.alarm_interval_rl);
+        Activity interval = AppDriver.next(motion);
+        assertEquals(PushIntervalSetting.class, interval.getClass());
+        AppDriver.tap(interval, R.id.interval_middle_layout);
+        assertTrue(interval.isFinishing());
+        shadowOf(motion).receiveResult(interval.getIntent(), shadowOf(interval).getResultCode(),
+                shadowOf(interval).getResultIntent());
+        AppDriver.idle();
+        assertEquals(motion.getString(R.string.alarm_sensitivity_level_middle_tips),
+                ((TextView) motion.findViewById(R.id.alarm_interval_tv)).getText().toString());
+        AppDriver.click(motion, R.id.option_layout);
+        // the Home scene rules the motion alarm: saving asks to leave it
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals(180, HostCloud.get().device("D30001").getJSONObject("info").getInt("pushInterval"));
     }
 }
