@@ -126,7 +126,9 @@ public class PlaybackTest {
         File clip = new File(FileUtil.getOrCreateExternalDir(StoragePaths.recordDownloadDir), "D30001_" + start + ".mp4");
         assertTrue(clip.getPath(), clip.length() > 0);
 
-        AppDriver.click(download, R.id.delete_video_iv);
+        AppDriver.tap(download, R.id.download_video_play_iv);
+        assertEquals("video/mp4", shadowOf(download).getNextStartedActivity().getType());
+        AppDriver.tap(download, R.id.delete_video_iv);
         assertFalse(clip.exists());
     }
 
