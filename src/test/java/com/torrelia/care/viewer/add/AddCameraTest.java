@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,6 +261,8 @@ public class AddCameraTest {
         }
         Activity waiting = AppDriver.next(wifiList);
         assertEquals(ApSettingWaitingActivity.class, waiting.getClass());
+        // still connecting: no failure, no retry
+        assertFalse(waiting.findViewById(R.id.retry_btn).isShown());
         AppDriver.idle();
         assertEquals("HomeNet", HostCloud.get().device("D30004").optJSONObject("settings").optString("wifiSsid"));
         assertEquals(two.getIntent().getStringExtra("groupId"), HostCloud.get().groupOf("D30004").groupId);

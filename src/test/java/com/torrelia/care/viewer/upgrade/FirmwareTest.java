@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,14 @@ public class FirmwareTest {
     public void aNewerFirmwareIsCheckedDownloadedAndUpgradedTo() {
         joinHomeWifi();
         Activity settings = settingsOf("D30001");
-        AppDriver.click(settings, R.id.update_btn);
+        AppDriver.tap(settings, R.id.update_btn);
         Activity check = AppDriver.next(settings);
         assertEquals(CheckVersionActivity.class, check.getClass());
         assertTrue(check.findViewById(R.id.new_version_iv).isShown());
+        // the card is there: no "no SD card" beside the download
+        assertFalse(check.findViewById(R.id.unable_upgrade_tips_tv).isShown());
 
-        AppDriver.click(check, R.id.start_download_btn);
+        AppDriver.tap(check, R.id.start_download_btn);
         Activity download = AppDriver.next(check);
         assertEquals(DownLoadFirmwareActivity.class, download.getClass());
         assertEquals(100, ((ProgressBar) download.findViewById(R.id.download_progressBar)).getProgress());
