@@ -283,6 +283,8 @@ public class AddCameraTest {
         }
         Activity waiting = AppDriver.next(wifiList);
         assertEquals(ApSettingWaitingActivity.class, waiting.getClass());
+        // still connecting: no failure, no retry
+        assertFalse(waiting.findViewById(R.id.retry_btn).isShown());
         AppDriver.idle();
         assertEquals("HomeNet", HostCloud.get().device("D30004").optJSONObject("settings").optString("wifiSsid"));
         assertEquals(two.getIntent().getStringExtra("groupId"), HostCloud.get().groupOf("D30004").groupId);

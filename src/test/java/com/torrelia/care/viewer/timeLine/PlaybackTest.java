@@ -14,6 +14,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.haibin.calendarview.CalendarView;
 import com.ixvevan.client.bean.Event;
 import com.ixvevan.client.host.HostCloud;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 /** J22 playback timeline (SD card, cloud gate) and J23 clip download, from the device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +150,11 @@ public class PlaybackTest {
         File clip = new File(FileUtil.getOrCreateExternalDir(StoragePaths.recordDownloadDir), "D30001_" + start + ".mp4");
         assertTrue(clip.getPath(), clip.length() > 0);
 
-        AppDriver.click(download, R.id.delete_video_iv);
+        AppDriver.tap(download, R.id.download_video_play_iv);
+        assertEquals("video/mp4", shadowOf(download).getNextStartedActivity().getType());
+        // FileProvider keeps this test's storage paths: the tests after it have storage of their own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppDriver.tap(download, R.id.delete_video_iv);
         assertFalse(clip.exists());
     }
 
