@@ -155,10 +155,13 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the view as a finger does: a touch at its centre on the screen, sent to the window, so
-     * a view that has no size, is hidden or lies under another one does not get it.
+     * Taps the view as a finger does: scrolls it into sight, then a touch at its centre on the
+     * screen, sent to the window, so a view that has no size, is hidden or lies under another one
+     * does not get it.
      */
     public static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -337,9 +337,7 @@ public class AccountTest {
         HostCloud.Account fay = HostCloud.get().addAccount("", "", "fay12345", "Fay");
         Activity main = AppDriver.startSignedIn(fay.userId);
         AppDriver.click(main, R.id.user_layout);
-        View sms = main.findViewById(R.id.sms_buy_layout);
-        sms.requestRectangleOnScreen(new android.graphics.Rect(0, 0, sms.getWidth(), sms.getHeight()), true);
-        AppDriver.tap(sms);
+        AppDriver.tap(main, R.id.sms_buy_layout);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.confirm_text).performClick();

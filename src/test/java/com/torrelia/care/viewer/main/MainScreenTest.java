@@ -418,7 +418,6 @@ public class MainScreenTest {
     private static void tap(Fragment fragment, int id) {
         View view = fragment.requireView().findViewById(id);
         assertTrue(view.isShown());
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppDriver.tap(view);
     }
 

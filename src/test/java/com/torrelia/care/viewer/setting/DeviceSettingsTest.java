@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -82,16 +81,8 @@ public class DeviceSettingsTest {
 
     /** Taps the row on the screen, scrolled into sight as the user does, and shows the screen it opens. */
     static Activity open(Activity from, int id) {
-        tapOnScreen(from, id);
+        AppDriver.tap(from, id);
         return AppDriver.next(from);
-    }
-
-    /** Scrolls the view into sight and taps it at its centre. */
-    static void tapOnScreen(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppDriver.idle();
-        AppDriver.tap(v);
     }
 
     /** Hands the result of the finished child back to the screen that started it. */
@@ -214,7 +205,7 @@ public class DeviceSettingsTest {
     @Test
     public void cameraSwitchedOffInASceneLeavesTheSceneAndIsReadBack() {
         Activity hub = openSettings("U10001", "D30001");
-        tapOnScreen(hub, R.id.device_switch);
+        AppDriver.tap(hub, R.id.device_switch);
         // the Home scene holds the camera's state: the user is asked to leave it first
         assertTrue(confirm());
         assertEquals(0, device("D30001").optJSONObject("info").optInt("openFlag"));
@@ -227,7 +218,7 @@ public class DeviceSettingsTest {
     @Test
     public void deletingTheCameraRemovesItAndReturnsToTheList() {
         Activity hub = openSettings("U10001", "D30001");
-        tapOnScreen(hub, R.id.online_device_btn);
+        AppDriver.tap(hub, R.id.online_device_btn);
         assertTrue(confirm());
         AppDriver.idle();
         assertFalse(HostCloud.get().deviceIdsOf("U10001").contains("D30001"));
@@ -255,7 +246,7 @@ public class DeviceSettingsTest {
         Activity hub = openSettings("U10002", "D30001");
         assertEquals(View.VISIBLE, hub.findViewById(R.id.exit_share_btn).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.device_edit_info).getVisibility());
-        tapOnScreen(hub, R.id.exit_share_btn);
+        AppDriver.tap(hub, R.id.exit_share_btn);
         assertTrue(confirm());
         AppDriver.idle();
         assertFalse(HostCloud.get().deviceIdsOf("U10002").contains("D30001"));
