@@ -2,19 +2,16 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.callback.CommandCallback;
-import com.ixvevan.client.constant.HmError;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.DeviceCommand;
 
 /**
  * Fetches a camera's log file into a folder: HmSDK.getDeviceLogFile(device, folder), answered
  * through CommandCallback.onCmdRequestResult once the file is there.
  */
-public class CollectLogCommand extends AhcCommand implements CommandCallback {
+public class CollectLogCommand extends DeviceCommand {
 
     private final String deviceId;
     private final String folderPath;
-    private int requestId;
 
     public CollectLogCommand(Context context, String deviceId, String folderPath) {
         this.deviceId = deviceId;
@@ -22,21 +19,7 @@ public class CollectLogCommand extends AhcCommand implements CommandCallback {
     }
 
     @Override
-    protected void start() {
-        sdk.addCommandCallback(this);
-        requestId = sdk.getDeviceLogFile(deviceId, folderPath);
-        sent(requestId);
-    }
-
-    @Override
-    protected void unregister() {
-        sdk.removeCommandCallback(this);
-    }
-
-    @Override
-    public void onCmdRequestResult(int requestId, HmError error) {
-        if (requestId == this.requestId) {
-            finish(error);
-        }
+    protected int request() {
+        return sdk.getDeviceLogFile(deviceId, folderPath);
     }
 }

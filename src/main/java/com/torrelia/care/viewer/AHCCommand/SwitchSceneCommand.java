@@ -2,9 +2,8 @@ package com.torrelia.care.viewer.AHCCommand;
 
 import android.content.Context;
 
-import com.ixvevan.client.callback.CommandCallback;
 import com.ixvevan.client.constant.HmError;
-import com.torrelia.framwork.AHCCommand.AhcCommand;
+import com.torrelia.framwork.AHCCommand.DeviceCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +13,11 @@ import java.util.List;
  * CommandCallback.onCmdRequestResult. The SDK answers one error for the whole switch, so the fail
  * list holds the camera's id once the switch has failed, and is empty otherwise.
  */
-public class SwitchSceneCommand extends AhcCommand implements CommandCallback {
+public class SwitchSceneCommand extends DeviceCommand {
 
     private final String deviceId;
     private final int sceneId;
     private final List<String> failList = new ArrayList<>();
-    private int requestId;
 
     public SwitchSceneCommand(Context context, String deviceId, int sceneId) {
         this.deviceId = deviceId;
@@ -31,10 +29,8 @@ public class SwitchSceneCommand extends AhcCommand implements CommandCallback {
     }
 
     @Override
-    protected void start() {
-        sdk.addCommandCallback(this);
-        requestId = sdk.switchScene(deviceId, sceneId);
-        sent(requestId);
+    protected int request() {
+        return sdk.switchScene(deviceId, sceneId);
     }
 
     @Override
@@ -43,17 +39,5 @@ public class SwitchSceneCommand extends AhcCommand implements CommandCallback {
             failList.add(deviceId);
         }
         super.finish(error);
-    }
-
-    @Override
-    protected void unregister() {
-        sdk.removeCommandCallback(this);
-    }
-
-    @Override
-    public void onCmdRequestResult(int requestId, HmError error) {
-        if (requestId == this.requestId) {
-            finish(error);
-        }
     }
 }
