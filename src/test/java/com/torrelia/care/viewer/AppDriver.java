@@ -55,6 +55,7 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         DeviceListFragment.refreshing = false;
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         CONTROLLERS.clear();
         HmSdkHelper.delayStateFlag = false;
         HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");

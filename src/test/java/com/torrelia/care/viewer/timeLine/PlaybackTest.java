@@ -14,8 +14,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.haibin.calendarview.CalendarView;
 import com.ixvevan.client.bean.Event;
 import com.ixvevan.client.host.HostCloud;
@@ -40,7 +38,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
 /** J22 playback timeline (SD card, cloud gate) and J23 clip download, from the device list. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,8 +149,6 @@ public class PlaybackTest {
 
         AppDriver.tap(download, R.id.download_video_play_iv);
         assertEquals("video/mp4", shadowOf(download).getNextStartedActivity().getType());
-        // FileProvider keeps this test's storage paths: the tests after it have storage of their own
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppDriver.tap(download, R.id.delete_video_iv);
         assertFalse(clip.exists());
     }
