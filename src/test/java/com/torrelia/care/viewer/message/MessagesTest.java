@@ -224,9 +224,9 @@ public class MessagesTest {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Activity settings = AppDriver.next(main);
-        AppDriver.click(settings, R.id.alarm_settings_layout);
+        AppDriver.tap(settings, R.id.alarm_settings_layout);
         Activity motion = AppDriver.next(settings);
-        AppDriver.click(motion, R.id.alarm_interval_rl);
+        AppDriver.tap(motion, R.id.alarm_interval_rl);
         Activity interval = AppDriver.next(motion);
         assertEquals(PushIntervalSetting.class, interval.getClass());
         AppDriver.tap(interval, R.id.interval_middle_layout);

@@ -365,11 +365,10 @@ public class DeviceSettingsTest {
         Activity record = open(hub, R.id.timing_record_rl);
         assertEquals(TimeRecordSettingActivity.class, record.getClass());
         assertEquals("00:00-23:59", text(record, R.id.time_1_tv));
-        // the period row of this screen has no size to tap yet (its layout is not mended here)
-        AppDriver.click(record, R.id.record_timer_period1);
+        AppDriver.tap(record, R.id.record_timer_period1);
         Activity picker = AppDriver.next(record);
         assertEquals(AlarmTimePicker.class, picker.getClass());
-        AppDriver.click(picker, R.id.begin_time_layout);
+        AppDriver.tap(picker, R.id.begin_time_layout);
         AppDriver.idleFor(100);
         wheel(picker, R.id.start_hour, 8);
         assertEquals("08:00", text(picker, R.id.begin_time_text));
@@ -415,9 +414,9 @@ public class DeviceSettingsTest {
     public void motionAlarmDaysTappedAreStoredAsTheirMask() {
         Activity hub = openSettings("U10001", "D30001");
         Activity motion = open(hub, R.id.alarm_settings_layout);
-        AppDriver.click(motion, R.id.alarm_time_setting_rl);
+        AppDriver.tap(motion, R.id.alarm_time_setting_rl);
         Activity picker = AppDriver.next(motion);
-        AppDriver.click(picker, R.id.date_layout);
+        AppDriver.tap(picker, R.id.date_layout);
         Activity days = AppDriver.next(picker);
         assertEquals(AlarmDateSetting.class, days.getClass());
         // every day starts chosen; with none left the choice can't be kept
