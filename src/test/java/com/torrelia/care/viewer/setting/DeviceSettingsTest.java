@@ -372,10 +372,10 @@ public class DeviceSettingsTest {
         AppDriver.idleFor(100);
         wheel(picker, R.id.start_hour, 8);
         assertEquals("08:00", text(picker, R.id.begin_time_text));
-        AppDriver.click(picker, R.id.option_layout);
+        AppDriver.tap(picker, R.id.option_layout);
         returnResult(record, picker);
         assertEquals("08:00-23:59", text(record, R.id.time_1_tv));
-        AppDriver.click(record, R.id.option_layout);
+        AppDriver.tap(record, R.id.option_layout);
         assertEquals(8 * 3600, camera0("D30001").optJSONArray("timeRecordInfoList").optJSONObject(0)
                 .optJSONObject("scheduleInfo").optInt("startSecond"));
 
@@ -397,7 +397,7 @@ public class DeviceSettingsTest {
         returnResult(motion, sensitivity);
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(motion, R.id.sensitivity_tv));
         tap(motion, R.id.buzzer_switch);
-        AppDriver.click(motion, R.id.option_layout);
+        AppDriver.tap(motion, R.id.option_layout);
         // the Home scene rules the motion alarm: saving asks to leave it
         confirm();
         assertTrue(motion.isFinishing());
@@ -434,9 +434,9 @@ public class DeviceSettingsTest {
         AppDriver.tap(days, R.id.fri_layout);
         AppDriver.tap(days, R.id.option_layout);
         returnResult(picker, days);
-        AppDriver.click(picker, R.id.option_layout);
+        AppDriver.tap(picker, R.id.option_layout);
         returnResult(motion, picker);
-        AppDriver.click(motion, R.id.option_layout);
+        AppDriver.tap(motion, R.id.option_layout);
         confirm();
         assertEquals(21, dac("D30001", 1).optJSONArray("scheduleInfoList").optJSONObject(0).optInt("weekFlag"));
     }
@@ -450,7 +450,7 @@ public class DeviceSettingsTest {
         assertEquals(SceneModeSettingActivity.class, scene.getClass());
         assertTrue(((CompoundButton) scene.findViewById(R.id.mode_switch)).isChecked());
         AppDriver.click(scene, R.id.mode_away_rl);
-        AppDriver.click(scene, R.id.option_layout);
+        AppDriver.tap(scene, R.id.option_layout);
         AppDriver.idleFor(1500);
         assertTrue(scene.isFinishing());
         assertEquals(2, device("D30001").optInt("curScene"));
@@ -502,7 +502,7 @@ public class DeviceSettingsTest {
         list.performItemClick(null, kolkata, kolkata);
         returnResult(date, zones);
         assertEquals("GMT+05:30,Asia/Kolkata", text(date, R.id.set_timezone));
-        AppDriver.click(date, R.id.option_layout);
+        AppDriver.tap(date, R.id.option_layout);
         AppDriver.idle();
         assertTrue(date.isFinishing());
         assertEquals(5 * 3600 + 1800, device("D30001").optJSONObject("settings").optInt("zoneSeconds"));
@@ -541,9 +541,9 @@ public class DeviceSettingsTest {
         Activity light = open(voice, R.id.multi_light_rl);
         assertEquals(MultiLightSettingActivity.class, light.getClass());
         AppDriver.click(light, R.id.full_color_mode_rl);
-        AppDriver.click(light, R.id.option_layout);
+        AppDriver.tap(light, R.id.option_layout);
         returnResult(voice, light);
-        AppDriver.click(voice, R.id.option_layout);
+        AppDriver.tap(voice, R.id.option_layout);
         assertFalse(device("D30001").optJSONObject("info").optBoolean("audioOpenFlag"));
         // turned 180 degrees (RotateMode.VERTICAL_DOWN), full colour (IRMode.FULLCOLOR)
         assertEquals(2, camera0("D30001").optInt("rotateMode"));
@@ -586,7 +586,7 @@ public class DeviceSettingsTest {
         assertEquals(EditDACActivity.class, edit.getClass());
         assertEquals("Front door", text(edit, R.id.dac_name_et));
         type(edit, R.id.dac_name_et, "Back door");
-        AppDriver.click(edit, R.id.option_layout);
+        AppDriver.tap(edit, R.id.option_layout);
         confirm();
         returnResult(hub, edit);
         assertEquals("Back door", dac("D30001", 4101).optString("dacName"));
@@ -649,7 +649,7 @@ public class DeviceSettingsTest {
         Activity name = AppDriver.next(scan);
         assertEquals(AddDACActivity.class, name.getClass());
         type(name, R.id.dac_name_et, "Kitchen");
-        AppDriver.click(name, R.id.option_layout);
+        AppDriver.tap(name, R.id.option_layout);
         assertTrue(name.isFinishing());
         assertTrue(scan.isFinishing());
         JSONObject added = dac("D30001", 0x1A2B);
