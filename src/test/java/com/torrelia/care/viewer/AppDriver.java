@@ -136,6 +136,23 @@ public final class AppDriver {
         }
     }
 
+    /** The phone joins the Wi-Fi ssid (Robolectric's Wi-Fi shadows), its gateway as given. */
+    public static void joinWifi(String ssid, int gateway) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        shadowOf(wm).setConnectionInfo(info);
+        android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+        dhcp.gateway = gateway;
+        shadowOf(wm).setDhcpInfo(dhcp);
+    }
+
     /** The screen that the given one started last, shown; fails when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -8,13 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.hardware.Camera;
-import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.widget.EditText;
@@ -56,12 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -87,23 +78,6 @@ public class AddCameraTest {
     @After
     public void tearDown() throws Exception {
         WebApiServer.stop();
-    }
-
-    /** The phone joins the Wi-Fi ssid (Robolectric's Wi-Fi shadows), its gateway as given. */
-    static void joinWifi(String ssid, int gateway) {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wm).setConnectionInfo(info);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = gateway;
-        shadowOf(wm).setDhcpInfo(dhcp);
     }
 
     /** The add-device chooser, opened with the device list's "+". */
@@ -205,7 +179,7 @@ public class AddCameraTest {
     /** J42: a camera found by LAN search is added; an empty name is refused; named, it is listed. */
     @Test
     public void aCameraFoundOnTheLanIsAddedNamedAndListed() {
-        joinWifi("HomeNet", HOME_GATEWAY);
+        AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
         Activity chooser = chooser();
         tapRow(chooser, 2);
         Activity lan = AppDriver.next(chooser);
@@ -255,7 +229,7 @@ public class AddCameraTest {
     /** J43: a QR code with flag=1 starts AP setup; the camera gets the chosen Wi-Fi, joins and is listed. */
     @Test
     public void aCameraSetUpThroughItsAccessPointJoinsTheChosenWifiAndIsListed() throws Exception {
-        joinWifi("HomeNet", HOME_GATEWAY);
+        AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
         Activity chooser = chooser();
         tapRow(chooser, 3);
         Activity capture = AppDriver.next(chooser);
@@ -266,7 +240,7 @@ public class AddCameraTest {
         Activity two = AppDriver.next(apMain);
         assertEquals(ApSettingTwoActivity.class, two.getClass());
 
-        joinWifi("CAM-D30004-AP", AP_GATEWAY);
+        AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);
         AppDriver.click(two, R.id.system_wifi_btn);
         Activity wifiList = AppDriver.next(two);
         assertEquals(ApSettingWifiListActivity.class, wifiList.getClass());
@@ -301,7 +275,7 @@ public class AddCameraTest {
     /** J44: on the camera's access point, its live view opens in AP mode. */
     @Test
     public void aCameraOnItsAccessPointIsWatchedLive() {
-        joinWifi("CAM-D30004-AP", AP_GATEWAY);
+        AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);
         Activity chooser = chooser();
         tapRow(chooser, 1);
         Activity reset = AppDriver.next(chooser);

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -66,16 +65,16 @@ public class CloudPurchaseTest {
         WebView page = buy.findViewById(R.id.cloud_buy_webview);
 
         prompt(page, "https://jsbridge/11/buyCloudServiceByMoney?{\"poid\":101,\"platform\":\"weixin\"}");
-        waitFor(() -> !WebApiServer.orders().isEmpty());
+        AppDriver.waitFor(() -> !WebApiServer.orders().isEmpty());
         Map.Entry<String, JsonObject> order = WebApiServer.orders().entrySet().iterator().next();
         assertEquals("D30001", order.getValue().get("did").getAsString());
         assertEquals("weixin", order.getValue().get("platform").getAsString());
         assertEquals(101, order.getValue().get("poid").getAsInt());
-        waitFor(() -> "WeChat is not installed".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "WeChat is not installed".equals(ShadowToast.getTextOfLatestToast()));
 
         // WeChat's answer screen reports the payment as made: the app asks the server, which refuses.
         buy.sendBroadcast(new Intent("com.torrelia.care.viewer.wxpay").putExtra("resultCode", 0));
-        waitFor(() -> "The order was not paid".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "The order was not paid".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(paths().contains("/order/paidorder"));
         assertFalse(shadowOf(page).getLastLoadedUrl().contains(order.getKey()));
         assertFalse(buy.isFinishing());
@@ -92,10 +91,10 @@ public class CloudPurchaseTest {
                 shadowOf(page).getLastLoadedUrl());
 
         prompt(page, "https://jsbridge/13/buyCloudServiceByMoney?{\"poid\":102,\"platform\":\"google\",\"google_key\":\"cloud_30d\"}");
-        waitFor(() -> !WebApiServer.orders().isEmpty());
+        AppDriver.waitFor(() -> !WebApiServer.orders().isEmpty());
         JsonObject order = WebApiServer.orders().values().iterator().next();
         assertEquals("google", order.get("platform").getAsString());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppDriver.idleFor(1000);
         assertEquals(List.of("/order/suborder"), paths());
         assertFalse(shadowOf(page).getLastLoadedUrl().contains("orderno"));
@@ -118,7 +117,7 @@ public class CloudPurchaseTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Redeem a card", shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "This card is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "This card is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("/order/payforcard"), paths());
         assertFalse(shadowOf(page).getLastLoadedUrl().startsWith("javascript:torrelia.success(15"));
     }
@@ -130,7 +129,7 @@ public class CloudPurchaseTest {
         WebView page = buy.findViewById(R.id.cloud_buy_webview);
 
         prompt(page, "https://jsbridge/16/buyCloudServiceByMoney?{\"poid\":101,\"platform\":\"weixin\"}");
-        waitFor(() -> "The camera is offline. Cloud storage cannot be bought now.".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.waitFor(() -> "The camera is offline. Cloud storage cannot be bought now.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(WebApiServer.orders().isEmpty());
     }
 
@@ -186,18 +185,5 @@ public class CloudPurchaseTest {
             throw new AssertionError(e);
         }
         return paths;
-    }
-
-    /** Polls (bounded) while web API answers arrive on OkHttp's threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppDriver.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -3,14 +3,8 @@ package com.torrelia.care.viewer.upgrade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -23,9 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 /** J38: a camera's firmware checked, downloaded and upgraded from its settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,19 +25,6 @@ public class FirmwareTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    /** The phone on the home Wi-Fi, the LAN of the cameras. */
-    static void joinHomeWifi() {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** The settings of the camera, from its row's settings icon in the device list. */
@@ -58,7 +36,8 @@ public class FirmwareTest {
 
     @Test
     public void aNewerFirmwareIsCheckedDownloadedAndUpgradedTo() {
-        joinHomeWifi();
+        // The phone on the home Wi-Fi, the LAN of the cameras.
+        AppDriver.joinWifi("HomeNet", 0);
         Activity settings = settingsOf("D30001");
         AppDriver.tap(settings, R.id.update_btn);
         Activity check = AppDriver.next(settings);
