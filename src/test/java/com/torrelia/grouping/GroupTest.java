@@ -58,13 +58,12 @@ public class GroupTest {
 
     /** The device list's "+", the chooser's group item, each of the cameras listed, then the name step. */
     private static MoreScreenGroupActivity startNewGroup(Activity main, int cameraCount) {
-        AppDriver.click(main, R.id.add_device_img);
+        AppDriver.tap(main, R.id.relayout_opt);
         Activity chooser = AppDriver.next(main);
         assertEquals(SimplifiedDistributionNetActivity.class, chooser.getClass());
         AppDriver.idleFor(100);
         RecyclerView items = chooser.findViewById(R.id.recycler_view);
-        items.findViewHolderForAdapterPosition(4).itemView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(items.findViewHolderForAdapterPosition(4).itemView);
         MoreScreenGroupActivity group = (MoreScreenGroupActivity) AppDriver.next(chooser);
         AppDriver.idleFor(100);
         RecyclerView cameras = group.findViewById(R.id.recycler_view);
@@ -84,7 +83,7 @@ public class GroupTest {
         EditText field = screen.findViewById(R.id.name_edit_text);
         field.setText(name);
         AppDriver.idle();
-        AppDriver.click(screen, R.id.confirm_button);
+        AppDriver.tap(screen, R.id.confirm_button);
     }
 
     /** The user comes back to the screen: it stops and starts again. */

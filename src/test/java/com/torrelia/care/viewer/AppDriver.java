@@ -162,16 +162,6 @@ public final class AppDriver {
         return start(intent);
     }
 
-    /** Clicks the view with the given id on the screen and runs what the click posts. */
-    public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + activity.getResources().getResourceName(id));
-        }
-        view.performClick();
-        idle();
-    }
-
     /**
      * Taps the view as a finger does: scrolls it into sight, then a touch at its centre on the
      * screen, sent to the window, so a view that has no size, is hidden or lies under another one
@@ -179,7 +169,7 @@ public final class AppDriver {
      */
     public static void tap(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idle();
+        idleFor(20); // a frame lays out what changed, as before a finger comes down
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -192,7 +182,8 @@ public final class AppDriver {
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle();
+        idleFor(200); // a list item's click runs once its pressed state has shown (125 ms)
+
     }
 
     /** Taps the view with the given id on the screen (see tap(View)). */
@@ -234,22 +225,39 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks the icon with the given id in the device list's row of the camera (main screen,
-     * device tab), as the user taps it there.
+     * The row of the camera in the device list (main screen, device tab), as the list shows it:
+     * the list is scrolled to it first.
      */
-    public static void clickInDeviceRow(Activity main, String deviceId, int iconId) {
+    public static View deviceRow(Activity main, String deviceId) {
         android.widget.ListView list = main.findViewById(R.id.device_listView);
         android.widget.ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             if (item instanceof com.torrelia.care.modelBean.Device
                     && deviceId.equals(((com.torrelia.care.modelBean.Device) item).getDeviceId())) {
-                adapter.getView(i, null, list).findViewById(iconId).performClick();
-                idle();
-                return;
+                return row(list, i);
             }
         }
         throw new AssertionError("no device row for " + deviceId);
+    }
+
+    /** Taps the icon with the given id in the device list's row of the camera, as the user does. */
+    public static void tapInDeviceRow(Activity main, String deviceId, int iconId) {
+        tap(deviceRow(main, deviceId).findViewById(iconId));
+    }
+
+    /** The view that the list shows for the given position, scrolled into sight. */
+    public static View row(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("the list shows no row " + position);
+        }
+        return row;
     }
 
     /**

@@ -47,7 +47,7 @@ public class HelpTest {
     @Test
     public void theFaqPageLoadsItsAddressAndTheVideoPageItsPlayer() {
         Activity help = openHelp();
-        AppDriver.click(help, R.id.common_question_layout);
+        AppDriver.tap(help, R.id.common_question_layout);
         Activity faq = AppDriver.next(help);
         assertEquals(ShowWebViewActivity.class, faq.getClass());
         WebView page = faq.findViewById(R.id.webview);
@@ -63,8 +63,8 @@ public class HelpTest {
     @Test
     public void aPageSentAsWebUrlIsLoaded() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
-        AppDriver.click(main, R.id.traffic_query_layout);
+        AppDriver.tap(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.traffic_query_layout);
         Activity query = AppDriver.next(main);
         assertEquals(QueryFlowActivity.class, query.getClass());
         String url = query.getIntent().getStringExtra("web_url");
@@ -75,7 +75,7 @@ public class HelpTest {
     @Test
     public void helpHandsTheLogZipToAMailApp() throws Exception {
         Activity help = openHelp();
-        AppDriver.click(help, R.id.send_log_layout);
+        AppDriver.tap(help, R.id.send_log_layout);
         waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -93,11 +93,11 @@ public class HelpTest {
         // A camera on the newer OS, which can collect its own log.
         HostCloud.get().device("D30001").getJSONObject("info").put("osVersion", "Linux-4.9");
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         AppDriver.tap(main, R.id.feedback_layout);
         Activity feedback = AppDriver.next(main);
         assertEquals(HelpAndFeedbackActivity.class, feedback.getClass());
-        AppDriver.click(feedback, R.id.send_log_layout);
+        AppDriver.tap(feedback, R.id.send_log_layout);
         RecyclerView list = feedback.findViewById(R.id.recycler_view);
         assertNotNull(list);
         AppDriver.idleFor(100);
@@ -139,7 +139,7 @@ public class HelpTest {
         TextView size = settings.findViewById(R.id.avs_cache_size);
         waitFor(() -> size.getText().toString().endsWith("M") && !size.getText().toString().startsWith("0"));
         assertEquals("2.00M", size.getText().toString());
-        AppDriver.click(settings, R.id.clearCache_layout);
+        AppDriver.tap(settings, R.id.clearCache_layout);
         waitFor(() -> "0.0M".equals(size.getText().toString()));
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
@@ -147,8 +147,8 @@ public class HelpTest {
     /** Me -> Help, as a signed-in user reaches it. */
     private static Activity openHelp() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
-        AppDriver.click(main, R.id.help_layout);
+        AppDriver.tap(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.help_layout);
         Activity help = AppDriver.next(main);
         assertEquals(HelpActivity.class, help.getClass());
         return help;

@@ -15,8 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvevan.client.constant.VRProjectionMode;
 import com.ixvevan.client.host.HostCloud;
 import com.ixvevan.client.host.HostMedia;
-import com.torrelia.care.modelBean.Device;
 import com.torrelia.care.view.RockerView;
 import com.torrelia.care.viewer.utils.StoragePaths;
 
@@ -57,19 +54,10 @@ public class LiveVideoTest {
     static Activity openLive(String deviceId) {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.idleFor(1000);
-        ListView list = main.findViewById(R.id.device_listView);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Device && deviceId.equals(((Device) item).getDeviceId())) {
-                list.performItemClick(null, i, adapter.getItemId(i));
-                AppDriver.idle();
-                Activity live = AppDriver.next(main);
-                AppDriver.idleFor(500);
-                return live;
-            }
-        }
-        throw new AssertionError("no row of " + deviceId + " in the device list");
+        AppDriver.tap(AppDriver.deviceRow(main, deviceId));
+        Activity live = AppDriver.next(main);
+        AppDriver.idleFor(500);
+        return live;
     }
 
     static HostMedia.Stream liveStream(String deviceId) {
@@ -122,8 +110,8 @@ public class LiveVideoTest {
         assertEquals(View.GONE, live.findViewById(R.id.loading_progressbar).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.last_image_iv).getVisibility());
 
-        AppDriver.click(live, R.id.quality_btn_ll);
-        AppDriver.click(live, R.id.quality_hd_tv);
+        AppDriver.tap(live, R.id.quality_btn_ll);
+        AppDriver.tap(live, R.id.quality_hd_tv);
         AppDriver.idleFor(500);
         HostMedia.Stream hd = liveStream("D30001");
         assertEquals(1, HostMedia.get().streams.size());
@@ -146,7 +134,7 @@ public class LiveVideoTest {
         assertEquals(View.GONE, live.findViewById(R.id.land_screen_rl).getVisibility());
 
         Thread render = ReflectionHelpers.getField(ReflectionHelpers.getField(live, "hmGLMediaView"), "renderLoop");
-        AppDriver.within5s(() -> AppDriver.click(live, R.id.back_ll));
+        AppDriver.within5s(() -> AppDriver.tap(live, R.id.back_ll));
         assertTrue(live.isFinishing());
         assertFalse("render thread ended", render.isAlive());
     }
@@ -155,7 +143,7 @@ public class LiveVideoTest {
     public void snapshotAndRecordLeaveFiles() {
         Activity live = openLive("D30001");
         int before = files(StoragePaths.localPictureDir).length;
-        AppDriver.click(live, R.id.capture_imgBtn);
+        AppDriver.tap(live, R.id.capture_imgBtn);
         File snapshot = newest(StoragePaths.localPictureDir);
         assertEquals(before + 1, files(StoragePaths.localPictureDir).length);
         assertTrue(snapshot.getName().endsWith(".jpg"));
@@ -164,15 +152,15 @@ public class LiveVideoTest {
 
         // Without storage mounted nothing is recorded.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        AppDriver.click(live, R.id.record_imgBtn);
+        AppDriver.tap(live, R.id.record_imgBtn);
         assertEquals(live.getString(R.string.sd_card_not_exist), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, live.findViewById(R.id.recording_rl).getVisibility());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppDriver.click(live, R.id.record_imgBtn);
+        AppDriver.tap(live, R.id.record_imgBtn);
         assertEquals(View.VISIBLE, live.findViewById(R.id.recording_rl).getVisibility());
         AppDriver.idleFor(2000);
-        AppDriver.click(live, R.id.record_imgBtn);
+        AppDriver.tap(live, R.id.record_imgBtn);
         File[] videos = files(StoragePaths.localVideoDir);
         assertEquals(1, videos.length);
         assertTrue(videos[0].getName().endsWith(".mp4"));
@@ -185,7 +173,7 @@ public class LiveVideoTest {
     @Test
     public void ptzRockerMovesTheCameraAndTalkOpensAndCloses() throws Exception {
         Activity live = openLive("D30001");
-        AppDriver.click(live, R.id.ptz_imgBtn);
+        AppDriver.tap(live, R.id.ptz_imgBtn);
         AppDriver.idleFor(100);
         RockerView rocker = live.findViewById(R.id.rocker_view);
         float cx = rocker.getWidth() / 2f;
@@ -202,7 +190,7 @@ public class LiveVideoTest {
         assertEquals(0, move.getInt("result"));
         assertEquals("stop", HostMedia.get().ptz.get(1).getString("op"));
 
-        AppDriver.click(live, R.id.mic_imgBtn);
+        AppDriver.tap(live, R.id.mic_imgBtn);
         View mic = live.findViewById(R.id.mic_image);
         mic.performLongClick();
         AppDriver.idleFor(600);
@@ -242,7 +230,7 @@ public class LiveVideoTest {
         HostCloud.get().device("D30002").getJSONObject("info").put("openFlag", 1);
         HostCloud.get().setPresence("D30002", 3);
         Activity live = openLive("D30002");
-        AppDriver.click(live, R.id.shape_img);
+        AppDriver.tap(live, R.id.shape_img);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
@@ -265,7 +253,7 @@ public class LiveVideoTest {
                 + " \"dacSetting\": {\"openFlag\": 1}, \"scheduleInfoList\": []}"));
         cam.getJSONArray("dacStatus").put(new JSONObject("{\"dacId\": 4201, \"dacType\": 6, \"status\": 0}"));
         Activity live = openLive("D30001");
-        AppDriver.click(live, R.id.dac_imgBtn);
+        AppDriver.tap(live, R.id.dac_imgBtn);
         AppDriver.idleFor(3500);
         RecyclerView sensors = live.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, sensors.getVisibility());

@@ -83,7 +83,7 @@ public class AddCameraTest {
     /** The add-device chooser, opened with the device list's "+". */
     static Activity chooser() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.add_device_img);
+        AppDriver.tap(main, R.id.relayout_opt);
         Activity chooser = AppDriver.next(main);
         assertEquals(SimplifiedDistributionNetActivity.class, chooser.getClass());
         return chooser;
@@ -151,7 +151,7 @@ public class AddCameraTest {
     public void anUnknownCodeIsRefusedAndAScannedShareLinkIsJoined() throws Exception {
         WebApiServer.start();
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.add_device_img);
+        AppDriver.tap(main, R.id.relayout_opt);
         Activity chooser = AppDriver.next(main);
         tapRow(chooser, 3);
         Activity capture = AppDriver.next(chooser);
@@ -183,7 +183,7 @@ public class AddCameraTest {
         Activity chooser = chooser();
         tapRow(chooser, 2);
         Activity lan = AppDriver.next(chooser);
-        AppDriver.click(lan, R.id.search_device_btn);
+        AppDriver.tap(lan, R.id.search_device_btn);
         AppDriver.idleFor(3500);
         ListView found = lan.findViewById(R.id.device_listView);
         assertEquals(1, found.getAdapter().getCount());
@@ -193,20 +193,20 @@ public class AddCameraTest {
 
         Activity naming = AppDriver.next(lan);
         assertEquals(NamingCameraActivity.class, naming.getClass());
-        AppDriver.click(naming, R.id.next_btn);
+        AppDriver.tap(naming, R.id.next_btn);
         AppDriver.idleFor(5000);
         assertNull(shadowOf(naming).getNextStartedActivity());
         assertEquals("New camera", HostCloud.get().device("D30004").optJSONObject("info").optString("deviceName"));
 
         ((EditText) naming.findViewById(R.id.camera_input)).setText("Porch");
-        AppDriver.click(naming, R.id.next_btn);
+        AppDriver.tap(naming, R.id.next_btn);
         // the name passes through a thread of its own: wait until it is set, then for the 4 s step
         AppDriver.waitFor(() -> "Porch".equals(
                 HostCloud.get().device("D30004").optJSONObject("info").optString("deviceName")));
         AppDriver.idleFor(5000);
         Activity done = AppDriver.next(naming);
         assertEquals(AddDeviceSuccessNavigationActivity.class, done.getClass());
-        AppDriver.click(done, R.id.goto_main_but);
+        AppDriver.tap(done, R.id.goto_main_but);
         Activity main = AppDriver.next(done);
         assertEquals(CareMainActivity.class, main.getClass());
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Porch"));
@@ -219,7 +219,7 @@ public class AddCameraTest {
         tapRow(chooser, 2);
         ActivityController<LanSearchAddActivity> lan = Robolectric.buildActivity(LanSearchAddActivity.class,
                 shadowOf(chooser).getNextStartedActivity()).setup();
-        AppDriver.click(lan.get(), R.id.back_layout);
+        AppDriver.tap(lan.get(), R.id.back_layout);
         assertTrue(lan.get().isFinishing());
         lan.pause().stop().destroy();
         List<?> callbacks = ReflectionHelpers.getField(NativeUser.getInstance(), "lanSearchCallbackList");
@@ -236,12 +236,12 @@ public class AddCameraTest {
         scan(capture, "https://setup.example/camera?flag=1", () -> shadowOf(capture).peekNextStartedActivity() != null);
         Activity apMain = AppDriver.next(capture);
         assertEquals(ApSettingMainActivity.class, apMain.getClass());
-        AppDriver.click(apMain, R.id.next_btn);
+        AppDriver.tap(apMain, R.id.next_btn);
         Activity two = AppDriver.next(apMain);
         assertEquals(ApSettingTwoActivity.class, two.getClass());
 
         AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);
-        AppDriver.click(two, R.id.system_wifi_btn);
+        AppDriver.tap(two, R.id.system_wifi_btn);
         Activity wifiList = AppDriver.next(two);
         assertEquals(ApSettingWifiListActivity.class, wifiList.getClass());
         ListView wifis = wifiList.findViewById(R.id.wifi_list_view);
@@ -266,7 +266,7 @@ public class AddCameraTest {
         Activity naming = AppDriver.next(waiting);
         assertEquals(GiveCameraOneNameActivity.class, naming.getClass());
         ((EditText) naming.findViewById(R.id.camera_input)).setText("Hall");
-        AppDriver.click(naming, R.id.next_btn);
+        AppDriver.tap(naming, R.id.next_btn);
         Activity main = AppDriver.next(naming);
         assertEquals("Hall", HostCloud.get().device("D30004").optJSONObject("info").optString("deviceName"));
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Hall"));
@@ -279,12 +279,12 @@ public class AddCameraTest {
         Activity chooser = chooser();
         tapRow(chooser, 1);
         Activity reset = AppDriver.next(chooser);
-        AppDriver.click(reset, R.id.next_btn);
+        AppDriver.tap(reset, R.id.next_btn);
         Activity device = AppDriver.next(reset);
         assertEquals(ApDirectDeviceActivityEx.class, device.getClass());
         AppDriver.idleFor(500);
         assertEquals("New camera", ((TextView) device.findViewById(R.id.device_name_tv)).getText().toString());
-        AppDriver.click(device, R.id.watch_video_rl);
+        AppDriver.tap(device, R.id.watch_video_rl);
         AppDriver.idleFor(2000);
         Activity live = AppDriver.next(device);
         assertEquals(LiveVideoActivity_.class, live.getClass());

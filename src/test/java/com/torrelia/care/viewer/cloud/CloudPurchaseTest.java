@@ -136,8 +136,8 @@ public class CloudPurchaseTest {
     @Test
     public void theSmsPageIsToldTheAccountsCredits() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
-        AppDriver.click(main, R.id.sms_buy_layout);
+        AppDriver.tap(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.sms_buy_layout);
         Activity sms = AppDriver.next(main);
         assertEquals(SMSBuyActivity_.class, sms.getClass());
         WebView page = sms.findViewById(R.id.buy_webView);
@@ -149,7 +149,7 @@ public class CloudPurchaseTest {
     /** From the device list: the first camera's cloud icon, while it has no cloud package. */
     private static Activity openCloudPurchaseForFirstCamera() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.cloud_video_img);
+        AppDriver.tap(main, R.id.cloud_video_img);
         Activity buy = AppDriver.next(main);
         assertEquals(CloudBuyActivity_.class, buy.getClass());
         return buy;

@@ -60,16 +60,16 @@ public class AccountTest {
     @Test
     public void theLandingPageOpensSignInAndRegister() {
         Activity landing = AppDriver.startApp();
-        AppDriver.click(landing, R.id.main_login_btn);
+        AppDriver.tap(landing, R.id.main_login_btn);
         assertEquals(LoginMainActivity.class, AppDriver.next(landing).getClass());
-        AppDriver.click(landing, R.id.main_register_btn);
+        AppDriver.tap(landing, R.id.main_register_btn);
         assertEquals(RegisterMainActivity.class, AppDriver.next(landing).getClass());
     }
 
     @Test
     public void signingInWithQqOpensTheMainScreen() {
         Activity landing = AppDriver.startApp();
-        AppDriver.click(landing, R.id.otherLogin_qq);
+        AppDriver.tap(landing, R.id.otherLogin_qq);
         Platform qq = ShareSDK.getPlatform("QQ");
         qq.getDb().put("userID", "qq-7");
         qq.getDb().put("token", "qq-token");
@@ -85,7 +85,7 @@ public class AccountTest {
     @Test
     public void aCancelledThirdPartySignInLeavesTheUserOnTheLandingPage() {
         Activity landing = AppDriver.startApp();
-        AppDriver.click(landing, R.id.otherLogin_qq);
+        AppDriver.tap(landing, R.id.otherLogin_qq);
         Platform qq = ShareSDK.getPlatform("QQ");
         qq.getPlatformActionListener().onCancel(qq, 8);
         AppDriver.idle();
@@ -103,7 +103,7 @@ public class AccountTest {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "13800000001");
         type(login, R.id.password_edit, "test1234");
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
 
         assertEquals(login.getString(R.string.login_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(CareMainActivity.class, AppDriver.next(login).getClass());
@@ -115,17 +115,17 @@ public class AccountTest {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "13800000001");
         int toasts = ShadowToast.shownToastCount();
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(login.findViewById(R.id.password_edit).hasFocus());
 
         type(login, R.id.password_edit, "nope");
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
         assertEquals(login.getString(R.string.warnning_wrong_password_tips), ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.acconut_edit, "13800000077");
         type(login, R.id.password_edit, "test1234");
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
         assertEquals(login.getString(R.string.login_failed_invalid_account), ShadowToast.getTextOfLatestToast());
 
         assertFalse(HostCloud.get().signedIn());
@@ -138,12 +138,12 @@ public class AccountTest {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "dee@example");
         type(login, R.id.password_edit, "mail5678");
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
         assertEquals(login.getString(R.string.warnning_email_address_validation), ShadowToast.getTextOfLatestToast());
         assertFalse(HostCloud.get().signedIn());
 
         type(login, R.id.acconut_edit, "dee@example.com");
-        AppDriver.click(login, R.id.login_btn);
+        AppDriver.tap(login, R.id.login_btn);
         assertEquals(CareMainActivity.class, AppDriver.next(login).getClass());
         assertEquals(dee.userId, HostCloud.get().signedInUserId());
     }
@@ -153,7 +153,7 @@ public class AccountTest {
     @Test
     public void theCodeSentByTextSignsIn() {
         Activity login = signInScreen();
-        AppDriver.click(login, R.id.login_by_verifycode_tv);
+        AppDriver.tap(login, R.id.login_by_verifycode_tv);
         View page = fragmentView(login, VerifyCodeLoginFragment.class);
         type(page, R.id.phone_number_edit, "13800000002");
         clickIn(page, R.id.send_verify_code);
@@ -170,7 +170,7 @@ public class AccountTest {
     @Test
     public void aShortNumberGetsNoCodeAndAWrongCodeIsRefused() {
         Activity login = signInScreen();
-        AppDriver.click(login, R.id.login_by_verifycode_tv);
+        AppDriver.tap(login, R.id.login_by_verifycode_tv);
         View page = fragmentView(login, VerifyCodeLoginFragment.class);
         type(page, R.id.phone_number_edit, "1380000000");
         clickIn(page, R.id.send_verify_code);
@@ -243,7 +243,7 @@ public class AccountTest {
         HostCloud.get().signOut();
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "eve@example.com");
-        AppDriver.click(login, R.id.forget_password_tv);
+        AppDriver.tap(login, R.id.forget_password_tv);
         Activity reset = AppDriver.next(login);
         AppDriver.tap(reset, R.id.reset_next_btn);
         View mail = fragmentView(reset, ResetPwdByEmailFragment.class);
@@ -268,7 +268,7 @@ public class AccountTest {
     public void theForgottenPasswordIsResetWithTheCodeSentByText() {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "13800000001");
-        AppDriver.click(login, R.id.forget_password_tv);
+        AppDriver.tap(login, R.id.forget_password_tv);
         Activity reset = AppDriver.next(login);
         assertEquals(ResetPwdMainActivity.class, reset.getClass());
         AppDriver.tap(reset, R.id.reset_next_btn);
@@ -294,7 +294,7 @@ public class AccountTest {
     public void anUnknownNumberCannotResetAPassword() {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "13800000077");
-        AppDriver.click(login, R.id.forget_password_tv);
+        AppDriver.tap(login, R.id.forget_password_tv);
         Activity reset = AppDriver.next(login);
         AppDriver.tap(reset, R.id.reset_next_btn);
         assertEquals(reset.getString(R.string.login_failed_invalid_account), ShadowToast.getTextOfLatestToast());
@@ -307,7 +307,7 @@ public class AccountTest {
     public void thePickedCountryGivesTheAreaCode() {
         Activity login = signInScreen();
         type(login, R.id.acconut_edit, "61234567");
-        AppDriver.click(login, R.id.area_cede_layout);
+        AppDriver.tap(login, R.id.area_cede_layout);
         Activity picker = AppDriver.next(login);
         assertEquals(CountryPickerActivity.class, picker.getClass());
 
@@ -336,7 +336,7 @@ public class AccountTest {
     public void withNoPhoneBoundTheSmsServiceLeadsToBindingOne() {
         HostCloud.Account fay = HostCloud.get().addAccount("", "", "fay12345", "Fay");
         Activity main = AppDriver.startSignedIn(fay.userId);
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         AppDriver.tap(main, R.id.sms_buy_layout);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -346,16 +346,16 @@ public class AccountTest {
         assertEquals(BindPhoneNumberActivity.class, bind.getClass());
 
         type(bind, R.id.phone_number_edit, "13900000022");
-        AppDriver.click(bind, R.id.send_verify_code);
+        AppDriver.tap(bind, R.id.send_verify_code);
         String code = HostCloud.get().verifyCodes.get("86-13900000022");
         assertNotNull(code);
         type(bind, R.id.verify_code_edit, wrong(code));
-        AppDriver.click(bind, R.id.confirm_btn);
+        AppDriver.tap(bind, R.id.confirm_btn);
         assertEquals(bind.getString(R.string.send_verify_code_failed_invaild), ShadowToast.getTextOfLatestToast());
         assertEquals("", fay.mobile);
 
         type(bind, R.id.verify_code_edit, code);
-        AppDriver.click(bind, R.id.confirm_btn);
+        AppDriver.tap(bind, R.id.confirm_btn);
         assertEquals(bind.getString(R.string.setting_hud_bind_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13900000022", fay.mobile);
         assertEquals("86", fay.zone);
@@ -386,14 +386,14 @@ public class AccountTest {
     private static Activity signInScreen() {
         Activity landing = AppDriver.startApp();
         assertEquals(LoginOrRegisterActivity.class, landing.getClass());
-        AppDriver.click(landing, R.id.main_login_btn);
+        AppDriver.tap(landing, R.id.main_login_btn);
         return AppDriver.next(landing);
     }
 
     /** The register screen, reached from the landing page. */
     private static Activity registerScreen() {
         Activity landing = AppDriver.startApp();
-        AppDriver.click(landing, R.id.main_register_btn);
+        AppDriver.tap(landing, R.id.main_register_btn);
         return AppDriver.next(landing);
     }
 

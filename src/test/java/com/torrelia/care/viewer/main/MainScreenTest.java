@@ -84,7 +84,7 @@ public class MainScreenTest {
     @Test
     public void logOutClearsTheTokenAndLandsOnTheLandingPage() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.logout_btn);
         positive(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -127,13 +127,13 @@ public class MainScreenTest {
     public void eachTabShowsItsPage() {
         Activity main = AppDriver.startSignedIn("U10001");
         assertShown(main, DeviceListFragment.class);
-        AppDriver.click(main, R.id.message_layout);
+        AppDriver.tap(main, R.id.message_layout);
         assertShown(main, MessageListFragment.class);
-        AppDriver.click(main, R.id.store_layout);
+        AppDriver.tap(main, R.id.store_layout);
         assertShown(main, StoreFragment.class);
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         assertShown(main, UserFragment.class);
-        AppDriver.click(main, R.id.device_layout);
+        AppDriver.tap(main, R.id.device_layout);
         assertShown(main, DeviceListFragment.class);
     }
 
@@ -248,7 +248,7 @@ public class MainScreenTest {
     @Test
     public void theMeTabShowsTheCacheSizeAndClearsIt() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         Fragment me = fragment(main, UserFragment.class);
         TextView size = me.requireView().findViewById(R.id.cache_size_tv);
         assertEquals(Formatter.formatFileSize(main, 2048 * 1024L), size.getText().toString());
@@ -262,7 +262,7 @@ public class MainScreenTest {
     @Test
     public void clearingOnlyWhatIsOlderThanThreeDaysKeepsTheRecentCache() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         Fragment me = fragment(main, UserFragment.class);
         tap(me, R.id.clear_cache_rl);
         sheetItem(main.getString(R.string.clear_cache_before_three_days_ago_tips));
@@ -273,7 +273,7 @@ public class MainScreenTest {
     @Test
     public void theMeTabRowsOpenTheirScreens() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         Fragment me = fragment(main, UserFragment.class);
         assertOpens(main, me, R.id.user_info_layout, UserInfoActivity.class);
         assertOpens(main, me, R.id.loacal_album_layout, LocalAlbumActivity.class);
@@ -287,7 +287,7 @@ public class MainScreenTest {
     @Test
     public void aNewNicknameIsSavedInTheCloudAndShown() throws Exception {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         Fragment me = fragment(main, UserFragment.class);
         tap(me, R.id.user_info_layout);
         Activity info = AppDriver.next(main);
@@ -300,7 +300,7 @@ public class MainScreenTest {
         EditText name = edit.findViewById(R.id.nickname_et);
         assertEquals("Ann", name.getText().toString());
         name.setText("Annie");
-        AppDriver.click(edit, R.id.update_nickname_btn);
+        AppDriver.tap(edit, R.id.update_nickname_btn);
         for (int i = 0; i < 50 && !edit.isFinishing(); i++) {
             Thread.sleep(20);
             AppDriver.idle();
@@ -317,7 +317,7 @@ public class MainScreenTest {
     @Test
     public void anEmptyOrInvalidNicknameIsNotSent() throws Exception {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.user_info_layout);
         Activity info = AppDriver.next(main);
         AppDriver.tap(info, R.id.nickname_view);
@@ -325,7 +325,7 @@ public class MainScreenTest {
         EditText name = edit.findViewById(R.id.nickname_et);
 
         name.setText("");
-        AppDriver.click(edit, R.id.update_nickname_btn);
+        AppDriver.tap(edit, R.id.update_nickname_btn);
         Thread.sleep(100);
         AppDriver.idle();
         assertFalse(edit.isFinishing());
@@ -333,7 +333,7 @@ public class MainScreenTest {
         assertTrue(shadowOf(edit.getSystemService(InputMethodManager.class)).isSoftInputVisible());
 
         name.setText("Annabelle-Josephine-Catherine-M");
-        AppDriver.click(edit, R.id.update_nickname_btn);
+        AppDriver.tap(edit, R.id.update_nickname_btn);
         Thread.sleep(100);
         AppDriver.idle();
         assertFalse(edit.isFinishing());
@@ -346,11 +346,11 @@ public class MainScreenTest {
     @Test
     public void theStoreTabAndTheMeTabsStoreRowLoadTheStorePages() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.store_layout);
+        AppDriver.tap(main, R.id.store_layout);
         WebView web = fragment(main, StoreFragment.class).requireView().findViewById(R.id.webview);
         assertEquals(String.format(HelpUrls.STORE_URL, HMUtil.getCurLanguage()), shadowOf(web).getLastLoadedUrl());
 
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.user_store_ll);
         Activity store = AppDriver.next(main);
         assertEquals(CareStoreActivity.class, store.getClass());
@@ -371,7 +371,7 @@ public class MainScreenTest {
             }
         }
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.user_layout);
+        AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.loacal_album_layout);
         Activity album = AppDriver.next(main);
         assertEquals(LocalAlbumActivity.class, album.getClass());

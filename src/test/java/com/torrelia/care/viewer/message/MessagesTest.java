@@ -101,7 +101,7 @@ public class MessagesTest {
 
     private static Activity openMessages() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.click(main, R.id.message_layout);
+        AppDriver.tap(main, R.id.message_layout);
         return main;
     }
 
@@ -168,7 +168,7 @@ public class MessagesTest {
 
     private static Activity openAlarmNotice() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Activity settings = AppDriver.next(main);
         AppDriver.tap(settings, R.id.alarm_notice_rl);
         Activity notice = AppDriver.next(settings);
@@ -192,7 +192,7 @@ public class MessagesTest {
 
         press(notice, R.id.push_switch);
         press(notice, R.id.sms_switch);
-        AppDriver.click(notice, R.id.option_layout);
+        AppDriver.tap(notice, R.id.option_layout);
         assertTrue(notice.isFinishing());
         JSONObject info = HostCloud.get().device("D30001").getJSONObject("info");
         assertEquals(0, info.getInt("pushOpenFlag"));
@@ -206,7 +206,7 @@ public class MessagesTest {
     @Test
     public void gifPushNeedsACloudPackage() {
         Activity notice = openAlarmNotice();
-        AppDriver.click(notice, R.id.push_mode_rl);
+        AppDriver.tap(notice, R.id.push_mode_rl);
         Activity mode = AppDriver.next(notice);
         assertEquals(PushModeSetting.class, mode.getClass());
         AppDriver.tap(mode, R.id.push_gif_layout);
@@ -222,7 +222,7 @@ public class MessagesTest {
     @Test
     public void theMiddleAlarmIntervalIsSavedToTheCamera() throws Exception {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Activity settings = AppDriver.next(main);
         AppDriver.tap(settings, R.id.alarm_settings_layout);
         Activity motion = AppDriver.next(settings);
@@ -236,7 +236,7 @@ public class MessagesTest {
         AppDriver.idle();
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_middle_tips),
                 ((TextView) motion.findViewById(R.id.alarm_interval_tv)).getText().toString());
-        AppDriver.click(motion, R.id.option_layout);
+        AppDriver.tap(motion, R.id.option_layout);
         // the Home scene rules the motion alarm: saving asks to leave it
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.idle();

@@ -75,7 +75,7 @@ public class DeviceSettingsTest {
     /** Signs in, and opens the settings of the camera from its row's settings icon. */
     static Activity openSettings(String userId, String deviceId) {
         Activity main = AppDriver.startSignedIn(userId);
-        AppDriver.clickInDeviceRow(main, deviceId, R.id.setting_menu_img);
+        AppDriver.tapInDeviceRow(main, deviceId, R.id.setting_menu_img);
         return AppDriver.next(main);
     }
 
@@ -229,14 +229,14 @@ public class DeviceSettingsTest {
     @Test
     public void deletingWarnsOfAPlanOnlyWhenTheCloudStartedOne() {
         Activity hub = openSettings("U10001", "D30002");
-        AppDriver.click(hub, R.id.online_device_btn);
+        AppDriver.tap(hub, R.id.online_device_btn);
         assertEquals(hub.getString(R.string.warnning_prompt_delete_server),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         HostCloud.get().setCloudPackage("D30002", 101, 7, 7);
         HostCloud.get().clearCloudPackage("D30002");
         AppDriver.idle();
-        AppDriver.click(hub, R.id.online_device_btn);
+        AppDriver.tap(hub, R.id.online_device_btn);
         assertEquals(hub.getString(R.string.not_del_camera_when_purchase_cloud_tips),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -280,9 +280,9 @@ public class DeviceSettingsTest {
         // the list tells a camera offline once its first presence reports are in (5 s)
         AppDriver.idleFor(6000);
         assertFalse(shownOffline(main, "D30001"));
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.setting_menu_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Activity hub = AppDriver.next(main);
-        AppDriver.click(hub, R.id.restart_the_camera);
+        AppDriver.tap(hub, R.id.restart_the_camera);
         assertTrue(confirm());
         AppDriver.idleFor(3100);
         assertEquals(hub.getString(R.string.reset_successful), ShadowToast.getTextOfLatestToast());
@@ -299,10 +299,10 @@ public class DeviceSettingsTest {
         assertEquals(hub.getString(R.string.speed_playback_smart_label), text(hub, R.id.infrared_light_tv));
         tap(hub, R.id.lamp_switch);
         Activity stream = open(hub, R.id.bitstream_layout);
-        AppDriver.click(stream, R.id.bitstream_vga_layout);
+        AppDriver.tap(stream, R.id.bitstream_vga_layout);
         returnResult(hub, stream);
         Activity ir = open(hub, R.id.infrared_switch_rl);
-        AppDriver.click(ir, R.id.ir_close_10);
+        AppDriver.tap(ir, R.id.ir_close_10);
         returnResult(hub, ir);
         assertEquals(0, device("D30001").optJSONObject("info").optInt("ledOpenFlag"));
         assertEquals(1, camera0("D30001").optInt("recordStreamType"));
@@ -318,7 +318,7 @@ public class DeviceSettingsTest {
     @Test
     public void sendingTheLogUploadsTheCamerasLogAndTellsTheUser() throws Exception {
         Activity hub = openNewOsSettings();
-        AppDriver.click(hub, R.id.send_layout);
+        AppDriver.tap(hub, R.id.send_layout);
         waitFor("the answer to the upload", () -> hub.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, HostCloud.get().logUploads.size());
         JSONObject upload = HostCloud.get().logUploads.get(0);
@@ -338,7 +338,7 @@ public class DeviceSettingsTest {
         Activity edit = open(hub, R.id.device_edit_info);
         assertEquals(EditDeviceNameActivity.class, edit.getClass());
         type(edit, R.id.camera_input, "Porch");
-        AppDriver.click(edit, R.id.update_camera);
+        AppDriver.tap(edit, R.id.update_camera);
         waitFor("the rename", edit::isFinishing);
         assertEquals("Porch", device("D30001").optJSONObject("info").optString("deviceName"));
         assertTrue(text(hub, R.id.device_name_tv).contains("Porch"));
@@ -349,7 +349,7 @@ public class DeviceSettingsTest {
         Activity hub = openSettings("U10001", "D30001");
         Activity edit = open(hub, R.id.device_edit_info);
         type(edit, R.id.camera_input, "   ");
-        AppDriver.click(edit, R.id.update_camera);
+        AppDriver.tap(edit, R.id.update_camera);
         AppDriver.idleFor(500);
         assertFalse(edit.isFinishing());
         assertTrue(edit.findViewById(R.id.camera_input).hasFocus());
@@ -393,7 +393,7 @@ public class DeviceSettingsTest {
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_middle_tips), text(motion, R.id.sensitivity_tv));
         Activity sensitivity = open(motion, R.id.sensitivity_rl);
         assertEquals(SensitivitySetting.class, sensitivity.getClass());
-        AppDriver.click(sensitivity, R.id.sensitivity_high_layout);
+        AppDriver.tap(sensitivity, R.id.sensitivity_high_layout);
         returnResult(motion, sensitivity);
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(motion, R.id.sensitivity_tv));
         tap(motion, R.id.buzzer_switch);
@@ -449,7 +449,7 @@ public class DeviceSettingsTest {
         Activity scene = open(hub, R.id.scene_layout);
         assertEquals(SceneModeSettingActivity.class, scene.getClass());
         assertTrue(((CompoundButton) scene.findViewById(R.id.mode_switch)).isChecked());
-        AppDriver.click(scene, R.id.mode_away_rl);
+        AppDriver.tap(scene, R.id.mode_away_rl);
         AppDriver.tap(scene, R.id.option_layout);
         AppDriver.idleFor(1500);
         assertTrue(scene.isFinishing());
@@ -469,7 +469,7 @@ public class DeviceSettingsTest {
         // a 32768 MB card holding one hour of recording (1 MB a minute)
         assertEquals("32768MB", text(sd, R.id.sd_total));
         assertEquals("32708MB", text(sd, R.id.sd_free));
-        AppDriver.click(sd, R.id.sd_format);
+        AppDriver.tap(sd, R.id.sd_format);
         assertTrue(confirm());
         AppDriver.idle();
         assertEquals(sd.getString(R.string.format_success), ShadowToast.getTextOfLatestToast());
@@ -536,11 +536,11 @@ public class DeviceSettingsTest {
         assertEquals(VoicePositionSettingActivity_.class, voice.getClass());
         assertTrue(((CompoundButton) voice.findViewById(R.id.audio_switch)).isChecked());
         tap(voice, R.id.audio_switch);
-        AppDriver.click(voice, R.id.device_position_rl);
-        AppDriver.click(voice, R.id.position_down_view);
+        AppDriver.tap(voice, R.id.device_position_rl);
+        AppDriver.tap(voice, R.id.position_down_view);
         Activity light = open(voice, R.id.multi_light_rl);
         assertEquals(MultiLightSettingActivity.class, light.getClass());
-        AppDriver.click(light, R.id.full_color_mode_rl);
+        AppDriver.tap(light, R.id.full_color_mode_rl);
         AppDriver.tap(light, R.id.option_layout);
         returnResult(voice, light);
         AppDriver.tap(voice, R.id.option_layout);
@@ -562,7 +562,7 @@ public class DeviceSettingsTest {
         assertEquals(hub.getString(R.string.close_infrared_ten_label), text(hub, R.id.infrared_light_tv));
         Activity ir = open(hub, R.id.infrared_switch_rl);
         assertEquals(InfraredLightModeSetting.class, ir.getClass());
-        AppDriver.click(ir, R.id.ir_auto);
+        AppDriver.tap(ir, R.id.ir_auto);
         AppDriver.idleFor(5500);
         returnResult(hub, ir);
         assertEquals(0, camera0("D30001").optInt("irMode"));
@@ -597,7 +597,7 @@ public class DeviceSettingsTest {
     public void aSensorRemovedLeavesTheCameraAndTheList() {
         Activity hub = openSettings("U10001", "D30001");
         Activity edit = openSensor(hub, 0);
-        AppDriver.click(edit, R.id.delete_dac_btn);
+        AppDriver.tap(edit, R.id.delete_dac_btn);
         assertTrue(confirm());
         AppDriver.idle();
         assertTrue(edit.isFinishing());

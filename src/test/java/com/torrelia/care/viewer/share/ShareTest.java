@@ -53,7 +53,7 @@ public class ShareTest {
     /** The share screen of the camera, from its row's share icon in the device list. */
     static Activity shareScreen(String deviceId) {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, deviceId, R.id.share_device_img);
+        AppDriver.tapInDeviceRow(main, deviceId, R.id.share_device_img);
         Activity share = AppDriver.next(main);
         assertEquals(ShareDeviceMainActivity.class, share.getClass());
         return share;
@@ -79,21 +79,21 @@ public class ShareTest {
         Activity share = shareScreen("D30002");
         ListView members = share.findViewById(R.id.share_user_listview);
         assertFalse(members.isShown());
-        AppDriver.click(share, R.id.share_device_rl);
+        AppDriver.tap(share, R.id.share_device_rl);
         Activity ways = AppDriver.next(share);
-        AppDriver.click(ways, R.id.share_by_account_ll);
+        AppDriver.tap(ways, R.id.share_by_account_ll);
         Activity byAccount = AppDriver.next(ways);
         assertEquals(ShareByAccountActivity.class, byAccount.getClass());
 
         ((EditText) byAccount.findViewById(R.id.mobile_et)).setText("13899999999");
-        AppDriver.click(byAccount, R.id.get_accountInfo_btn);
+        AppDriver.tap(byAccount, R.id.get_accountInfo_btn);
         assertEquals(byAccount.getString(R.string.share_cant_find_userinfo_tips), ShadowToast.getTextOfLatestToast());
         assertFalse(byAccount.findViewById(R.id.share_confirm_layout).isShown());
 
         ((EditText) byAccount.findViewById(R.id.mobile_et)).setText("13800000002");
-        AppDriver.click(byAccount, R.id.get_accountInfo_btn);
+        AppDriver.tap(byAccount, R.id.get_accountInfo_btn);
         assertTrue(byAccount.findViewById(R.id.share_confirm_layout).isShown());
-        AppDriver.click(byAccount, R.id.share_btn);
+        AppDriver.tap(byAccount, R.id.share_btn);
         AppDriver.idleFor(1000);
         assertTrue(byAccount.isFinishing());
         assertEquals("DefaultRole", HostCloud.get().groups.get("G20002").users.get("U10002"));
@@ -115,9 +115,9 @@ public class ShareTest {
     public void aShareLinkIsMadeAndShownAsAQrCode() throws Exception {
         WebApiServer.start();
         Activity share = shareScreen("D30002");
-        AppDriver.click(share, R.id.share_device_rl);
+        AppDriver.tap(share, R.id.share_device_rl);
         Activity ways = AppDriver.next(share);
-        AppDriver.click(ways, R.id.share_by_qrcode_ll);
+        AppDriver.tap(ways, R.id.share_by_qrcode_ll);
         Activity byQr = AppDriver.next(ways);
         assertEquals(ShareByQrCodeActivity.class, byQr.getClass());
         ImageView qr = byQr.findViewById(R.id.qrcode_iv);

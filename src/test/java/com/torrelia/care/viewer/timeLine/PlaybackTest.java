@@ -55,16 +55,16 @@ public class PlaybackTest {
     /** Opens the SD-card timeline of the living-room camera and picks 2024-05-01 in its calendar. */
     static TimeLineActivity openSdDay() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.history_video_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.history_video_img);
         Activity next = AppDriver.next(main);
         assertEquals(TimeLineActivity_.class, next.getClass());
         TimeLineActivity timeline = (TimeLineActivity) next;
         AppDriver.waitFor(() -> timeline.findViewById(R.id.noneMessageView).getVisibility() == View.VISIBLE);
 
-        AppDriver.click(timeline, R.id.timeline_calendar);
+        AppDriver.tap(timeline, R.id.timeline_calendar);
         while (!"2024".equals(text(timeline, R.id.calendar_year_text))
                 || !"5".equals(text(timeline, R.id.calendar_month_text))) {
-            AppDriver.click(timeline, R.id.arrow_left_btn);
+            AppDriver.tap(timeline, R.id.arrow_left_btn);
         }
         AppDriver.tapCalendarDay((CalendarView) timeline.findViewById(R.id.calendar_view), 2024, 5, 1);
         AppDriver.waitFor(() -> timeline.timeLineView.timeLineEventList.size() > 0);
@@ -90,7 +90,7 @@ public class PlaybackTest {
     @Test
     public void turningThePhoneShowsTheTimelineFullScreenInPlaceAndLeavingEndsItsRenderThread() {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.history_video_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.history_video_img);
         TimeLineActivity timeline = (TimeLineActivity) AppDriver.next(main);
         assertSame(timeline, AppDriver.rotate(timeline, true));
         assertFalse(timeline.isFinishing());
@@ -100,7 +100,7 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, timeline.findViewById(R.id.timeLineView_container).getVisibility());
 
         Thread render = ReflectionHelpers.getField(timeline.glTimeLineMediaView, "renderLoop");
-        AppDriver.click(timeline, R.id.back_rl);
+        AppDriver.tap(timeline, R.id.back_rl);
         assertTrue(timeline.isFinishing());
         AppDriver.destroy(timeline);
         assertFalse("render thread ended", render.isAlive());
@@ -115,7 +115,7 @@ public class PlaybackTest {
                     .put("end", String.format(Locale.US, "%s %02d:%02d:00", today, i / 6, i % 6 * 10 + 5)).put("type", 0));
         }
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.history_video_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.history_video_img);
         TimeLineActivity timeline = (TimeLineActivity) AppDriver.next(main);
         AppDriver.waitFor(() -> timeline.timeLineView.timeLineVideoList.size() >= 60);
         AppDriver.idleFor(500);
@@ -135,7 +135,7 @@ public class PlaybackTest {
         onWifi();
         TimeLineActivity timeline = openSdDay();
         AppDriver.idleFor(1000);
-        AppDriver.click(timeline, R.id.timeline_download);
+        AppDriver.tap(timeline, R.id.timeline_download);
         Activity download = AppDriver.next(timeline);
         assertEquals(DownLoadVideoActivity_.class, download.getClass());
         String start = download.getIntent().getStringExtra("startTime");
@@ -157,7 +157,7 @@ public class PlaybackTest {
     public void onMobileDataWithoutAPackageDownloadOffersThePurchase() {
         TimeLineActivity timeline = openSdDay();
         AppDriver.idleFor(1000);
-        AppDriver.click(timeline, R.id.timeline_download);
+        AppDriver.tap(timeline, R.id.timeline_download);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(timeline.getString(R.string.client_download_sdcard_record_buy_cloud_service_dialog_tips),
@@ -171,7 +171,7 @@ public class PlaybackTest {
     @Test
     public void cloudTimelineLeadsToThePurchaseScreenUntilAPackageIsInEffect() throws Exception {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.cloud_video_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.cloud_video_img);
         assertEquals(CloudBuyActivity_.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -180,7 +180,7 @@ public class PlaybackTest {
                 .put("channel", 0).put("start", today + " 00:00:00").put("end", today + " 00:10:00").put("type", 1));
         HostCloud.get().setCloudPackage("D30001", 101, 7, 7);
         AppDriver.idle();
-        AppDriver.clickInDeviceRow(main, "D30001", R.id.cloud_video_img);
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.cloud_video_img);
         Activity next = AppDriver.next(main);
         assertEquals(TimeLineActivity_.class, next.getClass());
         assertEquals(1003, next.getIntent().getIntExtra("time_line_mode", 0));

@@ -30,7 +30,7 @@ public class FirmwareTest {
     /** The settings of the camera, from its row's settings icon in the device list. */
     static Activity settingsOf(String deviceId) {
         Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.clickInDeviceRow(main, deviceId, R.id.setting_menu_img);
+        AppDriver.tapInDeviceRow(main, deviceId, R.id.setting_menu_img);
         return AppDriver.next(main);
     }
 
@@ -53,7 +53,7 @@ public class FirmwareTest {
         assertEquals("100%", ((TextView) download.findViewById(R.id.download_progress_tv)).getText().toString());
         assertTrue(download.findViewById(R.id.start_upgrade_btn).isShown());
 
-        AppDriver.click(download, R.id.start_upgrade_btn);
+        AppDriver.tap(download, R.id.start_upgrade_btn);
         Activity upgrade = AppDriver.next(download);
         assertEquals(UpgradeFirmwareActivity.class, upgrade.getClass());
         assertTrue(upgrade.findViewById(R.id.upgrade_success_btn).isShown());
