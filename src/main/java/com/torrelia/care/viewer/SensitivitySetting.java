@@ -23,7 +23,7 @@ public class SensitivitySetting extends BaseActivity {
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sensitivity_setting_layout);
-        customTitleBar(R.layout.custom_title_bar_main, 0, R.string.back_nav_item, 0, 2);
+        customTitleBar(R.layout.custom_title_bar_main, R.string.alarm_sensitivity_label, R.string.back_nav_item, 0, 2);
         mSensitivity = getIntent().getIntExtra("sensitivity", Sensitivity.SENSITIVITY_LOW.intValue());
         high_toggle = (ToggleButton) findViewById(R.id.high_toggle);
         middle_toggle = (ToggleButton) findViewById(R.id.middle_toggle);

@@ -23,7 +23,7 @@ public class BitstreamSettingActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bitstream_setting);
-		customTitleBar(R.layout.custom_title_bar_main, 0, R.string.back_nav_item, 0, 2);
+		customTitleBar(R.layout.custom_title_bar_main, R.string.setting_bitstream_label, R.string.back_nav_item, 0, 2);
 		streamType = getIntent().getIntExtra("bitstream_setting", 1);
 		hd_toggle = (ToggleButton) findViewById(R.id.hd_toggle);
 		vga_toggle = (ToggleButton) findViewById(R.id.vga_toggle);

@@ -176,22 +176,14 @@ public class MessagesTest {
         return notice;
     }
 
-    private static void press(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
-        AppDriver.idle();
-    }
-
     @Test
     public void alarmNoticeSwitchesAreSavedToTheCameraAndReadBack() throws Exception {
         Activity notice = openAlarmNotice();
         assertTrue(((SwitchCompat) notice.findViewById(R.id.push_switch)).isChecked());
         assertFalse(((SwitchCompat) notice.findViewById(R.id.sms_switch)).isChecked());
 
-        press(notice, R.id.push_switch);
-        press(notice, R.id.sms_switch);
+        AppDriver.tap(notice, R.id.push_switch);
+        AppDriver.tap(notice, R.id.sms_switch);
         AppDriver.tap(notice, R.id.option_layout);
         assertTrue(notice.isFinishing());
         JSONObject info = HostCloud.get().device("D30001").getJSONObject("info");
@@ -213,8 +205,7 @@ public class MessagesTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(mode.getString(R.string.client_gif_push_buy_cloud_service_dialog_tips),
                 shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(CloudBuyActivity_.class.getName(),
                 shadowOf(mode).getNextStartedActivity().getComponent().getClassName());
     }
@@ -238,8 +229,7 @@ public class MessagesTest {
                 ((TextView) motion.findViewById(R.id.alarm_interval_tv)).getText().toString());
         AppDriver.tap(motion, R.id.option_layout);
         // the Home scene rules the motion alarm: saving asks to leave it
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(180, HostCloud.get().device("D30001").getJSONObject("info").getInt("pushInterval"));
     }
 }

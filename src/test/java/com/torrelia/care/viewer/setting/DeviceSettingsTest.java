@@ -93,16 +93,7 @@ public class DeviceSettingsTest {
         AppDriver.idle();
     }
 
-    /** A touch on a switch: pressed, then clicked. */
-    static void tap(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
-        AppDriver.idle();
-    }
-
-    /** Presses the positive button of the dialog shown last; false when none asks. */
+    /** Taps the positive button of the dialog shown last; false when none asks. */
     static boolean confirm() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -114,8 +105,7 @@ public class DeviceSettingsTest {
                 b = ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE);
             }
             if (d.isShowing() && b != null && b.getVisibility() == View.VISIBLE && b.getText().length() > 0) {
-                b.performClick();
-                AppDriver.idle();
+                AppDriver.tap(b);
                 return true;
             }
         }
@@ -297,7 +287,7 @@ public class DeviceSettingsTest {
         Activity hub = openNewOsSettings();
         assertTrue(((CompoundButton) hub.findViewById(R.id.lamp_switch)).isChecked());
         assertEquals(hub.getString(R.string.speed_playback_smart_label), text(hub, R.id.infrared_light_tv));
-        tap(hub, R.id.lamp_switch);
+        AppDriver.tap(hub, R.id.lamp_switch);
         Activity stream = open(hub, R.id.bitstream_layout);
         AppDriver.tap(stream, R.id.bitstream_vga_layout);
         returnResult(hub, stream);
@@ -396,7 +386,7 @@ public class DeviceSettingsTest {
         AppDriver.tap(sensitivity, R.id.sensitivity_high_layout);
         returnResult(motion, sensitivity);
         assertEquals(motion.getString(R.string.alarm_sensitivity_level_high_tips), text(motion, R.id.sensitivity_tv));
-        tap(motion, R.id.buzzer_switch);
+        AppDriver.tap(motion, R.id.buzzer_switch);
         AppDriver.tap(motion, R.id.option_layout);
         // the Home scene rules the motion alarm: saving asks to leave it
         confirm();
@@ -499,7 +489,7 @@ public class DeviceSettingsTest {
             }
         }
         assertTrue(kolkata >= 0);
-        list.performItemClick(null, kolkata, kolkata);
+        AppDriver.tap(AppDriver.row(list, kolkata));
         returnResult(date, zones);
         assertEquals("GMT+05:30,Asia/Kolkata", text(date, R.id.set_timezone));
         AppDriver.tap(date, R.id.option_layout);
@@ -535,7 +525,7 @@ public class DeviceSettingsTest {
         Activity voice = open(hub, R.id.voice_image_rl);
         assertEquals(VoicePositionSettingActivity_.class, voice.getClass());
         assertTrue(((CompoundButton) voice.findViewById(R.id.audio_switch)).isChecked());
-        tap(voice, R.id.audio_switch);
+        AppDriver.tap(voice, R.id.audio_switch);
         AppDriver.tap(voice, R.id.device_position_rl);
         AppDriver.tap(voice, R.id.position_down_view);
         Activity light = open(voice, R.id.multi_light_rl);
@@ -572,10 +562,7 @@ public class DeviceSettingsTest {
     // ---- J36 edit or remove a sensor ----
 
     static Activity openSensor(Activity hub, int position) {
-        ListView list = hub.findViewById(R.id.dac_list_view);
-        View row = list.getAdapter().getView(position, null, list);
-        list.performItemClick(row, position, position);
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.row(hub.findViewById(R.id.dac_list_view), position));
         return AppDriver.next(hub);
     }
 
