@@ -627,14 +627,14 @@ public class MotionAlarmSetting extends BaseActivity implements CompoundButton.O
                 scheduleInfo2.setEndSecond(scheduleInfo.getEndSecond());
                 int weekFlag = scheduleInfo.getWeekFlag();
 
-                // 127 and 0 are copied unchanged. Other day sets move up one bit for slot 2
-                // because that part falls on the next day, e.g. Monday (1) becomes Tuesday (2).
+                // 127 and 0 are copied unchanged. Other day sets move one day on for slot 2, as that
+                // part falls on the next day: Monday (1) becomes Tuesday (2), Sunday (64) Monday (1).
                 if(weekFlag == 127 || weekFlag == 0){
                     scheduleInfo1.setWeekFlag(weekFlag);
                     scheduleInfo2.setWeekFlag(weekFlag);
                 }else {
                     scheduleInfo1.setWeekFlag(weekFlag);
-                    scheduleInfo2.setWeekFlag(weekFlag << 1);
+                    scheduleInfo2.setWeekFlag((weekFlag << 1 | weekFlag >> 6) & 127);
                 }
             }else{
                 scheduleInfo1.setEnable(scheduleInfo.isEnable());

@@ -401,7 +401,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void motionAlarmDaysTappedAreStoredAsTheirMask() {
+    public void motionAlarmDaysTappedAndAnOvernightTimeAreStoredAsTheirMasks() {
         Activity hub = openSettings("U10001", "D30001");
         Activity motion = open(hub, R.id.alarm_settings_layout);
         AppDriver.tap(motion, R.id.alarm_time_setting_rl);
@@ -418,17 +418,26 @@ public class DeviceSettingsTest {
         AppDriver.tap(days, R.id.option_layout);
         assertFalse(days.isFinishing());
         assertEquals(days.getString(R.string.no_weekly_flag_warning_tips), ShadowToast.getTextOfLatestToast());
-        // Mon, Wed and Fri: 0x01 + 0x04 + 0x10
-        AppDriver.tap(days, R.id.mon_layout);
-        AppDriver.tap(days, R.id.wed_layout);
-        AppDriver.tap(days, R.id.fri_layout);
+        // Sat and Sun: 0x20 + 0x40
+        AppDriver.tap(days, R.id.sat_layout);
+        AppDriver.tap(days, R.id.sun_layout);
         AppDriver.tap(days, R.id.option_layout);
         returnResult(picker, days);
+        // 23:00 to 05:30 the next day (the end hours list the next day's after the 24 of the day)
+        AppDriver.tap(picker, R.id.begin_time_layout);
+        wheel(picker, R.id.start_hour, 23);
+        AppDriver.tap(picker, R.id.end_time_layout);
+        wheel(picker, R.id.end_hour, 24 + 5);
+        wheel(picker, R.id.end_min, 30);
         AppDriver.tap(picker, R.id.option_layout);
         returnResult(motion, picker);
         AppDriver.tap(motion, R.id.option_layout);
         confirm();
-        assertEquals(21, dac("D30001", 1).optJSONArray("scheduleInfoList").optJSONObject(0).optInt("weekFlag"));
+        // the part after midnight falls on Sun and Mon: 0x40 + 0x01
+        JSONArray slots = dac("D30001", 1).optJSONArray("scheduleInfoList");
+        assertEquals(96, slots.optJSONObject(0).optInt("weekFlag"));
+        assertEquals(65, slots.optJSONObject(1).optInt("weekFlag"));
+        assertEquals(5 * 3600 + 1800, slots.optJSONObject(1).optInt("endSecond"));
     }
 
     // ---- J31 scene mode ----
