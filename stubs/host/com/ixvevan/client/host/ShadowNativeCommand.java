@@ -220,7 +220,9 @@ public class ShadowNativeCommand {
         HostCloud.put(dac, "enableFlag", true);
         HostCloud.put(dac, "powerLevel", 100);
         HostCloud.put(dac, "externProp", "");
-        HostCloud.put(dac, "dacSetting", dacSetting == null ? new JSONObject() : BeanFill.toJson(dacSetting));
+        JSONObject setting = dacSetting == null ? new JSONObject() : BeanFill.toJson(dacSetting);
+        HostCloud.put(setting, "openFlag", 1); // a sensor starts on once paired
+        HostCloud.put(dac, "dacSetting", setting);
         HostCloud.put(dac, "scheduleInfoList", new JSONArray());
         dacs.put(dac);
         JSONObject st = new JSONObject();

@@ -654,6 +654,10 @@ public class DeviceSettingsTest {
         assertEquals("Kitchen", added.optString("dacName"));
         assertEquals(1, added.optJSONObject("dacSetting").optInt("pushWavType"));
         assertEquals("Front door;Kitchen;", sensorNames(hub));
+
+        // read back from the camera, the new sensor is on
+        Activity edit = openSensor(openSettings("U10001", "D30001"), 1);
+        assertTrue(((CompoundButton) edit.findViewById(R.id.dac_switch)).isChecked());
     }
 
     @Test
