@@ -53,11 +53,19 @@ public class HelpTest {
         WebView page = faq.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://api.vendor.example/wap/customer/?language="));
         assertEquals("FAQ", ((TextView) faq.findViewById(R.id.title)).getText().toString());
+        // A page that fails shows its failed view; a touch on it loads the page again.
+        String url = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", url);
+        AppDriver.tap(faq, R.id.load_fail_layout);
+        assertEquals(View.GONE, faq.findViewById(R.id.load_fail_layout).getVisibility());
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
         // The tutorial video page, opened as the old device list opens it.
         Activity video = AppDriver.start(new Intent(help, WebVideoActivity.class));
         WebView player = video.findViewById(R.id.video_webview);
         assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("http://v.qq.com/iframe/player.html"));
+        AppDriver.tap(video, R.id.back_ll);
+        assertTrue(video.isFinishing());
     }
 
     @Test

@@ -87,16 +87,14 @@ public class MessagesTest {
     private static View openMenu(Activity main, int tab) {
         DropDownMenu menu = main.findViewById(R.id.dropDownMenu);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
-        tabs.getChildAt(tab * 2).performClick();
-        AppDriver.idle();
+        AppDriver.tap(tabs.getChildAt(tab * 2));
         ViewGroup container = (ViewGroup) menu.getChildAt(2);
         ViewGroup popups = (ViewGroup) container.getChildAt(container.getChildCount() - 1);
         return popups.getChildAt(tab);
     }
 
     private static void pick(ListView menuList, int position) {
-        menuList.performItemClick(null, position, position);
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.row(menuList, position));
     }
 
     private static Activity openMessages() {
@@ -135,7 +133,7 @@ public class MessagesTest {
 
         View calendarLayout = openMenu(main, 2);
         if (yesterdayCal.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            calendarLayout.findViewById(R.id.arrow_left_btn).performClick();
+            AppDriver.tap(calendarLayout.findViewById(R.id.arrow_left_btn));
         }
         AppDriver.tapCalendarDay((CalendarView) calendarLayout.findViewById(R.id.calendar_view),
                 yesterdayCal.get(Calendar.YEAR), yesterdayCal.get(Calendar.MONTH) + 1, yesterdayCal.get(Calendar.DAY_OF_MONTH));
@@ -150,7 +148,7 @@ public class MessagesTest {
         ListView list = main.findViewById(R.id.message_listview);
         AppDriver.waitFor(() -> shown(list).size() == 1);
 
-        list.performItemClick(null, 0, 0);
+        AppDriver.tap(AppDriver.row(list, 0));
         Activity details = AppDriver.next(main);
         assertEquals(MessageDetailsActivity.class, details.getClass());
         ImageView picture = details.findViewById(R.id.event_image_iv);
@@ -164,6 +162,10 @@ public class MessagesTest {
         }
         assertEquals(3, new java.util.HashSet<>(seen.subList(0, 3)).size());
         assertSame(seen.get(0), seen.get(3));
+        // With no cloud package, "View event" offers the purchase.
+        AppDriver.tap(details, R.id.view_event_btn);
+        assertEquals(CloudBuyActivity_.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Activity openAlarmNotice() {

@@ -82,6 +82,8 @@ public class PlaybackTest {
         assertEquals("2024-05-01 09:00:00", timeline.timeLineView.timeLineVideoList.get(0).getEndTime());
         // The day's motion event is listed; the door sensor's alarm of that day is not.
         assertEquals(timeline.getString(R.string.client_timeline_event_count_label, 1), text(timeline, R.id.event_count_tv));
+        AppDriver.tap(timeline, R.id.timeline_menu);
+        assertTrue(timeline.eventListView.isShown());
         assertEquals(1, timeline.eventListView.getAdapter().getCount());
         assertEquals("2024-05-01 08:15:30",
                 ((Event) timeline.eventListView.getAdapter().getItem(0)).getCreateTime());
@@ -162,8 +164,7 @@ public class PlaybackTest {
         assertTrue(dialog.isShowing());
         assertEquals(timeline.getString(R.string.client_download_sdcard_record_buy_cloud_service_dialog_tips),
                 shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(CloudBuyActivity_.class.getName(),
                 shadowOf(timeline).getNextStartedActivity().getComponent().getClassName());
     }
