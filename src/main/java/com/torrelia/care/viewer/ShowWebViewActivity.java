@@ -141,7 +141,7 @@ public class ShowWebViewActivity extends BaseActivity implements JSBridgeWebChro
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.load_fail_layout:
-			finsh_flag = 1;
+			finsh_flag = 0;
 			webView.loadUrl(loadUrl);
 			load_fail_layout.setVisibility(View.GONE);
 			webView.setVisibility(View.GONE);

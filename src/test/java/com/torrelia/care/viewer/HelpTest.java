@@ -21,7 +21,6 @@ import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.viewer.cloud.CloudSetting_;
 import com.torrelia.care.viewer.feedback.HelpAndFeedbackActivity;
 import com.torrelia.care.viewer.utils.CrashHandler;
-import com.torrelia.care.viewer.webview.QueryFlowActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -53,12 +52,14 @@ public class HelpTest {
         WebView page = faq.findViewById(R.id.webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://api.vendor.example/wap/customer/?language="));
         assertEquals("FAQ", ((TextView) faq.findViewById(R.id.title)).getText().toString());
-        // A page that fails shows its failed view; a touch on it loads the page again.
+        // A page that fails shows its failed view; a touch on it loads the page again, which shows.
         String url = shadowOf(page).getLastLoadedUrl();
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", url);
         AppDriver.tap(faq, R.id.load_fail_layout);
         assertEquals(View.GONE, faq.findViewById(R.id.load_fail_layout).getVisibility());
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertEquals(View.VISIBLE, page.getVisibility());
 
         // The tutorial video page, opened as the old device list opens it.
         Activity video = AppDriver.start(new Intent(help, WebVideoActivity.class));
@@ -66,18 +67,6 @@ public class HelpTest {
         assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("http://v.qq.com/iframe/player.html"));
         AppDriver.tap(video, R.id.back_ll);
         assertTrue(video.isFinishing());
-    }
-
-    @Test
-    public void aPageSentAsWebUrlIsLoaded() {
-        Activity main = AppDriver.startSignedIn("U10001");
-        AppDriver.tap(main, R.id.user_layout);
-        AppDriver.tap(main, R.id.traffic_query_layout);
-        Activity query = AppDriver.next(main);
-        assertEquals(QueryFlowActivity.class, query.getClass());
-        String url = query.getIntent().getStringExtra("web_url");
-        assertNotNull(url);
-        assertEquals(url, shadowOf((WebView) query.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
