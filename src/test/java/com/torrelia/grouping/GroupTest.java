@@ -110,8 +110,8 @@ public class GroupTest {
     /** The group row named name in the device list, or null. */
     private static View groupRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.device_listView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = AppDriver.row(list, i);
             if (row.getId() == R.id.group_item && hasText(row, name)) {
                 return row;
             }
@@ -143,8 +143,7 @@ public class GroupTest {
     }
 
     private static Dialog openSheet(Activity main, View row) {
-        row.findViewById(R.id.move_select).performClick();
-        AppDriver.idle();
+        AppDriver.tap(row.findViewById(R.id.move_select));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         return sheet;
@@ -172,8 +171,7 @@ public class GroupTest {
 
         // Rename from the row's sheet.
         Dialog sheet = openSheet(main, row);
-        sheet.findViewById(R.id.chege_name).performClick();
-        AppDriver.idle();
+        AppDriver.tap(sheet.findViewById(R.id.chege_name));
         Intent renameIntent = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity rename = AppDriver.start(renameIntent);
         AppDriver.idleFor(100);
@@ -190,10 +188,9 @@ public class GroupTest {
 
         // Delete from the sheet, confirmed in the prompt.
         sheet = openSheet(main, row);
-        sheet.findViewById(R.id.delete_item).performClick();
-        AppDriver.idle();
+        AppDriver.tap(sheet.findViewById(R.id.delete_item));
         Dialog prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.delete_group).performClick();
+        AppDriver.tap(prompt.findViewById(R.id.delete_group));
         AppDriver.idleFor(500);
         assertTrue(LocalDataGroupBean.find(null).isEmpty());
         assertNull(groupRow(main, "Yard and room"));
@@ -207,8 +204,7 @@ public class GroupTest {
         AppDriver.idleFor(1000);
         createGroup(main, 3, "Home cams");
         View row = groupRow(main, "Home cams");
-        row.performClick();
-        AppDriver.idle();
+        AppDriver.tap(row);
         Activity live = AppDriver.next(main);
         assertEquals(GroupLiveVideoActivity1.class, live.getClass());
         AppDriver.idleFor(500);

@@ -153,8 +153,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.check_new_version_label), shadowOf(prompt).getTitle().toString());
         assertTrue(shadowOf(prompt).getMessage().toString().contains("9.9.9"));
         // Not forced: it can be put off, and is not offered again the same day.
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowAlertDialog.reset();
         EventBus.getDefault().post(new com.torrelia.care.event.EventMessage<>(1058));
         AppDriver.idle();
@@ -167,31 +166,40 @@ public class MainScreenTest {
     public void theDeviceListShowsTheCamerasWithTheirPresenceAndTheRowIconsOpenTheirScreens() {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.idleFor(6000);
-        ListView list = main.findViewById(R.id.device_listView);
-        assertEquals(View.VISIBLE, row(list, "Garden 360").findViewById(R.id.device_state_ll).getVisibility());
-        View living = row(list, "Living room");
-        assertEquals(View.GONE, living.findViewById(R.id.device_state_ll).getVisibility());
+        // The rows show an offline camera as such once the list refreshes: it is not redrawn when
+        // the SDK's presence delay ends.
+        pullDown(main.findViewById(R.id.smartRefreshLayout));
+        AppDriver.idleFor(6000);
+        assertEquals(View.VISIBLE, AppDriver.deviceRow(main, "D30002").findViewById(R.id.device_state_ll).getVisibility());
+        assertEquals(View.GONE, AppDriver.deviceRow(main, "D30001").findViewById(R.id.device_state_ll).getVisibility());
 
-        living.findViewById(R.id.setting_menu_img).performClick();
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.setting_menu_img);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("D30001", settings.getStringExtra("deviceId"));
 
-        living.findViewById(R.id.history_video_img).performClick();
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.history_video_img);
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(TimeLineActivity_.class.getName(), history.getComponent().getClassName());
         assertEquals(1002, history.getIntExtra("time_line_mode", 0));
 
         // No cloud package in effect: the cloud icon leads to the purchase screen.
-        living.findViewById(R.id.cloud_video_img).performClick();
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.cloud_video_img);
         Intent cloud = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudBuyActivity_.class.getName(), cloud.getComponent().getClassName());
 
-        living.findViewById(R.id.share_device_img).performClick();
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.share_device_img);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareDeviceMainActivity.class.getName(), share.getComponent().getClassName());
 
-        tapRow(list, living);
+        // The scene sheet: Sleep becomes the camera's scene, and the row reads it.
+        AppDriver.tapInDeviceRow(main, "D30001", R.id.mode_set_img);
+        sheetItem(main.getString(R.string.alarm_sleep_mode_tips));
+        AppDriver.waitFor(() -> HostCloud.get().device("D30001").optInt("curScene") == 3);
+        TextView mode = AppDriver.deviceRow(main, "D30001").findViewById(R.id.mode_tv);
+        assertEquals(main.getString(R.string.alarm_sleep_mode_tips), mode.getText().toString());
+
+        AppDriver.tap(AppDriver.deviceRow(main, "D30001"));
         Intent live = shadowOf(main).getNextStartedActivity();
         assertEquals(LiveVideoActivity_.class.getName(), live.getComponent().getClassName());
         assertEquals("D30001", live.getStringExtra("deviceId"));
@@ -201,14 +209,11 @@ public class MainScreenTest {
     public void anOfflineCameraOpensNeitherLiveNorPlayback() {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.idleFor(6000);
-        ListView list = main.findViewById(R.id.device_listView);
-        View garden = row(list, "Garden 360");
-
-        tapRow(list, garden);
+        AppDriver.tap(AppDriver.deviceRow(main, "D30002"));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.warnning_streamer_offline), ShadowToast.getTextOfLatestToast());
 
-        garden.findViewById(R.id.history_video_img).performClick();
+        AppDriver.tapInDeviceRow(main, "D30002", R.id.history_video_img);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.devicelist_click_offline_tips), ShadowToast.getTextOfLatestToast());
     }
@@ -218,12 +223,11 @@ public class MainScreenTest {
         // Online but not yet usable: no camera ends the refresh early, it runs its 5 s.
         HostCloud.get().setPresence("D30001", 1);
         Activity main = AppDriver.startSignedIn("U10001");
-        ListView list = main.findViewById(R.id.device_listView);
-        tapRow(list, row(list, "Living room"));
+        AppDriver.tap(AppDriver.deviceRow(main, "D30001"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         AppDriver.idleFor(6000);
-        tapRow(list, row(list, "Living room"));
+        AppDriver.tap(AppDriver.deviceRow(main, "D30001"));
         assertEquals(LiveVideoActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -239,7 +243,7 @@ public class MainScreenTest {
         AppDriver.idle();
         pullDown(main.findViewById(R.id.smartRefreshLayout));
         AppDriver.idleFor(6000);
-        View shop = row(list, "Shop");
+        View shop = AppDriver.deviceRow(main, "D30003");
         assertEquals(View.VISIBLE, shop.findViewById(R.id.share_by_someone_tv).getVisibility());
     }
 
@@ -349,6 +353,11 @@ public class MainScreenTest {
         AppDriver.tap(main, R.id.store_layout);
         WebView web = fragment(main, StoreFragment.class).requireView().findViewById(R.id.webview);
         assertEquals(String.format(HelpUrls.STORE_URL, HMUtil.getCurLanguage()), shadowOf(web).getLastLoadedUrl());
+        // The page fails to load: its notice shows, and a touch on it loads the page again.
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "", shadowOf(web).getLastLoadedUrl());
+        View failed = fragment(main, StoreFragment.class).requireView().findViewById(R.id.load_fail_layout);
+        AppDriver.tap(failed);
+        assertEquals(View.GONE, failed.getVisibility());
 
         AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.user_store_ll);
@@ -430,44 +439,27 @@ public class MainScreenTest {
 
     private static void positive(AlertDialog dialog) {
         assertNotNull(dialog);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Clicks the item of the action sheet on screen that shows the text. */
+    /** Taps the item of the action sheet on screen that shows the text. */
     private static void sheetItem(String text) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         View item = findText(sheet.getWindow().getDecorView(), text);
         assertNotNull("no sheet item " + text, item);
-        item.performClick();
-        AppDriver.idle();
-    }
-
-    private static View row(ListView list, String deviceName) {
-        View row = findRow(list, deviceName);
-        assertNotNull("no row " + deviceName, row);
-        return row;
+        AppDriver.tap(item);
     }
 
     /** The row on screen that shows the device name, scrolling the list to it as a user would. */
     private static View findRow(ListView list, String deviceName) {
         for (int position = 0; position < list.getCount(); position++) {
-            list.setSelection(position);
-            AppDriver.idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                TextView name = child.findViewById(R.id.device_name_tv);
-                if (name != null && deviceName.equals(name.getText().toString())) {
-                    return child;
-                }
+            View row = AppDriver.row(list, position);
+            TextView name = row.findViewById(R.id.device_name_tv);
+            if (name != null && deviceName.equals(name.getText().toString())) {
+                return row;
             }
         }
         return null;
-    }
-
-    private static void tapRow(ListView list, View row) {
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        AppDriver.idle();
     }
 
     private static View findText(View view, String text) {
