@@ -24,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvevan.client.host.HostCloud;
 import com.torrelia.care.viewer.AppDriver;
 import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.login.CountryPickerActivity;
 import com.torrelia.care.webapi.WebApiServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,6 +85,8 @@ public class ShareTest {
         AppDriver.tap(ways, R.id.share_by_account_ll);
         Activity byAccount = AppDriver.next(ways);
         assertEquals(ShareByAccountActivity.class, byAccount.getClass());
+        AppDriver.tap(byAccount, R.id.zone_rl);
+        assertEquals(CountryPickerActivity.class.getName(), shadowOf(byAccount).getNextStartedActivity().getComponent().getClassName());
 
         ((EditText) byAccount.findViewById(R.id.mobile_et)).setText("13899999999");
         AppDriver.tap(byAccount, R.id.get_accountInfo_btn);
@@ -93,6 +96,9 @@ public class ShareTest {
         ((EditText) byAccount.findViewById(R.id.mobile_et)).setText("13800000002");
         AppDriver.tap(byAccount, R.id.get_accountInfo_btn);
         assertTrue(byAccount.findViewById(R.id.share_confirm_layout).isShown());
+        AppDriver.tap(byAccount, R.id.share_close_rl);
+        assertFalse(byAccount.findViewById(R.id.share_confirm_layout).isShown());
+        AppDriver.tap(byAccount, R.id.get_accountInfo_btn);
         AppDriver.tap(byAccount, R.id.share_btn);
         AppDriver.idleFor(1000);
         assertTrue(byAccount.isFinishing());
@@ -102,10 +108,9 @@ public class ShareTest {
         TextView member = members.getAdapter().getView(0, null, members).findViewById(R.id.user_name_tv);
         assertEquals("Ben", member.getText().toString());
 
-        members.performItemClick(members.getAdapter().getView(0, null, members), 0, 0);
+        AppDriver.tap(AppDriver.row(members, 0));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        textIn(sheet.getWindow().getDecorView(), share.getString(R.string.share_exit_authorize_btn)).performClick();
-        AppDriver.idle();
+        AppDriver.tap(textIn(sheet.getWindow().getDecorView(), share.getString(R.string.share_exit_authorize_btn)));
         assertFalse(HostCloud.get().groups.get("G20002").users.containsKey("U10002"));
         assertEquals(share.getString(R.string.share_cancel_authorize_success), ShadowToast.getTextOfLatestToast());
         assertFalse(members.isShown());
