@@ -168,6 +168,15 @@ public final class AppDriver {
      * does not get it.
      */
     public static void tap(View view) {
+        touch(view);
+        idleFor(200); // a list item's click runs once its pressed state has shown (125 ms)
+    }
+
+    /**
+     * The touch of tap(View) alone, for a touch whose answer from a camera comes later on a
+     * phone than the screen it opens: what it sets off runs as the test lets time pass.
+     */
+    public static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idleFor(20); // a frame lays out what changed, as before a finger comes down
         int[] at = new int[2];
@@ -182,8 +191,6 @@ public final class AppDriver {
         window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idleFor(200); // a list item's click runs once its pressed state has shown (125 ms)
-
     }
 
     /** Taps the view with the given id on the screen (see tap(View)). */

@@ -40,6 +40,7 @@ import com.torrelia.care.viewer.ap.ui.ApSettingWifiListActivity;
 import com.torrelia.care.viewer.ap.ui.GiveCameraOneNameActivity;
 import com.torrelia.care.viewer.main.CareMainActivity;
 import com.torrelia.care.viewer.main.SimplifiedDistributionNetActivity;
+import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.webapi.WebApiServer;
 import com.torrelia.grouping.ui.MoreScreenGroupActivity;
 
@@ -92,10 +93,7 @@ public class AddCameraTest {
     /** Taps the chooser's row at position. */
     static void tapRow(Activity chooser, int position) {
         RecyclerView rows = chooser.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppDriver.idle();
+        AppDriver.tap(rows.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Shows the camera a QR code of text (a preview frame) and waits until the scan is handled. */
@@ -158,8 +156,7 @@ public class AddCameraTest {
         scan(capture, "hello", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog invalid = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(capture.getString(R.string.qr_invalid), shadowOf(invalid).getMessage().toString());
-        invalid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
+        AppDriver.tap(invalid.getButton(AlertDialog.BUTTON_POSITIVE));
 
         // Ben (U10002) shares his group G20003 by a link, as his share screen asks the web API.
         GenerateUrlReq req = new GenerateUrlReq();
@@ -187,8 +184,7 @@ public class AddCameraTest {
         AppDriver.idleFor(3500);
         ListView found = lan.findViewById(R.id.device_listView);
         assertEquals(1, found.getAdapter().getCount());
-        found.getAdapter().getView(0, null, found).findViewById(R.id.add_device_btn).performClick();
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.row(found, 0).findViewById(R.id.add_device_btn));
         assertEquals("D30004", HostCloud.get().deviceIdsOf("U10001").get(HostCloud.get().deviceIdsOf("U10001").size() - 1));
 
         Activity naming = AppDriver.next(lan);
@@ -247,10 +243,10 @@ public class AddCameraTest {
         ListView wifis = wifiList.findViewById(R.id.wifi_list_view);
         assertTrue(wifis.isShown());
         assertEquals("HomeNet", wifis.getAdapter().getItem(0));
-        wifis.performItemClick(wifis.getAdapter().getView(0, null, wifis), 0, 0);
+        AppDriver.tap(AppDriver.row(wifis, 0));
         AlertDialog password = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) password.findViewById(R.id.wifi_password)).setText("home-pass");
-        password.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.touch(password.getButton(AlertDialog.BUTTON_POSITIVE));
         // The waiting screen is up before the camera's answer comes (it takes seconds on a phone).
         while (shadowOf(wifiList).peekNextStartedActivity() == null) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -272,7 +268,7 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Hall"));
     }
 
-    /** J44: on the camera's access point, its live view opens in AP mode. */
+    /** J44: on the camera's access point, its settings and its live view (in AP mode) open. */
     @Test
     public void aCameraOnItsAccessPointIsWatchedLive() {
         AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);
@@ -284,6 +280,9 @@ public class AddCameraTest {
         assertEquals(ApDirectDeviceActivityEx.class, device.getClass());
         AppDriver.idleFor(500);
         assertEquals("New camera", ((TextView) device.findViewById(R.id.device_name_tv)).getText().toString());
+        // The settings lie below the camera's picture: the screen scrolls to them.
+        AppDriver.tap(device, R.id.setting_menu_img);
+        assertEquals(DeviceSettingActivity.class.getName(), shadowOf(device).getNextStartedActivity().getComponent().getClassName());
         AppDriver.tap(device, R.id.watch_video_rl);
         AppDriver.idleFor(2000);
         Activity live = AppDriver.next(device);
