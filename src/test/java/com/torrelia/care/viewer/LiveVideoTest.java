@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -91,10 +92,17 @@ public class LiveVideoTest {
         renderer.onDrawFrame(null);
     }
 
+    /** A finger at (x, y) of the view, sent to its window as a touch is (brought into sight first). */
     private static void touch(View v, int action, float x, float y) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            AppDriver.idleFor(20);
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
+        MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+        v.getRootView().dispatchTouchEvent(e);
         e.recycle();
     }
 
@@ -125,10 +133,16 @@ public class LiveVideoTest {
     @Test
     public void turningThePhoneKeepsLiveVideoOpenAndLeavingEndsItsRenderThread() {
         Activity live = openLive("D30001");
+        AppDriver.tap(live, R.id.fullScreen_imgBtn);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
         assertSame(live, AppDriver.rotate(live, true));
         assertFalse(live.isFinishing());
         assertEquals(View.VISIBLE, live.findViewById(R.id.land_screen_rl).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.title_rl).getVisibility());
+        int before = files(StoragePaths.localPictureDir).length;
+        AppDriver.tap(live, R.id.landscape_cap_img);
+        assertEquals(before + 1, files(StoragePaths.localPictureDir).length);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.land_record_capture_prompt_layout).getVisibility());
         assertSame(live, AppDriver.rotate(live, false));
         assertEquals(View.VISIBLE, live.findViewById(R.id.title_rl).getVisibility());
         assertEquals(View.GONE, live.findViewById(R.id.land_screen_rl).getVisibility());
@@ -149,6 +163,8 @@ public class LiveVideoTest {
         assertTrue(snapshot.getName().endsWith(".jpg"));
         assertTrue(snapshot.length() > 0);
         assertEquals(View.VISIBLE, live.findViewById(R.id.record_capture_prompt_layout).getVisibility());
+        AppDriver.tap(live, R.id.record_capture_prompt_close);
+        assertEquals(View.GONE, live.findViewById(R.id.record_capture_prompt_layout).getVisibility());
 
         // Without storage mounted nothing is recorded.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
@@ -192,8 +208,8 @@ public class LiveVideoTest {
 
         AppDriver.tap(live, R.id.mic_imgBtn);
         View mic = live.findViewById(R.id.mic_image);
-        mic.performLongClick();
-        AppDriver.idleFor(600);
+        touch(mic, MotionEvent.ACTION_DOWN, 1, 1);
+        AppDriver.idleFor(1200);
         assertTrue("talk open", HostMedia.get().talkStreams.containsValue("D30001"));
         touch(mic, MotionEvent.ACTION_UP, 1, 1);
         AppDriver.idleFor(200);
@@ -207,15 +223,11 @@ public class LiveVideoTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.device_close_rl).getVisibility());
         assertEquals(null, liveStream("D30001"));
 
-        View sw = live.findViewById(R.id.device_switch);
-        sw.setPressed(true);
-        sw.performClick();
-        sw.setPressed(false);
-        AppDriver.idle();
+        AppDriver.tap(live, R.id.device_switch);
         // The camera is in the Home scene, which keeps it off: turning it on leaves the scene.
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppDriver.idleFor(1000);
         assertEquals(0, HostCloud.get().device("D30001").getInt("curScene"));
         assertEquals(1, HostCloud.get().device("D30001").getJSONObject("info").getInt("openFlag"));
@@ -234,7 +246,7 @@ public class LiveVideoTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.cylinderBtn).performClick();
+        AppDriver.tap(popup.getContentView().findViewById(R.id.cylinderBtn));
         AppDriver.idleFor(200);
         glFrame((GLSurfaceView) ((ViewGroup) live.findViewById(R.id.fish_video_container)).getChildAt(0));
         assertEquals(VRProjectionMode.VRProjectionModeDome180Cylinder.intValue(),
@@ -263,7 +275,7 @@ public class LiveVideoTest {
         assertEquals(live.getString(R.string.on_label),
                 ((TextView) lamp.findViewById(R.id.dacStatus_tv)).getText().toString());
 
-        lamp.performClick();
+        AppDriver.tap(lamp);
         AppDriver.idleFor(1000);
         lamp = row(sensors, "Lamp");
         assertEquals(0, dac(cam, 4201).getJSONObject("dacSetting").getInt("openFlag"));
@@ -271,8 +283,7 @@ public class LiveVideoTest {
                 ((TextView) lamp.findViewById(R.id.dacStatus_tv)).getText().toString());
 
         // A door switch is not switched from here: the user is sent to the settings.
-        row(sensors, "Front door").performClick();
-        AppDriver.idle();
+        AppDriver.tap(row(sensors, "Front door"));
         assertEquals(live.getString(R.string.sensor_not_change_need_go_to_settings_tips),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(1, dac(cam, 4101).getJSONObject("dacSetting").getInt("openFlag"));
