@@ -89,7 +89,7 @@ public class HelpTest {
     }
 
     @Test
-    public void feedbackListsTheCamerasAndFetchesACamerasLog() throws Exception {
+    public void feedbackFetchesACamerasLogAndSendsItToTheCloud() throws Exception {
         // A camera on the newer OS, which can collect its own log.
         HostCloud.get().device("D30001").getJSONObject("info").put("osVersion", "Linux-4.9");
         Activity main = AppDriver.startSignedIn("U10001");
@@ -104,10 +104,20 @@ public class HelpTest {
         assertEquals("App log", text(list.getChildAt(0), R.id.name_text));
         View camera = list.getChildAt(1);
         assertEquals("Living room", text(camera, R.id.name_text));
-        camera.findViewById(R.id.item_layout).performClick();
-        AppDriver.idle();
-        waitFor(() -> shows((ViewGroup) list.getChildAt(1), "Success"));
+        AppDriver.tap(camera);
+        waitFor(() -> shows((ViewGroup) list.getChildAt(1).findViewById(R.id.status), "Success"));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "Care/log/deviceLog/D30001/D30001.log").length() > 0);
+
+        // Send, in the title bar beside the title: the picked logs go to the cloud as one archive.
+        AppDriver.tap(((ViewGroup) feedback.findViewById(R.id.title_text).getParent()).getChildAt(2));
+        waitFor(() -> !HostCloud.get().logUploads.isEmpty());
+        org.json.JSONObject upload = HostCloud.get().logUploads.get(0);
+        assertEquals("U10001", upload.optString("from"));
+        File zip = File.createTempFile("upload", ".zip");
+        Files.write(zip.toPath(), java.util.Base64.getDecoder().decode(upload.optString("data")));
+        assertTrue(((java.util.List<?>) new net.lingala.zip4j.core.ZipFile(zip).getFileHeaders()).stream().anyMatch(
+                h -> ((net.lingala.zip4j.model.FileHeader) h).getFileName().endsWith("D30001/D30001.log")));
+        waitFor(() -> "Success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

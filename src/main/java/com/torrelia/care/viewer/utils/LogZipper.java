@@ -3,7 +3,13 @@ package com.torrelia.care.viewer.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.ixvevan.client.constant.HmError;
 import com.ixvevan.client.internal.HmLog;
+import com.torrelia.care.viewer.AHCCommand.SendLogCommand;
+import com.torrelia.care.viewer.R;
+import com.torrelia.care.viewer.callback.RequestCallback;
+import com.torrelia.framwork.utiles.PreferenceUtils;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
@@ -45,10 +51,29 @@ public class LogZipper {
     }
 
     /**
-     * Packs the folder with the password set before; returns the archive's path, null on failure.
+     * Packs the folder with the password set before and hands the archive to the cloud's log
+     * upload (as the settings hub sends its archive), telling the user how it went; returns the
+     * archive's path, null on failure.
      */
     public String execute() {
-        return zipWithPassword(password);
+        String zip = zipWithPassword(password);
+        if (zip != null) {
+            String desc = "from:" + context.getString(R.string.app_name) + ";phoneBrand:" + DeviceUtils.getManufacturer()
+                    + ";phoneType:" + DeviceUtils.getModel() + ";phoneSystemVersion:" + DeviceUtils.getSDKVersionName()
+                    + ";accountName:" + PreferenceUtils.getInstance(context).getString("useraccount");
+            new SendLogCommand(context, zip, desc).execute(new RequestCallback() {
+                @Override
+                public void onError(HmError error) {
+                    ToastUtil.showToast(context, R.string.warnning_request_failed);
+                }
+
+                @Override
+                public void onComplete() {
+                    ToastUtil.showToast(context, R.string.success);
+                }
+            });
+        }
+        return zip;
     }
 
     /**
