@@ -156,13 +156,13 @@ public class AccountTest {
         AppDriver.tap(login, R.id.login_by_verifycode_tv);
         View page = fragmentView(login, VerifyCodeLoginFragment.class);
         type(page, R.id.phone_number_edit, "13800000002");
-        clickIn(page, R.id.send_verify_code);
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
         assertEquals(login.getString(R.string.send_verify_code_success), ShadowToast.getTextOfLatestToast());
         String code = HostCloud.get().verifyCodes.get("86-13800000002");
         assertNotNull(code);
 
         type(page, R.id.verify_code_edit, code);
-        clickIn(page, R.id.login_btn);
+        AppDriver.tap(page.findViewById(R.id.login_btn));
         assertEquals(CareMainActivity.class, AppDriver.next(login).getClass());
         assertEquals("U10002", HostCloud.get().signedInUserId());
     }
@@ -173,14 +173,14 @@ public class AccountTest {
         AppDriver.tap(login, R.id.login_by_verifycode_tv);
         View page = fragmentView(login, VerifyCodeLoginFragment.class);
         type(page, R.id.phone_number_edit, "1380000000");
-        clickIn(page, R.id.send_verify_code);
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
         assertEquals(login.getString(R.string.send_verify_code_incorrect_phonenumber), ShadowToast.getTextOfLatestToast());
         assertNull(HostCloud.get().verifyCodes.get("86-1380000000"));
 
         type(page, R.id.phone_number_edit, "13800000002");
-        clickIn(page, R.id.send_verify_code);
+        AppDriver.tap(page.findViewById(R.id.send_verify_code));
         type(page, R.id.verify_code_edit, wrong(HostCloud.get().verifyCodes.get("86-13800000002")));
-        clickIn(page, R.id.login_btn);
+        AppDriver.tap(page.findViewById(R.id.login_btn));
         assertEquals(login.getString(R.string.send_verify_code_failed_invaild), ShadowToast.getTextOfLatestToast());
         assertFalse(HostCloud.get().signedIn());
     }
@@ -220,7 +220,7 @@ public class AccountTest {
         type(page, R.id.phone_number_edit, "13900000012");
         type(page, R.id.verify_code_edit, "123456");
         type(page, R.id.password_edit, "ab1");
-        clickIn(page, R.id.register_btn);
+        AppDriver.tap(page.findViewById(R.id.register_btn));
         assertEquals(register.getString(R.string.register_password_invalid_tips), ShadowToast.getTextOfLatestToast());
     }
 
@@ -228,14 +228,17 @@ public class AccountTest {
     public void aNewEmailAccountRegistersSignsInAndResetsItsPasswordWithTheMailedCode() {
         HostCloud.get().addAccount("", "dee@example.com", "mail5678", "Dee");
         Activity register = registerScreen();
+        AppDriver.tap(register, R.id.email_register_tv);
+        AppDriver.idleFor(600);
+        register.findViewById(R.id.viewPager).computeScroll(); // a frame drawn at the slide's end
         View page = fragmentView(register, EmailRegisterFragment.class);
         type(page, R.id.email_edit, "dee@example.com");
         type(page, R.id.password_edit, "abc12345");
-        clickIn(page, R.id.register_btn);
+        AppDriver.tap(page.findViewById(R.id.register_btn));
         assertEquals(register.getString(R.string.register_email_has_registed), ShadowToast.getTextOfLatestToast());
 
         type(page, R.id.email_edit, "eve@example.com");
-        clickIn(page, R.id.register_btn);
+        AppDriver.tap(page.findViewById(R.id.register_btn));
         assertEquals(CareMainActivity.class, AppDriver.next(register).getClass());
         HostCloud.Account eve = HostCloud.get().accountByMobile("eve@example.com", null);
         assertEquals(eve.userId, HostCloud.get().signedInUserId());
@@ -318,8 +321,7 @@ public class AccountTest {
                 row = i;
             }
         }
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-        AppDriver.idle();
+        AppDriver.tap(AppDriver.row(rows, row));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
@@ -340,8 +342,7 @@ public class AccountTest {
         AppDriver.tap(main, R.id.sms_buy_layout);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.confirm_text).performClick();
-        AppDriver.idle();
+        AppDriver.tap(prompt.findViewById(R.id.confirm_text));
         Activity bind = AppDriver.next(main);
         assertEquals(BindPhoneNumberActivity.class, bind.getClass());
 
@@ -412,11 +413,6 @@ public class AccountTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void clickIn(View root, int id) {
-        root.findViewById(id).performClick();
-        AppDriver.idle();
     }
 
     private static ListView findListView(View view) {
