@@ -116,7 +116,7 @@ public class CloudPurchaseTest {
         prompt(page, "https://jsbridge/15/buyCloudServiceByCloudCard?{\"coupon\":\"CARD00000000000001\"}");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Redeem a card", shadowOf(confirm).getTitle().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitFor(() -> "This card is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("/order/payforcard"), paths());
         assertFalse(shadowOf(page).getLastLoadedUrl().startsWith("javascript:torrelia.success(15"));
