@@ -134,6 +134,19 @@ public class CloudPurchaseTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadIsLoadedAgainByRetry() {
+        Activity buy = openCloudPurchaseForFirstCamera();
+        WebView page = buy.findViewById(R.id.cloud_buy_webview);
+        // A link on the page is followed, and that page fails to load.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://api.vendor.example/wap/cloud/plans");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "no network", page.getUrl());
+        AppDriver.idle();
+        assertTrue(buy.findViewById(R.id.load_fail_layout).isShown());
+        AppDriver.tap(buy, R.id.load_fail_layout);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://api.vendor.example/wap/cloud/?language="));
+    }
+
+    @Test
     public void theSmsPageIsToldTheAccountsCredits() {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.tap(main, R.id.user_layout);
