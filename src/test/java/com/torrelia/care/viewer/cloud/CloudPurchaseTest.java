@@ -116,7 +116,7 @@ public class CloudPurchaseTest {
         prompt(page, "https://jsbridge/15/buyCloudServiceByCloudCard?{\"coupon\":\"CARD00000000000001\"}");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Redeem a card", shadowOf(confirm).getTitle().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitFor(() -> "This card is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("/order/payforcard"), paths());
         assertFalse(shadowOf(page).getLastLoadedUrl().startsWith("javascript:torrelia.success(15"));
@@ -131,6 +131,19 @@ public class CloudPurchaseTest {
         prompt(page, "https://jsbridge/16/buyCloudServiceByMoney?{\"poid\":101,\"platform\":\"weixin\"}");
         AppDriver.waitFor(() -> "The camera is offline. Cloud storage cannot be bought now.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(WebApiServer.orders().isEmpty());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsLoadedAgainByRetry() {
+        Activity buy = openCloudPurchaseForFirstCamera();
+        WebView page = buy.findViewById(R.id.cloud_buy_webview);
+        // A link on the page is followed, and that page fails to load.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://api.vendor.example/wap/cloud/plans");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "no network", page.getUrl());
+        AppDriver.idle();
+        assertTrue(buy.findViewById(R.id.load_fail_layout).isShown());
+        AppDriver.tap(buy, R.id.load_fail_layout);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://api.vendor.example/wap/cloud/?language="));
     }
 
     @Test
