@@ -685,6 +685,7 @@ public class DeviceListFragment extends BaseFragment
                 refreshDeviceList();
                 break;
             case 1043:
+            case 1044:
                 deviceListViewAdapter.notifyDataSetChanged();
                 break;
             // Two or more entries update the adapter. Zero shows the empty view. Exactly one does

@@ -166,10 +166,7 @@ public class MainScreenTest {
     public void theDeviceListShowsTheCamerasWithTheirPresenceAndTheRowIconsOpenTheirScreens() {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.idleFor(6000);
-        // The rows show an offline camera as such once the list refreshes: it is not redrawn when
-        // the SDK's presence delay ends.
-        pullDown(main.findViewById(R.id.smartRefreshLayout));
-        AppDriver.idleFor(6000);
+        // The rows are redrawn when the SDK's presence delay ends, and the offline camera reads so.
         assertEquals(View.VISIBLE, AppDriver.deviceRow(main, "D30002").findViewById(R.id.device_state_ll).getVisibility());
         assertEquals(View.GONE, AppDriver.deviceRow(main, "D30001").findViewById(R.id.device_state_ll).getVisibility());
 
