@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,20 +89,6 @@ public class LiveVideoTest {
     static void glFrame(GLSurfaceView view) {
         GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(view, "mRenderer");
         renderer.onDrawFrame(null);
-    }
-
-    /** A finger at (x, y) of the view, sent to its window as a touch is (brought into sight first). */
-    private static void touch(View v, int action, float x, float y) {
-        if (action == MotionEvent.ACTION_DOWN) {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            AppDriver.idleFor(20);
-        }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
-        v.getRootView().dispatchTouchEvent(e);
-        e.recycle();
     }
 
     @Test
@@ -195,9 +180,9 @@ public class LiveVideoTest {
         float cx = rocker.getWidth() / 2f;
         float cy = rocker.getHeight() / 2f;
         assertTrue("rocker laid out", cx > 0);
-        touch(rocker, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(rocker, MotionEvent.ACTION_MOVE, 0, cy);
-        touch(rocker, MotionEvent.ACTION_UP, 0, cy);
+        AppDriver.touch(rocker, MotionEvent.ACTION_DOWN, cx, cy);
+        AppDriver.touch(rocker, MotionEvent.ACTION_MOVE, 0, cy);
+        AppDriver.touch(rocker, MotionEvent.ACTION_UP, 0, cy);
         AppDriver.idle();
         assertEquals(2, HostMedia.get().ptz.size());
         JSONObject move = HostMedia.get().ptz.get(0);
@@ -208,10 +193,10 @@ public class LiveVideoTest {
 
         AppDriver.tap(live, R.id.mic_imgBtn);
         View mic = live.findViewById(R.id.mic_image);
-        touch(mic, MotionEvent.ACTION_DOWN, 1, 1);
+        AppDriver.touch(mic, MotionEvent.ACTION_DOWN, 1, 1);
         AppDriver.idleFor(1200);
         assertTrue("talk open", HostMedia.get().talkStreams.containsValue("D30001"));
-        touch(mic, MotionEvent.ACTION_UP, 1, 1);
+        AppDriver.touch(mic, MotionEvent.ACTION_UP, 1, 1);
         AppDriver.idleFor(200);
         assertFalse("talk closed", HostMedia.get().talkStreams.containsValue("D30001"));
     }
