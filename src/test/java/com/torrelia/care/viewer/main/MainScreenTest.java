@@ -180,6 +180,13 @@ public class MainScreenTest {
         assertEquals(TimeLineActivity_.class.getName(), history.getComponent().getClassName());
         assertEquals(1002, history.getIntExtra("time_line_mode", 0));
 
+        // The word under an icon opens what the icon opens, not live video.
+        AppDriver.tap(iconWord(main, "D30001", R.id.setting_menu_img));
+        assertEquals(DeviceSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tap(iconWord(main, "D30001", R.id.history_video_img));
+        assertEquals(TimeLineActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, AppDriver.deviceRow(main, "D30001").findViewById(R.id.sleep_mode_iv).getVisibility());
+
         // No cloud package in effect: the cloud icon leads to the purchase screen.
         AppDriver.tapInDeviceRow(main, "D30001", R.id.cloud_video_img);
         Intent cloud = shadowOf(main).getNextStartedActivity();
@@ -437,6 +444,11 @@ public class MainScreenTest {
     private static void positive(AlertDialog dialog) {
         assertNotNull(dialog);
         AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The word under the icon in the camera's row of the device list. */
+    private static View iconWord(Activity main, String deviceId, int iconId) {
+        return ((ViewGroup) AppDriver.deviceRow(main, deviceId).findViewById(iconId).getParent()).getChildAt(1);
     }
 
     /** Taps the item of the action sheet on screen that shows the text. */

@@ -536,7 +536,7 @@ public class DeviceSettingsTest {
         assertTrue(((CompoundButton) voice.findViewById(R.id.audio_switch)).isChecked());
         AppDriver.tap(voice, R.id.audio_switch);
         AppDriver.tap(voice, R.id.device_position_rl);
-        AppDriver.tap(voice, R.id.position_down_view);
+        AppDriver.tap(voice, R.id.position_down_tv); // the word "Upside down" picks it
         Activity light = open(voice, R.id.multi_light_rl);
         assertEquals(MultiLightSettingActivity.class, light.getClass());
         AppDriver.tap(light, R.id.full_color_mode_rl);
