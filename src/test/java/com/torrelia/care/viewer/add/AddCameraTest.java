@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -33,6 +34,8 @@ import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectResetActivity;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
+import com.torrelia.care.viewer.ap.ui.ApDirectFirstActivity;
+import com.torrelia.care.viewer.ap.ui.ApDirectListActivity;
 import com.torrelia.care.viewer.ap.ui.ApSettingMainActivity;
 import com.torrelia.care.viewer.ap.ui.ApSettingTwoActivity;
 import com.torrelia.care.viewer.ap.ui.ApSettingWaitingActivity;
@@ -268,7 +271,7 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Hall"));
     }
 
-    /** J44: on the camera's access point, its settings and its live view (in AP mode) open. */
+    /** J44: on the camera's access point, its settings and its live view (in AP mode) open; so does the AP direct list. */
     @Test
     public void aCameraOnItsAccessPointIsWatchedLive() {
         AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);
@@ -294,5 +297,14 @@ public class AddCameraTest {
             streaming |= "D30004".equals(s.deviceId) && !s.ended;
         }
         assertTrue(streaming);
+
+        // The AP direct guide (its first step, then its Wi-Fi step) opens the camera's AP list.
+        Activity first = AppDriver.start(new Intent(device, ApDirectFirstActivity.class));
+        AppDriver.tap(first, R.id.next_btn);
+        Activity two = AppDriver.next(first);
+        AppDriver.tap(two, R.id.system_wifi_btn);
+        Activity list = AppDriver.next(two);
+        assertEquals(ApDirectListActivity.class, list.getClass());
+        assertTrue(list.findViewById(R.id.watch_video_rl).isShown());
     }
 }

@@ -342,6 +342,8 @@ public class AccountTest {
         AppDriver.tap(main, R.id.sms_buy_layout);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
+        // The prompt has a ground of its own, not the Me tab behind it.
+        assertNotNull(((View) prompt.findViewById(R.id.title).getParent()).getBackground());
         AppDriver.tap(prompt.findViewById(R.id.confirm_text));
         Activity bind = AppDriver.next(main);
         assertEquals(BindPhoneNumberActivity.class, bind.getClass());

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixvevan.client.bean.CameraInfo;
@@ -64,7 +64,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
     private TextView current_wifi_tv, device_name_tv, mode_tv;
     private String mSsid, mGateIp, deviceName, mDeviceId;
     private Button disconnect_ap_btn, config_setting_wifi_btn;
-    private LinearLayout watch_video_rl;
+    private RelativeLayout watch_video_rl;
     private View history_video_layout;
     private ImageView mode_set_img, alarm_message_img, cloud_video_img, setting_menu_img,
             device_status_iv, device_screenshot;
