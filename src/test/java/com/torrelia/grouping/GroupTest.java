@@ -216,6 +216,9 @@ public class GroupTest {
         }
         assertEquals(Set.of("D30001", "D30002", "D30004"), streaming);
         assertEquals("Home cams", ((TextView) live.findViewById(R.id.group_name)).getText().toString());
+        // No capture prompt lies over the videos, and the name stands clear of "Share" after it.
+        assertFalse(live.findViewById(R.id.record_capture_prompt_close).isShown());
+        assertTrue(live.findViewById(R.id.share_text).getLeft() > live.findViewById(R.id.group_name).getRight());
         GroupLiveVideoMainBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) live.findViewById(android.R.id.content)).getChildAt(0));
         ViewGroup surfaces = binding.threeVideoLayout.firstLayout;

@@ -119,6 +119,8 @@ public class RockerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // The rocker keeps the finger: a scrolling parent may not take the drag.
+                getParent().requestDisallowInterceptTouchEvent(true);
                 touching = true;
                 lastDirection = Direction.DIRECTION_CENTER;
                 if (onShakeListener != null) {

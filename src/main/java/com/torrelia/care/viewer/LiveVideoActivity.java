@@ -1045,6 +1045,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 			mic_imgBtn.setImageResource(R.drawable.mic_selector);
 			dac_imgBtn.setImageResource(R.drawable.sensor_selector);
 			break;
+		case R.id.control_close_iv:
+			ptz_layout.setVisibility(View.GONE);
+			ptz_imgBtn.setImageResource(R.drawable.ptz_selector);
+			break;
 		case R.id.land_back_ll:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			orientationStatus = 1;

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -148,6 +150,14 @@ public class LiveVideoTest {
         assertTrue(snapshot.getName().endsWith(".jpg"));
         assertTrue(snapshot.length() > 0);
         assertEquals(View.VISIBLE, live.findViewById(R.id.record_capture_prompt_layout).getVisibility());
+        // Share hands the snapshot out through the app's provider, readable by the app chosen.
+        AppDriver.tap(live, R.id.record_capture_prompt_share);
+        Intent share = shadowOf(live).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.torrelia.care.viewer.fileprovider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(snapshot.getName()));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         AppDriver.tap(live, R.id.record_capture_prompt_close);
         assertEquals(View.GONE, live.findViewById(R.id.record_capture_prompt_layout).getVisibility());
 
@@ -190,6 +200,23 @@ public class LiveVideoTest {
         assertEquals("move", move.getString("op"));
         assertEquals(0, move.getInt("result"));
         assertEquals("stop", HostMedia.get().ptz.get(1).getString("op"));
+        // Up and down drags tilt the camera (cmd 2), though the rocker lies in a scrolling page.
+        for (float y : new float[] {0, rocker.getHeight()}) {
+            AppDriver.touch(rocker, MotionEvent.ACTION_DOWN, cx, cy);
+            AppDriver.touch(rocker, MotionEvent.ACTION_MOVE, cx, y);
+            AppDriver.touch(rocker, MotionEvent.ACTION_UP, cx, y);
+        }
+        AppDriver.idle();
+        assertEquals(6, HostMedia.get().ptz.size());
+        assertEquals("move", HostMedia.get().ptz.get(2).getString("op"));
+        assertEquals(2, HostMedia.get().ptz.get(2).getInt("cmd"));
+        assertEquals(1, HostMedia.get().ptz.get(2).getInt("speed"));
+        assertEquals("move", HostMedia.get().ptz.get(4).getString("op"));
+        assertEquals(2, HostMedia.get().ptz.get(4).getInt("cmd"));
+        assertEquals(-1, HostMedia.get().ptz.get(4).getInt("speed"));
+        // The panel's X closes it.
+        AppDriver.tap(live, R.id.control_close_iv);
+        assertEquals(View.GONE, live.findViewById(R.id.ptz_layout).getVisibility());
 
         AppDriver.tap(live, R.id.mic_imgBtn);
         View mic = live.findViewById(R.id.mic_image);

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.net.Uri;
 import android.text.InputFilter;
 import android.util.Base64;
 import android.view.WindowManager;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +106,9 @@ public class AccountCodec {
     public static void shareFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(path.endsWith(".mp4") ? "video/*" : "image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(context, "com.torrelia.care.viewer.fileprovider", new File(path)));
         context.startActivity(Intent.createChooser(intent, null));
     }
 
