@@ -135,9 +135,10 @@ public class AddCameraTest {
         return names;
     }
 
-    /** J40: each row of the chooser opens its way of adding a device. */
+    /** J40: each row of the chooser opens its way of adding a device; the QR step shows its code above Next. */
     @Test
     public void theChoosersRowsOpenTheirWaysToAddADevice() {
+        AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
         Activity chooser = chooser();
         Class<?>[] screens = {QRAddMainActivity.class, ApDirectResetActivity.class, LanSearchAddActivity.class,
                 CaptureActivity.class, MoreScreenGroupActivity.class};
@@ -145,6 +146,19 @@ public class AddCameraTest {
             tapRow(chooser, i);
             assertEquals(screens[i].getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         }
+        tapRow(chooser, 0);
+        Activity qr = AppDriver.next(chooser);
+        AppDriver.tap(qr, R.id.checkbox);
+        AppDriver.tap(qr, R.id.next_btn);
+        Activity wifi = AppDriver.next(qr);
+        AppDriver.tap(wifi, R.id.next_btn);
+        AppDriver.waitFor(() -> shadowOf(wifi).peekNextStartedActivity() != null);
+        Activity code = AppDriver.next(wifi);
+        int[] qrAt = new int[2];
+        int[] nextAt = new int[2];
+        code.findViewById(R.id.qrcode_iv).getLocationOnScreen(qrAt);
+        code.findViewById(R.id.next_btn).getLocationOnScreen(nextAt);
+        assertTrue(qrAt[1] < nextAt[1]);
     }
 
     /** J41: a code without a flag is refused; a scanned share link (flag=20) joins its group, whose camera is listed. */
