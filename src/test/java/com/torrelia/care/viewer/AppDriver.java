@@ -198,6 +198,13 @@ public final class AppDriver {
         event.recycle();
     }
 
+    /** Where the top of the view with the given id, under root, lies on the screen. */
+    public static int top(View root, int id) {
+        int[] at = new int[2];
+        root.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** Taps the view with the given id on the screen (see tap(View)). */
     public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);

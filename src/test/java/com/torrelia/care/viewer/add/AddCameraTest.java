@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -154,11 +155,8 @@ public class AddCameraTest {
         AppDriver.tap(wifi, R.id.next_btn);
         AppDriver.waitFor(() -> shadowOf(wifi).peekNextStartedActivity() != null);
         Activity code = AppDriver.next(wifi);
-        int[] qrAt = new int[2];
-        int[] nextAt = new int[2];
-        code.findViewById(R.id.qrcode_iv).getLocationOnScreen(qrAt);
-        code.findViewById(R.id.next_btn).getLocationOnScreen(nextAt);
-        assertTrue(qrAt[1] < nextAt[1]);
+        View screen = code.getWindow().getDecorView();
+        assertTrue(AppDriver.top(screen, R.id.qrcode_iv) < AppDriver.top(screen, R.id.next_btn));
     }
 
     /** J41: a code without a flag is refused; a scanned share link (flag=20) joins its group, whose camera is listed. */

@@ -191,8 +191,8 @@ public class AccountTest {
     public void aNewPhoneNumberRegistersWithItsCodeAndSignsIn() {
         Activity register = registerScreen();
         View page = fragmentView(register, PhoneRegisterFragment.class);
-        assertTrue("number, code, password, then Register", top(page, R.id.phone_number_edit) < top(page, R.id.verify_code_edit)
-                && top(page, R.id.verify_code_edit) < top(page, R.id.password_edit) && top(page, R.id.password_edit) < top(page, R.id.register_btn));
+        assertTrue("number, code, password, then Register", AppDriver.top(page, R.id.phone_number_edit) < AppDriver.top(page, R.id.verify_code_edit)
+                && AppDriver.top(page, R.id.verify_code_edit) < AppDriver.top(page, R.id.password_edit) && AppDriver.top(page, R.id.password_edit) < AppDriver.top(page, R.id.register_btn));
         AppDriver.tap(page.findViewById(R.id.select_phone_area));
         assertEquals(CountryPickerActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         type(page, R.id.phone_number_edit, "13900000011");
@@ -279,8 +279,8 @@ public class AccountTest {
         AppDriver.tap(reset, R.id.reset_next_btn);
 
         View page = fragmentView(reset, ResetPwdByPhoneFragment.class);
-        assertTrue("code, password, then the button", top(page, R.id.verify_code_edit) < top(page, R.id.password_edit)
-                && top(page, R.id.password_edit) < top(page, R.id.resetpwd_btn));
+        assertTrue("code, password, then the button", AppDriver.top(page, R.id.verify_code_edit) < AppDriver.top(page, R.id.password_edit)
+                && AppDriver.top(page, R.id.password_edit) < AppDriver.top(page, R.id.resetpwd_btn));
         AppDriver.tap(page.findViewById(R.id.send_verify_code));
         String code = HostCloud.get().verifyCodes.get("86-13800000001");
         type(page, R.id.password_edit, "fresh9876");
@@ -402,12 +402,6 @@ public class AccountTest {
         Activity landing = AppDriver.startApp();
         AppDriver.tap(landing, R.id.main_register_btn);
         return AppDriver.next(landing);
-    }
-
-    private static int top(View page, int id) {
-        int[] at = new int[2];
-        page.findViewById(id).getLocationOnScreen(at);
-        return at[1];
     }
 
     private static View fragmentView(Activity activity, Class<? extends Fragment> type) {

@@ -283,8 +283,9 @@ public class MainScreenTest {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.tap(main, R.id.user_layout);
         Fragment me = fragment(main, UserFragment.class);
-        assertTrue("the profile comes first, Logout last", top(me, R.id.user_info_layout) < top(me, R.id.loacal_album_layout)
-                && top(me, R.id.about_layout) < top(me, R.id.logout_btn));
+        View page = me.requireView();
+        assertTrue("the profile comes first, Logout last", AppDriver.top(page, R.id.user_info_layout) < AppDriver.top(page, R.id.loacal_album_layout)
+                && AppDriver.top(page, R.id.about_layout) < AppDriver.top(page, R.id.logout_btn));
         assertOpens(main, me, R.id.user_info_layout, UserInfoActivity.class);
         assertOpens(main, me, R.id.loacal_album_layout, LocalAlbumActivity.class);
         assertOpens(main, me, R.id.user_store_ll, CareStoreActivity.class);
@@ -434,12 +435,6 @@ public class MainScreenTest {
                 assertEquals(f.getClass().getSimpleName(), shown.isInstance(f), f.isVisible());
             }
         }
-    }
-
-    private static int top(Fragment fragment, int id) {
-        int[] at = new int[2];
-        fragment.requireView().findViewById(id).getLocationOnScreen(at);
-        return at[1];
     }
 
     private static void tap(Fragment fragment, int id) {
