@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -384,7 +385,9 @@ public class MainScreenTest {
 
     // ---- J18 local album ----
 
+    /** In the start's graphics mode, where each picture row decodes its file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLocalAlbumListsThePicturesInTheAppsStorage() throws Exception {
         File dir = FileUtil.getOrCreateExternalDir(StoragePaths.localPictureDir);
         for (String n : new String[]{"snap1.jpg", "snap2.jpg"}) {
