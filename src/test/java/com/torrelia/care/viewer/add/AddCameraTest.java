@@ -33,6 +33,7 @@ import com.torrelia.care.viewer.CaptureActivity;
 import com.torrelia.care.viewer.LiveVideoActivity_;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectDeviceActivityEx;
+import com.torrelia.care.viewer.add.ap.direct.ApDirectMessageActivity;
 import com.torrelia.care.viewer.add.ap.direct.ApDirectResetActivity;
 import com.torrelia.care.viewer.add.qrcode.QRAddMainActivity;
 import com.torrelia.care.viewer.ap.ui.ApDirectFirstActivity;
@@ -298,6 +299,11 @@ public class AddCameraTest {
         // The settings lie below the camera's picture: the screen scrolls to them.
         AppDriver.tap(device, R.id.setting_menu_img);
         assertEquals(DeviceSettingActivity.class.getName(), shadowOf(device).getNextStartedActivity().getComponent().getClassName());
+        // A touch on an icon's word does what the icon does.
+        AppDriver.tap(device, R.id.cloud_tv);
+        assertEquals(device.getString(R.string.ap_mode_not_support_tips), ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(device, R.id.textView5);
+        assertEquals(ApDirectMessageActivity.class.getName(), shadowOf(device).getNextStartedActivity().getComponent().getClassName());
         AppDriver.tap(device, R.id.watch_video_rl);
         AppDriver.idleFor(2000);
         Activity live = AppDriver.next(device);
