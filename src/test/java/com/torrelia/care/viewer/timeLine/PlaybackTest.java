@@ -67,7 +67,8 @@ public class PlaybackTest {
             AppDriver.tap(timeline, R.id.arrow_left_btn);
         }
         AppDriver.tapCalendarDay((CalendarView) timeline.findViewById(R.id.calendar_view), 2024, 5, 1);
-        AppDriver.waitFor(() -> timeline.timeLineView.timeLineEventList.size() > 0);
+        // The day's events reach the list on the main looper, after the timeline holds them.
+        AppDriver.waitFor(() -> timeline.eventListView.getAdapter().getCount() > 0);
         return timeline;
     }
 
