@@ -361,10 +361,7 @@ public class MainScreenTest {
         AppDriver.tap(main, R.id.store_layout);
         // The title sits below the room the bar leaves at its top for the status bar.
         View bar = fragment(main, StoreFragment.class).requireView().findViewById(R.id.title_layout);
-        int[] barAt = new int[2], titleAt = new int[2];
-        bar.getLocationInWindow(barAt);
-        bar.findViewById(R.id.title).getLocationInWindow(titleAt);
-        assertTrue(titleAt[1] - barAt[1] >= bar.getPaddingTop());
+        assertTrue(AppDriver.top(bar, R.id.title) - AppDriver.top(bar, R.id.title_layout) >= bar.getPaddingTop());
         WebView web = fragment(main, StoreFragment.class).requireView().findViewById(R.id.webview);
         assertEquals(String.format(HelpUrls.STORE_URL, HMUtil.getCurLanguage()), shadowOf(web).getLastLoadedUrl());
         // The page fails to load: its notice shows, and a touch on it loads the page again.
