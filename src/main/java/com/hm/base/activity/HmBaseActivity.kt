@@ -62,9 +62,9 @@ abstract class HmBaseActivity<VB : ViewDataBinding> @JvmOverloads constructor(
      */
     fun dismissDialog() {
         if (dialog != null) {
-            // The dialog is only released when it was showing and the activity is not finishing;
+            // The dialog is only released when it was showing;
             // otherwise the same instance is kept for reuse.
-            if (dialog!!.isShowing && !isFinishing) {
+            if (dialog!!.isShowing) {
                 dialog!!.dismiss()
                 dialog = null
             }
