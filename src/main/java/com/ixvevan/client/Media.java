@@ -36,8 +36,8 @@ public final class Media {
   // Last decoded frame width per stream, handed back to the decoder on the next call
   private HashMap<Long, Integer> streamWidthMap;
   /**
-   * Output array for the eight-argument getYUVFrame. Index 0 is read back as the decoded width,
-   * and the same array is reused by every call on this instance.
+   * Output array layout for the eight-argument getYUVFrame. Index 0 is read back as the decoded
+   * width; each call decodes into its own array of this size.
    */
   int[] getWH = new int[2];
 
@@ -174,7 +174,9 @@ public final class Media {
     nativeMedia.destroyVideoDecoder(liveStreamInfo.getVideoDecoder());
     nativeMedia.destroyAudioDecoder(liveStreamInfo.getAudioDecoder());
     this.streamIdMap.remove(Long.valueOf(streamId));
-    this.streamWidthMap.remove(Long.valueOf(streamId));
+    synchronized (this.streamWidthMap) {
+      this.streamWidthMap.remove(Long.valueOf(streamId));
+    }
   }
 
   /**
@@ -230,8 +232,8 @@ public final class Media {
 
   /**
    * The stored width for this stream is 0 until the first decode and is then handed back to the
-   * decoder on the next call. For example, if the first call decodes a 1280-wide frame, getWH[0]
-   * is 1280 and the next call passes 1280.
+   * decoder on the next call. For example, if the first call decodes a 1280-wide frame, the
+   * decoded width is 1280 and the next call passes 1280.
    */
   public int getVideoDecodedData(long streamId, byte[] yFrame, byte[] uFrame, byte[] vFrame, int[] frameInfo) {
     LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
@@ -240,11 +242,16 @@ public final class Media {
       return -1;
     }
     int previousWidth = 0;
-    if (this.streamWidthMap.get(Long.valueOf(streamId)) != null) {
-      previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+    synchronized (this.streamWidthMap) {
+      if (this.streamWidthMap.get(Long.valueOf(streamId)) != null) {
+        previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+      }
     }
-    int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, this.getWH, frameInfo);
-    this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(this.getWH[0]));
+    int[] wh = new int[this.getWH.length];
+    int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, wh, frameInfo);
+    synchronized (this.streamWidthMap) {
+      this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(wh[0]));
+    }
     return res;
   }
 
@@ -259,12 +266,18 @@ public final class Media {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
     }
-    if ((this.streamWidthMap != null) && (this.streamWidthMap.containsKey(Long.valueOf(streamId)))) {
-      previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+    if (this.streamWidthMap != null) {
+      synchronized (this.streamWidthMap) {
+        if (this.streamWidthMap.containsKey(Long.valueOf(streamId))) {
+          previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+        }
+      }
     }
     int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, frameInfo, pts);
     if (this.streamWidthMap != null) {
-      this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(frameInfo[0]));
+      synchronized (this.streamWidthMap) {
+        this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(frameInfo[0]));
+      }
     }
     return res;
   }
