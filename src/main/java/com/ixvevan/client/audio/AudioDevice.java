@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AudioDevice {
     private final String TAG = AudioDevice.class.getSimpleName();
@@ -56,7 +57,7 @@ public class AudioDevice {
     private byte[] _tempBufRec;
 
     private int[] frameInfo = new int[3];
-    private List<Long> streamIds = new ArrayList<>();
+    private List<Long> streamIds = new CopyOnWriteArrayList<>();
 
     private AudioDevice(Context context) {
         this.context = context;
@@ -232,7 +233,7 @@ public class AudioDevice {
         // Clearing isWorking ends both loops. interrupt() below breaks their 10 ms sleeps.
         isWorking = false;
         isPlayAudio = false;
-        isRecordAudio = true;
+        isRecordAudio = false;
 
         stop();
 
