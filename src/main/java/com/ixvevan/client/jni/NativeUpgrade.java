@@ -90,7 +90,7 @@ public class NativeUpgrade {
         // The list is never null, so the guard only skips empty lists. Entries are not
         // null-checked, so a null registered through addUpdateCallback makes this loop throw.
         if (updateCallbackList != null && updateCallbackList.size() > 0) {
-            for (UpdateCallback mBaseUpdateCallback : updateCallbackList) {
+            for (UpdateCallback mBaseUpdateCallback : new ArrayList<>(updateCallbackList)) {
                 mBaseUpdateCallback.onCheckVersionNotice(devId, UpdateMode.valueOfInt(updateMode), downUrl, fileSize, HmError.valueOfInt(errorCode));
             }
         }
@@ -99,7 +99,7 @@ public class NativeUpgrade {
     //升级包下载状态回调
     private void onDownloadVersionStatus(String version, int downloadStatus, int errorCode) {
         if (updateCallbackList != null && updateCallbackList.size() > 0) {
-            for (UpdateCallback mBaseUpdateCallback : updateCallbackList) {
+            for (UpdateCallback mBaseUpdateCallback : new ArrayList<>(updateCallbackList)) {
                 // downloadStatus stays a raw int, while errorCode is mapped through HmError.
                 mBaseUpdateCallback.onDownloadVersionStatus(version, downloadStatus, HmError.valueOfInt(errorCode));
             }
@@ -109,7 +109,7 @@ public class NativeUpgrade {
     //升级状态回调
     private void onUpdateVersionStatus(String version, int updateStatus, int upgradeProgress, int errorCode) {
         if (updateCallbackList != null && updateCallbackList.size() > 0) {
-            for (UpdateCallback mBaseUpdateCallback : updateCallbackList) {
+            for (UpdateCallback mBaseUpdateCallback : new ArrayList<>(updateCallbackList)) {
                 // updateStatus and errorCode are mapped. upgradeProgress is passed through
                 // unchanged.
                 mBaseUpdateCallback.onUpdateVersionStatus(version, UpdateStatus.valueOfInt(updateStatus), upgradeProgress, HmError.valueOfInt(errorCode));
@@ -121,7 +121,7 @@ public class NativeUpgrade {
     //手动升级可升级设备列表回调
     private void onGetCanUpdateToHmDevice(String param) {
         if (canUpdateToHmDevCallbackList != null && canUpdateToHmDevCallbackList.size() > 0) {
-            for (CanUpdateToHmDevCallback mBaseUpdateCallback : canUpdateToHmDevCallbackList) {
+            for (CanUpdateToHmDevCallback mBaseUpdateCallback : new ArrayList<>(canUpdateToHmDevCallbackList)) {
                 // The param string is forwarded as received, without parsing.
                 mBaseUpdateCallback.onGetCanUpdateToHmDevice(param);
             }
