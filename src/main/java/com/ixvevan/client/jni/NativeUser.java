@@ -287,7 +287,7 @@ public class NativeUser {
     private void onLanSearchResult(String userId, String deviceName, String mac, String ip, int port) {
         // An event that arrives while no listener is registered is dropped, not queued.
         if (lanSearchCallbackList != null && lanSearchCallbackList.size() > 0) {
-            for (LanSearchCallback lanSearchCallback : lanSearchCallbackList) {
+            for (LanSearchCallback lanSearchCallback : new ArrayList<>(lanSearchCallbackList)) {
                 // The native int arriving as port is passed to listeners only after mapping
                 // through OSType.valueOfInt.
                 lanSearchCallback.onLanSearchDevice(userId, deviceName, mac, ip, OSType.valueOfInt(port));
@@ -297,7 +297,7 @@ public class NativeUser {
 
     private void onDeviceStateChange(String deviceId, String mobile, int state) {
         if (deviceStateListenerList != null && deviceStateListenerList.size() > 0) {
-            for (DeviceStateListener deviceStateListener : deviceStateListenerList) {
+            for (DeviceStateListener deviceStateListener : new ArrayList<>(deviceStateListenerList)) {
                 deviceStateListener.onDeviceStateChange(deviceId, mobile, DevicePresenceState.valueOfInt(state));
             }
         }
@@ -305,7 +305,7 @@ public class NativeUser {
 
     private void onSelfAuthStateChange(int state, int errCode) {
         if (selfAuthStateListenerList != null && selfAuthStateListenerList.size() > 0) {
-            for (SelfAuthStateListener selfAuthStateListener : selfAuthStateListenerList) {
+            for (SelfAuthStateListener selfAuthStateListener : new ArrayList<>(selfAuthStateListenerList)) {
                 // Both raw native ints are mapped to enums before delivery.
                 selfAuthStateListener.onSelfAuthStateChange(ServerStatus.valueOfInt(state), HmError.valueOfInt(errCode));
             }
@@ -318,7 +318,7 @@ public class NativeUser {
      */
     private void onCommonRequestResult(int mid, int errCode) {
         if (commonRequestCallbackList != null && commonRequestCallbackList.size() > 0) {
-            for (CommonRequestCallback commonRequestCallback : commonRequestCallbackList) {
+            for (CommonRequestCallback commonRequestCallback : new ArrayList<>(commonRequestCallbackList)) {
                 commonRequestCallback.onCommonRequestResult(mid, HmError.valueOfInt(errCode));
             }
         }
@@ -329,7 +329,7 @@ public class NativeUser {
      */
     private void onCreateNewGroup(int mid, String groupId, int errCode) {
         if (createNewGroupCallbackList != null && createNewGroupCallbackList.size() > 0) {
-            for (CreateNewGroupCallback createNewGroupCallback : createNewGroupCallbackList) {
+            for (CreateNewGroupCallback createNewGroupCallback : new ArrayList<>(createNewGroupCallbackList)) {
                 createNewGroupCallback.onCreateNewGroup(mid, groupId, HmError.valueOfInt(errCode));
             }
         }
@@ -337,7 +337,7 @@ public class NativeUser {
 
     private void onGetSmsNum(int mid, int smsNum, int errCode) {
         if (getSMSNumCallbackList != null && getSMSNumCallbackList.size() > 0) {
-            for (GetSMSNumCallback getSMSNumCallback : getSMSNumCallbackList) {
+            for (GetSMSNumCallback getSMSNumCallback : new ArrayList<>(getSMSNumCallbackList)) {
                 getSMSNumCallback.onGetSmsNum(mid, smsNum, HmError.valueOfInt(errCode));
             }
         }
@@ -345,7 +345,7 @@ public class NativeUser {
 
     private void onGetUserIdByMobile(int mid, String mobile, int errCode) {
         if (userCallbackList != null && userCallbackList.size() > 0) {
-            for (UserCallback userCallback : userCallbackList) {
+            for (UserCallback userCallback : new ArrayList<>(userCallbackList)) {
                 userCallback.onGetUserIdByMobile(mid, mobile, HmError.valueOfInt(errCode));
             }
         }
@@ -353,7 +353,7 @@ public class NativeUser {
 
     private void onAddDevice(int mid, String mobile, int errCode) {
         if (addDeviceCallbackList != null && addDeviceCallbackList.size() > 0) {
-            for (AddDeviceCallback addDeviceCallback : addDeviceCallbackList) {
+            for (AddDeviceCallback addDeviceCallback : new ArrayList<>(addDeviceCallbackList)) {
                 addDeviceCallback.onAddDeviceCallback(mid, mobile, HmError.valueOfInt(errCode));
             }
         }
@@ -361,7 +361,7 @@ public class NativeUser {
 
     private void onUserCfgUpdate(String mobile, int cfgId) {
         if (userCfgUpdateCallbackList != null && userCfgUpdateCallbackList.size() > 0) {
-            for (UserCfgUpdateCallback userCfgUpdateCallback : userCfgUpdateCallbackList) {
+            for (UserCfgUpdateCallback userCfgUpdateCallback : new ArrayList<>(userCfgUpdateCallbackList)) {
                 userCfgUpdateCallback.onUserCfgUpdate(mobile, UserCfgItem.valueOfInt(cfgId));
             }
         }
@@ -373,7 +373,7 @@ public class NativeUser {
      */
     private void onOwnerCfgUpdate(int cfgId) {
         if (userCfgUpdateCallbackList != null && userCfgUpdateCallbackList.size() > 0) {
-            for (UserCfgUpdateCallback userCfgUpdateCallback : userCfgUpdateCallbackList) {
+            for (UserCfgUpdateCallback userCfgUpdateCallback : new ArrayList<>(userCfgUpdateCallbackList)) {
                 userCfgUpdateCallback.onOwnerCfgUpdate(UserCfgItem.valueOfInt(cfgId));
             }
         }
