@@ -214,7 +214,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 				}
 				// 鱼眼视角，弧度转角度
 				float degree = (float) Math.acos((videoHeight / 2.0) / (radius)) * 57.29578f;
-				if (degree < 0 || degree >= 90) {
+				if (Float.isNaN(degree) || degree < 0 || degree >= 90) {
 					degree = 0;
 				}
 				glMediaViewRender.setFisheyeDegree(degree);
@@ -270,6 +270,10 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 	public static final int DEFAULT_VIDEO_HEIGHT = 480;
 	private boolean haveCallLinkSucces = false;
 	private boolean haveCallLinkFailed = false;
+
+	private Thread mRenderThread;
+
+	private Runnable mRenderTask;
 
 	/**
 	 * 是否自动打开直播视频
@@ -368,18 +372,19 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 
 		// Requests a redraw every 33 ms (about 30 fps). Rendering is otherwise on demand only
 		// (RENDERMODE_WHEN_DIRTY).
-		new Thread(new Runnable() {
+		mRenderThread = new Thread(mRenderTask = new Runnable() {
 			public void run() {
 				while (!Thread.currentThread().isInterrupted()) {
 					requestRender();
 					try {
 						Thread.sleep(33);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						Thread.currentThread().interrupt();
 					}
 				}
 			}
-		}).start();
+		});
+		mRenderThread.start();
 
 		mGestureDetector = new GestureDetector(mContext, this);
 		mScaleGestureDetector = new ScaleGestureDetector(mContext, this);
@@ -462,7 +467,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 		if (liveStreamId > 0) {
 			return;
 		}
-		liveStreamId = media.createLiveStream(deviceId, micId, cameraIndex, mHightStreamId);
+		liveStreamId = media.createLiveStream(deviceId, micId, cameraIndex, streamId);
 		HmLog.i(TAG, "openLiveStream()get liveStreamId = " + liveStreamId);
 		// 失败时 5 秒后重试，最多 10 次
 		if (0 == liveStreamId && mLinkCount < 10) {
@@ -484,6 +489,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 		// Only events for the current live stream are handled. CREATE starts fetching the video
 		// description, and TEARDOWN is reported as LIVE_STREAM_CLOSED.
 		if (streamId == liveStreamId && option == VODOption.CREATE) {
+			final long createdStreamId = streamId;
 
 			// 获取视频宽高信息
 			new Thread(new Runnable() {
@@ -491,7 +497,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 					// 该代码块执行在非UI线程，所以如果需要刷新View，需要通过Handler来实现
 					HmLog.i(TAG, "onMediaStreamState()" + "start to get media data desc...");
 					MediaDescribe mediaDescribe = null;
-					while (mediaDescribe == null) {
+					while (mediaDescribe == null && createdStreamId == liveStreamId) {
 						if (media != null) {
 							mediaDescribe = media.getMediaDescribe(liveStreamId);
 						}
@@ -507,6 +513,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 							Thread.sleep(10);
 						} catch (InterruptedException e) {
 							HmLog.e(TAG, "onMediaStreamState()" + e.toString());
+							break;
 						}
 					}
 				}
@@ -650,6 +657,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		mIsRecordingVideo = result;
 		return result;
 	}
 
@@ -1032,6 +1040,24 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 		super.onConfigurationChanged(newConfig);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mRenderThread == null) {
+			mRenderThread = new Thread(mRenderTask);
+			mRenderThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mRenderThread != null) {
+			mRenderThread.interrupt();
+			mRenderThread = null;
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/*************************** Audio Push ******************************/
 	@Override
 	public int onPcmInput(short[] data, int size) {
@@ -1057,8 +1083,8 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 			if (size <= 0) {
 				return;
 			}
-			int v = 0;
-			for (int i = 0; i < data.length; i++) {
+			long v = 0;
+			for (int i = 0; i < size && i < data.length; i++) {
 				v += data[i] * data[i];
 			}
 			HmLog.d(TAG, "onPcmOutput v:" + v + "--size:" + size);
