@@ -150,6 +150,9 @@ class HMMediaViewRender360 implements GLSurfaceView.Renderer {
      * interleaved as NV21. For a 4x2 frame: 8 Y bytes plus 2 VU pairs, 12 = 4*2*3/2.
      */
     public void rawByteArray2RGBABitmap2(FileOutputStream fos) {
+        if (yPlane == null) {
+            return;
+        }
         int uvIndex = yuv_w * yuv_h;
         byte[] data = new byte[yuv_w * yuv_h * 3 / 2];
         System.arraycopy(yPlane, 0, data, 0, uvIndex);//y
