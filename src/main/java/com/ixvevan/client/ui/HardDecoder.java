@@ -56,7 +56,7 @@ class HardDecoder {
      * should compare the result with yuv.length.
      */
     public int decodeH264Frame(byte[] h264Data, int h264Len, long timeStamp, byte[] yuv){
-        int inputIndex = mVideoDecoder.dequeueInputBuffer(TIME_OUT);
+        int inputIndex = h264Len > 0 ? mVideoDecoder.dequeueInputBuffer(TIME_OUT) : -1;
         if (inputIndex >= 0) {
             ByteBuffer inputBuffer = null;
             // Per-index buffer getters exist from API 21. Older releases use the buffer array.
@@ -81,7 +81,7 @@ class HardDecoder {
         }
 
         int oIndex = mVideoDecoder.dequeueOutputBuffer(mBufferInfo, TIME_OUT);
-        int nLen = mBufferInfo.size;
+        int nLen = oIndex >= 0 ? mBufferInfo.size : 0;
         if (oIndex >= 0) {
             ByteBuffer outputBuffer = null;
             if (Build.VERSION.SDK_INT >= 21){
@@ -104,9 +104,12 @@ class HardDecoder {
      * After this the decoder object is gone; start must run again before decoding.
      */
     public void stop(){
-        mVideoDecoder.stop();
-        mVideoDecoder.release();
-        mVideoDecoder = null;
+        try {
+            mVideoDecoder.stop();
+        } finally {
+            mVideoDecoder.release();
+            mVideoDecoder = null;
+        }
     }
 
     private MediaCodecInfo findCodecInfo() {
