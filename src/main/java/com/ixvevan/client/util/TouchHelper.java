@@ -179,6 +179,7 @@ public class TouchHelper {
         // Clamped the same way as a pinch, then pushed to onZoom even when zooming is disabled.
         currentScale = Math.max(currentScale, minScale);
         currentScale = Math.min(currentScale, maxScale);
+        pinchState.scale = currentScale;
         applyZoom(currentScale);
     }
     private void updateZoom(float distance) {
