@@ -248,14 +248,19 @@ public class CameraStreamManager implements MediaStreamStateCallback {
                             renderer.setVideoSize(desc.getVideoParamInfo().getVideoWidth(), desc.getVideoParamInfo().getVideoHeight());
                             // Resamples this stream's audio to 8000 Hz.
                             media.resampleAudio(streamId, 8000);//重采样跟音频播放有关
-                            DeviceStreamInfo deviceStreamInfo = findByLiveId(streamId);
-                            if (deviceStreamInfo != null) {
-                                RenderThread rt = renderThreads.get(deviceStreamInfo.getDeviceId() + deviceStreamInfo.getCameraIndex());
-                                // Starts the render thread only if it is not already running.
-                                if (rt != null && !rt.isAlive()) {
-                                    rt.start();
+                            messageHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DeviceStreamInfo deviceStreamInfo = findByLiveId(streamId);
+                                    if (deviceStreamInfo != null) {
+                                        RenderThread rt = renderThreads.get(deviceStreamInfo.getDeviceId() + deviceStreamInfo.getCameraIndex());
+                                        // Starts the render thread only if it is not already running.
+                                        if (rt != null && !rt.isAlive()) {
+                                            rt.start();
+                                        }
+                                    }
                                 }
-                            }
+                            });
                             return;
                         } else {
                             Log.e("", "onMediaStreamState: desc is null!!!!!");
@@ -372,7 +377,7 @@ public class CameraStreamManager implements MediaStreamStateCallback {
                     e.printStackTrace();
                 }
             }
-            renderThreads.remove(renderThread);
+            renderThreads.remove(streamInfo.getDeviceId() + streamInfo.getCameraIndex());
 
             long streamId = streamInfo.getLiveid();
             HmLog.e("SurfaceViewForCamera", "close Stream liveId==" + streamId);
@@ -431,8 +436,8 @@ public class CameraStreamManager implements MediaStreamStateCallback {
     }
 
     class RenderThread extends Thread {
-        public boolean running = true;
-        public boolean rendering = true;
+        public volatile boolean running = true;
+        public volatile boolean rendering = true;
         GLSurfaceView surfaceView;
 
 
