@@ -78,11 +78,11 @@ public class HardDecoder extends MediaCodec.Callback {
                 if (byteBuffer != null) {
                     // fill buffer with input
                     byteBuffer.clear();
-                    byteBuffer.put(data, 0, size);
 
                     if (size < 0) {
                         codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                     } else {
+                        byteBuffer.put(data, 0, size);
                         codec.queueInputBuffer(index, 0, size, timestamp, 0);  // 将数据传给解码器
                     }
                 }
@@ -153,9 +153,6 @@ public class HardDecoder extends MediaCodec.Callback {
                         // No image means the call returns -1 for this frame.
                         decodedFrameCount = -1;
                     }
-                    // Every dequeued output buffer must go back to the codec, or the decoder
-                    // stalls once all its outputs are held.
-                    codec.releaseOutputBuffer(outIndex, false);
 
                     // Logs once per 100 decoded frames. The return value is the running count, or
                     // -1 on failure.
@@ -163,6 +160,9 @@ public class HardDecoder extends MediaCodec.Callback {
                         HmLog.i(tag, "decode one frame");
                     }
                 }
+                // Every dequeued output buffer must go back to the codec, or the decoder
+                // stalls once all its outputs are held.
+                codec.releaseOutputBuffer(outIndex, false);
             } else if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 // 输出格式改变
                 MediaFormat outputFormat = codec.getOutputFormat();
@@ -170,6 +170,7 @@ public class HardDecoder extends MediaCodec.Callback {
                 // decoding, or this throws and the call returns -1.
                 int colorFormatNew = outputFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
                 if (colorFormat != colorFormatNew) {
+                    colorFormat = colorFormatNew;
                     semiPlanar = isSemiPlanarColorFormat(colorFormatNew);
                     listener.onSemiPlanarChanged(semiPlanar);
                     HmLog.i(tag, "encoder output format changed: " + outputFormat + ",isSemiPlanarYUV:" + semiPlanar);
@@ -214,7 +215,11 @@ public class HardDecoder extends MediaCodec.Callback {
         try {
             if (codec != null) {
                 HmLog.i(tag, "release mediacodec");
-                codec.stop();
+                try {
+                    codec.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 codec.release();
                 codec = null;
             }
@@ -282,8 +287,11 @@ public class HardDecoder extends MediaCodec.Callback {
         try {
             FileOutputStream outfile = new FileOutputStream(StorageUtils.getDirPath(CareViewerApplication.getGlobalContext(),
                     "") + File.separator + "log/yuv.yuv", true);
-            outfile.write(out);
-            outfile.close();
+            try {
+                outfile.write(out);
+            } finally {
+                outfile.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
