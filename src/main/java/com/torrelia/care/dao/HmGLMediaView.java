@@ -338,6 +338,9 @@ public class HmGLMediaView extends HmAbstractGLMediaView implements MediaStreamS
     @Override
     public void onMediaStreamState(String mDeviceId, long streamId, VODOption vodOption, HmError error) {
         HmLog.i(logTag, "onMediaStreamState mDeviceId:" + mDeviceId + ",streamId:" + streamId + ",vodOption:" + vodOption + ",error:" + error);
+        if (streamId != this.streamId) {
+            return;
+        }
         if (vodOption == VODOption.CREATE) {
             // Dimensions come from the media describe. If it or its video info is missing,
             // rendering is never enabled for this stream.
