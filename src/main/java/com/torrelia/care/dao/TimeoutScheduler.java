@@ -34,7 +34,7 @@ public class TimeoutScheduler {
         Thread[] threads=new Thread[threadGroup.activeCount()];
         threadGroup.enumerate(threads);
         for(Thread thread:threads){
-            if(name.equals(thread.getName())){
+            if(thread!=null && name.equals(thread.getName())){
                 TimeoutThread timeoutThread= (TimeoutThread)thread;
                 timeoutThread.markAlive();
                 break;
@@ -50,7 +50,7 @@ public class TimeoutScheduler {
     }
 
     public class TimeoutThread extends Thread{
-        private boolean alive=false;
+        private volatile boolean alive=false;
         private long delayMillis;
         public TimeoutThread(ThreadGroup group, long delayMillis, String name) {
             super(group, name);
