@@ -67,7 +67,7 @@ public class UserConfigCache {
         // under each device id.
         UserConfig userConfig = new UserConfig();
         AccountInfo account = sdk.getAccountInfo();
-        Log.i(tag, "refreshOwnerUserConfig: getUserId:" + account.getUserId() + ",getMobile:" + account.getMobile() + ",getZone:" + account.getZone());
+        Log.i(tag, "refreshOwnerUserConfig: getZone:" + account.getZone());
         UserVCardInfo info = sdk.getOwnerVCardInfo();
         userConfig.setOwnerAccountInfo(account);
         userConfig.setOwnerVCardInfo(info);
