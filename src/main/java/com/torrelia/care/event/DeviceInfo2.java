@@ -22,4 +22,28 @@ public class DeviceInfo2 {
         this.mac = mac;
         this.error = error;
     }
+
+    public int getConnType() {
+        return connType;
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public int getSignalStrength() {
+        return signalStrength;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public HmError getError() {
+        return error;
+    }
 }
