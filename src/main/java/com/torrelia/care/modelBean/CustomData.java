@@ -58,7 +58,7 @@ public class CustomData implements Serializable {
      * A non-static inner class, so each Param needs an enclosing CustomData instance and is
      * created as customData.new Param().
      */
-    public class Param {
+    public class Param implements Serializable {
         /**
          * status
          * 警报状态
