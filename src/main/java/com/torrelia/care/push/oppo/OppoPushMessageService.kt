@@ -40,8 +40,8 @@ class OppoPushMessageService : DataMessageCallbackService() {
                 }
             }
         }
-        mediaPushBean.media_info.title = dataMessage.content
-        mediaPushBean.media_info.body = dataMessage.description
+        mediaPushBean.media_info?.title = dataMessage.title
+        mediaPushBean.media_info?.body = dataMessage.description
         PushHandler.getInstance(context).handlePushMessage(mediaPushBean, true);
         return
 
