@@ -41,8 +41,8 @@ class OppoPushService : CompatibleDataMessageCallbackService() {
                 }
             }
         }
-        mediaPushBean.media_info.title = dataMessage.content
-        mediaPushBean.media_info.body = dataMessage.description
+        mediaPushBean.media_info?.title = dataMessage.title
+        mediaPushBean.media_info?.body = dataMessage.description
         PushHandler.getInstance(context).handlePushMessage(mediaPushBean, true);
         return
     }
