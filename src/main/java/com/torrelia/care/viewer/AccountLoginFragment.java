@@ -152,6 +152,7 @@ public class AccountLoginFragment extends BaseFragment implements CommonRequestC
                     if(loginRequestId<0){
                         dismissDialog();
                         showToast(R.string.warnning_request_failed);
+                        return;
                     }
                     uiHandler.removeCallbacks(timeoutTask);
                     uiHandler.postDelayed(timeoutTask, requestTimeout);
@@ -200,6 +201,7 @@ public class AccountLoginFragment extends BaseFragment implements CommonRequestC
     Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
+            dismissDialog();
             showToast(R.string.warnning_request_failed);
         }
     };
