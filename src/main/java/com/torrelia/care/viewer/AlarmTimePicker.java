@@ -264,8 +264,7 @@ public class AlarmTimePicker extends BaseActivity {
         if (isStart) {
             startTimeText.setText(startTime.substring(0, 5));
             // Without cross-day, pushing the start to or past the end moves the end to start plus
-            // ten minutes, capped at 23:59. A start of exactly 23:49 matches neither branch and
-            // leaves the end as it is.
+            // ten minutes, capped at 23:59.
             if (end <= begin) {
                 if (isCrossDay) {
                     // 允许跨天
@@ -275,7 +274,7 @@ public class AlarmTimePicker extends BaseActivity {
                         String endTime1 = DateUtils.millisToTime(end);
                         endTimeText.setText(endTime1);
                         endTime = endTime1;
-                    } else if (begin > (max_end - 10 * 60 * 1000)) {
+                    } else {
                         endTimeText.setText("23:59");
                         endTime = "23:59";
                     }
