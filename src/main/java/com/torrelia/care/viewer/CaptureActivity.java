@@ -343,23 +343,25 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                                         ShareToGroupResp mShareToGroupResp = response.body();
 
                                         // Only an HTTP success whose body carries code 1000 counts
-                                        // as a completed share. A null body or any other code just
-                                        // dismisses the progress dialog so the user can scan
-                                        // again.
+                                        // as a completed share. A null body or any other code
+                                        // dismisses the progress dialog and restarts decoding so
+                                        // the user can scan again.
                                         if (mShareToGroupResp != null && mShareToGroupResp.getCode() == 1000) {
                                             Toast.makeText(CaptureActivity.this,
                                                     getString(R.string.share_device_success_tips), Toast.LENGTH_SHORT).show();
                                             backToMainActivity();
                                             finish();
                                         } else {
-                                            dismissDialog();
+                                            resumeScanning();
                                         }
+                                    } else {
+                                        resumeScanning();
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(retrofit2.Call<ShareToGroupResp> call, Throwable t) {
-                                    dismissDialog();
+                                    resumeScanning();
                                 }
                             });
                         } else {
@@ -391,6 +393,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         } catch (Exception e) {
             HmLog.i(TAG, "scan QR code exceotion: " + e.toString());
             showInvalidCodeView();
+        }
+    }
+
+    private void resumeScanning() {
+        dismissDialog();
+        if (handler != null) {
+            handler.restartPreviewAndDecode();
         }
     }
 
