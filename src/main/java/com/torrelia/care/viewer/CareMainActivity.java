@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -89,7 +90,7 @@ public class CareMainActivity extends FragmentActivity implements View.OnClickLi
 		filter.addAction("type_user_token_invalid");
 		// SYSTEM_HIGH_PRIORITY is 1000 and affects ordering only for ordered broadcasts.
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);// 设置优先级，最大值为1000
-		this.registerReceiver(broadReceiver, filter);
+		ContextCompat.registerReceiver(this, broadReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		// A SecurityException from either start is swallowed, and later steps of onCreate have
 		// already run.
 		try{
@@ -248,10 +249,10 @@ public class CareMainActivity extends FragmentActivity implements View.OnClickLi
         messageListFragment = new MessageListFragment();
 		userFragment = new UserFragment();
 		storeFragment = new StoreFragment();
-		transaction.add(R.id.content, deviceListFragment);
-        transaction.add(R.id.content, messageListFragment);
-		transaction.add(R.id.content, userFragment);
-		transaction.add(R.id.content, storeFragment);
+		transaction.add(R.id.content, deviceListFragment, "deviceListFragment");
+        transaction.add(R.id.content, messageListFragment, "messageListFragment");
+		transaction.add(R.id.content, userFragment, "aboutFragment");
+		transaction.add(R.id.content, storeFragment, "storeFragment");
 		// Relies on the transaction field assigned just above.
 		hideOtherFragment(0);//隐藏其他三个界面
 		transaction.show(deviceListFragment);
@@ -392,13 +393,13 @@ public class CareMainActivity extends FragmentActivity implements View.OnClickLi
 			break;
 		}
 
-		changeImageView(index);
+		changeImageView(index == 2 ? 3 : (index == 3 ? 2 : index));
 		transaction.commitAllowingStateLoss();
 	}
 	
 	/**
 	 * Only fragments added with one of these tags are found here; the four added in initFragment
-	 * carry no tag. Missing tags are skipped.
+	 * carry these tags. Missing tags are skipped.
 	 */
 	private void hideFragments(FragmentTransaction transaction) {
 		if (null != getSupportFragmentManager().findFragmentByTag("aboutFragment")) {
