@@ -198,9 +198,9 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
         // setShowContent builds the network receiver around the adapter, so it must run after
         // onCreateView has created that adapter.
         setShowContent();
-        refreshDeviceList();
         userToken = HmSDK.getInstance().getUserToken();
         userId = HmSDK.getInstance().getUsrId();
+        refreshDeviceList();
         // the token itself is a credential and is not written to the log
         HmLog.i(TAG, "userToken====" + (userToken == null ? "null" : "****"));
         HmLog.i(TAG, "userId====" + userId);
@@ -218,7 +218,6 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
             noneDeviceView.setVisibility(View.VISIBLE);
         } else {
             UserConfigCache.getInstance().refreshOwnerConfig(userId);
-            deviceManager.deleteDevices(list);
             deviceListViewAdapter.setDeviceList(list);
             noneDeviceView.setVisibility(View.GONE);
             deviceListView.setVisibility(View.VISIBLE);
