@@ -123,7 +123,7 @@ public class EditDeviceNameActivity extends BaseActivity {
             // the undecoded input.
             String result = URLDecoder.decode(devicesName, "UTF-8");
             Log.i(TAG, "changeDeviceName: result:" + result.length());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         boolean isSuccess = false;
@@ -142,6 +142,7 @@ public class EditDeviceNameActivity extends BaseActivity {
             EventBus.getDefault().post(box);
             finish();
         } else {
+            dialog.dismiss();
             showToast(R.string.warnning_request_failed);
         }
     }
