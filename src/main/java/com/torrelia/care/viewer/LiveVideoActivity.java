@@ -410,6 +410,13 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 				showToast(R.string.sd_card_not_exist);
 				break;
 
+			case 1006: // fisheye camera link failed
+				dismissWaitDlg();
+				showToast(R.string.warnning_request_failed);
+				break;
+			case -2: // hold-to-talk ended, hide the sound level bar
+				sound_progress.setVisibility(View.GONE);
+				break;
 			case 9000:
 				HmLog.i(TAG, "LiveVideoActivity -- onComplete");
 				startVideo();
@@ -721,6 +728,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			no_dac_view.setVisibility(View.VISIBLE);
 			recycler_view.setVisibility(View.GONE);
+		}
+		if (recyclerAdapter != null) {
+			recyclerAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -1363,8 +1373,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
 			try {
 				if (FileUtil.isExternalStorageMounted()) {
-					// recording flips before the start call, so the next tap always takes the stop
-					// path.
+					// recording flips before the start call, so the next tap takes the stop path
+					// once the start has gone through.
 					recording = true;
 					String fileName = FileUtil
 							.getOrCreateExternalDir(StoragePaths.localVideoDir)
@@ -1396,6 +1406,8 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				recording = false;
+				handlerdisplay.sendEmptyMessage(7005);
 			}
 		}
 	}
@@ -1542,6 +1554,10 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 
 		super.onDestroy();
+		if (recording && (isFisheyeCamera || hmGLMediaView != null)) {
+			recordVideo();
+		}
+		handlerdisplay.removeCallbacksAndMessages(null);
 		if (commandManager != null) {
 			commandManager.clearPending();
 		}
@@ -1566,7 +1582,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 			title_rl.setVisibility(View.VISIBLE);
 			fullScreen_imgBtn.setVisibility(View.VISIBLE);
 			quality_btn_ll.setVisibility(View.VISIBLE);
-			bottom_ll.setVisibility(View.VISIBLE);
+			bottom_ll.setVisibility((supportPtz || supportRd) ? View.VISIBLE : View.GONE);
 			//Setting the height of the window
 			video_bg_params.width = mDisplayWidth;
 			if (isFisheyeCamera) {
@@ -1578,6 +1594,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 			AccountCodec.setFullscreen(this, false);
 			//Portrait mode
 			orientationStatus = 1;
+			if (hmGLRenderer != null) {
+				hmGLRenderer.setScaleMode(orientationStatus);
+			}
 
 			//portrait hide title bar
 			land_screen_rl.setVisibility(View.GONE);
@@ -1823,11 +1842,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
 			// turn off speaker during the call and resume it after the call;
 			if (isFisheyeCamera) {
-				if (voice_status) {
-					mHMMediaView360.soundOn();
-				} else {
-					mHMMediaView360.soundOff();
-				}
+				mHMMediaView360.soundOff();
 			} else {
 				hmGLMediaView.setAudioPlayStatus(false);
 			}
@@ -1876,6 +1891,9 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 	private void exit() {
 		// The device image is requested before the stream is torn down.
 		ImageCache.getInstance().requestImageFromDevice(deviceId);
+		if (recording) {
+			recordVideo();
+		}
 		if (!isCloseFlag) {
 			isCloseFlag = true;
 			if (isFisheyeCamera) {
@@ -2373,7 +2391,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 	public void onRequestPermissionsResult(int requestCode,
 			@NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		int permission = grantResults[0];
+		int permission = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
 	}
 
 	@Subscribe
@@ -2402,11 +2420,13 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 
 			public int compareItems(DacInfo lhsDac, DacInfo rhsDac) {
 				int lhsType = lhsDac.getDacType();
-				rhsDac.getDacType();
-				if (lhsType == DACDevice.JACK.intValue()) {
-					return -1;
+				int rhsType = rhsDac.getDacType();
+				boolean lhsJack = lhsType == DACDevice.JACK.intValue();
+				boolean rhsJack = rhsType == DACDevice.JACK.intValue();
+				if (lhsJack == rhsJack) {
+					return 0;
 				}
-				return 1;
+				return lhsJack ? -1 : 1;
 			}
 		});
 	}
