@@ -244,7 +244,7 @@ public final class LiveVideoActivity_ extends LiveVideoActivity implements
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(intent, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment != null) {
                     // The options Bundle overload exists only from JELLY_BEAN (API 16). On older
