@@ -3,6 +3,7 @@ package com.torrelia.care.viewer;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -27,7 +28,17 @@ public class LoginMainActivity extends FragmentActivity implements View.OnClickL
         initView();
         // The manager must be set before setTabSelection, which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
-        setTabSelection(0);
+        if (savedInstanceState == null) {
+            setTabSelection(0);
+        } else {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof AccountLoginFragment) {
+                    accountLoginFragment = (AccountLoginFragment) fragment;
+                } else if (fragment instanceof PhoneVerifyCodeFragment) {
+                    verifyCodeLoginFragment = (PhoneVerifyCodeFragment) fragment;
+                }
+            }
+        }
     }
 
     private void initView() {
