@@ -158,6 +158,7 @@ public class ManualAddActivity extends BaseActivity implements DeviceStateListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		hmSDK.removeLanSearchCallback(this);
 		hmSDK.removeDeviceStateListener(this);
 	}
@@ -180,6 +181,7 @@ public class ManualAddActivity extends BaseActivity implements DeviceStateListen
 			progressDialogs();
 			hmSDK.stopLansearch();
 			hmSDK.startLansearch();
+			handler.removeCallbacks(runnable);
 			handler.postDelayed(runnable, 3000);
 			break;
 		}
