@@ -90,16 +90,14 @@ public class MotionAlarmSetting extends BaseActivity implements CompoundButton.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-        // Layout, deviceId and config are loaded only on a fresh start, not when the activity is
+        // Layout, deviceId and config are loaded both on a fresh start and when the activity is
         // restored from saved state.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.motion_alarm_setting_layout);
-            customTitleBar(R.layout.custom_title_bar_main, R.string.setting_alarm_setting_label, R.string.back_nav_item, R.string.save_btn, 0);
-            deviceId=getIntent().getStringExtra("deviceId");
-            userInfo = getSharedPreferences(	"", 0);
-            hmSDK = HmSDK.getInstance();
-            loadDeviceConfig();
-        }
+        setContentView(R.layout.motion_alarm_setting_layout);
+        customTitleBar(R.layout.custom_title_bar_main, R.string.setting_alarm_setting_label, R.string.back_nav_item, R.string.save_btn, 0);
+        deviceId=getIntent().getStringExtra("deviceId");
+        userInfo = getSharedPreferences(	"", 0);
+        hmSDK = HmSDK.getInstance();
+        loadDeviceConfig();
     }
 
     /**
@@ -122,7 +120,9 @@ public class MotionAlarmSetting extends BaseActivity implements CompoundButton.O
                         if(scheduleInfoList == null || scheduleInfoList.size() == 0){
                             scheduleInfoList = assembleScheduleList();
                         }else if(scheduleInfoList.size() == 1){
-                            scheduleInfoList.add(assembleSchedule());
+                            ScheduleInfo emptySchedule = assembleSchedule();
+                            emptySchedule.setEnable(false);
+                            scheduleInfoList.add(emptySchedule);
                         }
                         mDacInfo.setScheduleInfoList(scheduleInfoList);
                         break;
@@ -415,6 +415,7 @@ public class MotionAlarmSetting extends BaseActivity implements CompoundButton.O
                     scheduleInfo.setWeekFlag(weekFlag);
                     scheduleInfo.setCrossDay(isCrossDay);
                     parseTime();
+                    checkWeek(weekFlag, alarm_week_tv);
 
                 }else{
                     sensitivity_rl.setVisibility(View.GONE);
