@@ -186,6 +186,7 @@ public class PhoneRegisterFragment extends BaseFragment implements
 		super.onDestroy();
 		HmLog.e("", "onDestroy: PhoneRegisterFragment");
 		handler.removeCallbacks(countdownRunnable);
+		handler.removeCallbacks(timeoutRunnable);
 		SMSSDK.unregisterEventHandler(smsEventHandler);
 		sdk.removeCommonRequestCallback(this);
 
@@ -321,6 +322,7 @@ public class PhoneRegisterFragment extends BaseFragment implements
 				if (loginRequestId < 0) {
 					dismissDialog();
 					showToast(R.string.warnning_request_failed);
+					break;
 				}
 				handler.removeCallbacks(timeoutRunnable);
 				handler.postDelayed(timeoutRunnable, loginTimeout);
