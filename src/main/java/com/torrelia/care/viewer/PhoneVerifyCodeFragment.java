@@ -162,6 +162,7 @@ public class PhoneVerifyCodeFragment extends BaseFragment implements CommonReque
         if (loginRequestId < 0) {
           dismissDialog();
           showToast(R.string.warnning_request_failed);
+          break;
         }
         handler.removeCallbacks(timeoutRunnable);
         handler.postDelayed(timeoutRunnable, requestTimeout);
@@ -176,6 +177,7 @@ public class PhoneVerifyCodeFragment extends BaseFragment implements CommonReque
   public void onDestroy() {
     super.onDestroy();
     handler.removeCallbacks(countdownRunnable);
+    handler.removeCallbacks(timeoutRunnable);
     SMSSDK.unregisterEventHandler(smsEventHandler);
     HmLog.e("", "onDestroy: AccountLoginFragment");
     hmSdk.removeCommonRequestCallback(this);
@@ -283,6 +285,7 @@ public class PhoneVerifyCodeFragment extends BaseFragment implements CommonReque
   Runnable timeoutRunnable = new Runnable() {
     @Override
     public void run() {
+      dismissDialog();
       showToast(R.string.warnning_request_failed);
     }
   };
