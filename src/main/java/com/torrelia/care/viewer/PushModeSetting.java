@@ -166,6 +166,8 @@ public class PushModeSetting extends BaseActivity
             HmLog.i(TAG, "buy success cloudFlag:" + cloudFlag);
             if (cloudFlag)
             {
+                gif_toggle.setChecked(true);
+                txt_toggle.setChecked(false);
                 pushMode = PushType.PUSH_GIF.intValue();
             }
             else
