@@ -25,6 +25,9 @@ public class RegisterMainActivity extends FragmentActivity implements View.OnCli
         initView();
         // Assigned before setTabSelection, which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.main_layout) instanceof PhoneRegisterFragment) {
+            phoneRegisterFragment = (PhoneRegisterFragment) fragmentManager.findFragmentById(R.id.main_layout);
+        }
         setTabSelection(0);
     }
 
