@@ -70,6 +70,7 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
     private boolean isDeviceSetting;
     private int selectSceneId = SceneID.AWAY.intValue();
     private int curSceneId;
+    private boolean isSwitchRequested;
     /**
      * 延迟启动定时器
      */
@@ -79,16 +80,14 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-        if (savedInstanceState == null) {
 
-            setContentView(R.layout.scene_mode_setting_layout);
-            customTitleBar(R.layout.custom_title_bar_main, R.string.alarm_mode_tips, R.string.back_nav_item,
-                    R.string.save_btn, 0);
-            deviceId = getIntent().getStringExtra("deviceId");
-            userInfo = getSharedPreferences("", Context.MODE_PRIVATE);
-            hmSDK = HmSDK.getInstance();
-            loadDeviceConfig();
-        }
+        setContentView(R.layout.scene_mode_setting_layout);
+        customTitleBar(R.layout.custom_title_bar_main, R.string.alarm_mode_tips, R.string.back_nav_item,
+                R.string.save_btn, 0);
+        deviceId = getIntent().getStringExtra("deviceId");
+        userInfo = getSharedPreferences("", Context.MODE_PRIVATE);
+        hmSDK = HmSDK.getInstance();
+        loadDeviceConfig();
     }
 
 
@@ -254,6 +253,7 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
         }
         else if (ID == R.id.option_layout) {
             progressDialogs();
+            isSwitchRequested = true;
             // Scenes are reloaded from SceneManager, and every stored DAC setting and device
             // setting is pushed to the SDK before the scene switch is sent.
             sceneInfoList = SceneManager.getInstance().loadSceneInfos(deviceId);
@@ -315,7 +315,8 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchSceneEvent(GenericBox event) {
         // 1028: result of a scene switch request
-        if(event.getKind() == 1028){
+        if(event.getKind() == 1028 && isSwitchRequested){
+            isSwitchRequested = false;
             // The event count carries the SDK result code. On HM_OK the screen closes with
             // RESULT_OK. On any other code it stays open with a toast, so the user can save again.
             if(event.getCount() == HmError.HM_OK.intValue()) {
@@ -390,6 +391,7 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
 	                List<SceneDacSetting> sceneDacSettingList = sceneInfo.getSceneDacSettingList();
 	                // The first entry matching both dacId and dacType supplies the current open
 	                // flag. If no entry matches, no dac_open_flag extra is sent.
+	                if(sceneDacSettingList != null)
 	                for(SceneDacSetting sceneDacSetting : sceneDacSettingList){
 	                    if(sceneDacSetting.getDacId() == dacId && sceneDacSetting.getDacType()==dacType){
 	                        dacSetting = sceneDacSetting.getDacSetting();
@@ -422,9 +424,10 @@ public class SceneModeSettingActivity extends BaseActivity implements AdapterVie
     {
     	// The status is read for selectSceneId, the scene shown on the tiles, not for curSceneId.
     	DacSetting dacSetting = SceneManager.getInstance().getDacSetting(deviceId, selectSceneId, dacId, dacType);
-    	// When the scene has no setting for this DAC, the status text is not touched.
+    	// When the scene has no setting for this DAC, the status text is cleared.
     	if(dacSetting == null)
     	{
+    		holder.switchStatusText.setText("");
     		return ;
     	}
     	int dacOpenFlag = dacSetting.getOpenFlag();
