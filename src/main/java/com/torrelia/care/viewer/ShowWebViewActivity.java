@@ -91,14 +91,14 @@ public class ShowWebViewActivity extends BaseActivity implements JSBridgeWebChro
 		webView.setDownloadListener(new WebDownloadListener(this));
 		if(android.os.Build.VERSION.SDK_INT >= 21){
 	        WebSettings webSettings = webView.getSettings();
-	        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+	        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 	    }
 		webView.loadUrl(loadUrl);
 		webView.setWebViewClient(MyWebViewClient);
 		JSBridgeWebChromeClient javaScriptInterface = new JSBridgeWebChromeClient(this);
 		webView.setWebChromeClient(javaScriptInterface);
-		Analytics.onEvent(this, "EnterInviteFriendsPage");
 		if("https://articles.example/invite-friends".equals(loadUrl)){
+			Analytics.onEvent(this, "EnterInviteFriendsPage");
 			findViewById(R.id.weChat_space).setVisibility(View.VISIBLE);
 		}
 		attentionWeChat = (Button) findViewById(R.id.attention_WeChat);
@@ -211,8 +211,9 @@ public class ShowWebViewActivity extends BaseActivity implements JSBridgeWebChro
 					finish();
 				}
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 
