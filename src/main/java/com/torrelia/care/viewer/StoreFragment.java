@@ -66,6 +66,8 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
 		rootView.findViewById(R.id.option_tv).setVisibility(View.GONE);
 		optionIcon = (ImageView) rootView.findViewById(R.id.option_iv);
 		optionIcon.setImageResource(R.drawable.store_refresh);
+		optionIcon.setOnClickListener(this);
+		userToken = HmSDK.getInstance().getUserToken();
 		if (CommonUtils.isNotEmpty(userToken))
 			optionIcon.setVisibility(View.VISIBLE);
 		else
@@ -96,7 +98,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		userToken = HmSDK.getInstance().getUserToken();
-		Log.i(TAG, "StoreFragment onActivityCreated userToken = " + userToken);
+		Log.i(TAG, "StoreFragment onActivityCreated");
 	}
 
 	@Override
@@ -131,6 +133,10 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
 			webView.loadUrl(storeUrl);
 			loadFailLayout.setVisibility(View.GONE);
 			webView.setVisibility(View.GONE);
+			break;
+		case R.id.option_iv:
+			pageLoaded = true;
+			webView.loadUrl(storeUrl);
 			break;
 		default:
 			break;
