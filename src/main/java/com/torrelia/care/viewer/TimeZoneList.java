@@ -30,13 +30,11 @@ public class TimeZoneList extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		if (savedInstanceState == null) {
-			setContentView(R.layout.timezonelist);
-			this.customTitleBar(R.layout.custom_title_bar_main,
-					R.string.time_zone_select_label, R.string.back_nav_item,
-					R.string.save_btn, 2);
-			initView();
-		}
+		setContentView(R.layout.timezonelist);
+		this.customTitleBar(R.layout.custom_title_bar_main,
+				R.string.time_zone_select_label, R.string.back_nav_item,
+				R.string.save_btn, 2);
+		initView();
 	}
 	private void initView() {
 		timeZonelist = AccountCodec.getTimeZoneList(this);
