@@ -234,6 +234,7 @@ public class UserFragment extends BaseFragment implements OnClickListener, Cache
                             // Runs in the Retrofit callback. A failed request, or an empty body,
                             // leaves the current avatar unchanged.
                             Bitmap icon = BitmapFactory.decodeStream(body.byteStream());
+                            body.close();
                             mIcon.setImageBitmap(icon);
                         }
                     }
@@ -295,6 +296,7 @@ public class UserFragment extends BaseFragment implements OnClickListener, Cache
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mLogoutTimeoutTask);
         mHmSDK.removeGetSMSNumCallback(this);
         mHmSDK.removeCommonRequestCallback(this);
         mHmSDK.removeCacheCallback(this);
@@ -552,7 +554,7 @@ public class UserFragment extends BaseFragment implements OnClickListener, Cache
                 public void run() {
                     // The size value is in kilobytes and is multiplied by 1024 to get bytes. For
                     // example, 2048 becomes 2097152 bytes and is shown as about 2 MB.
-                    mCacheSizeTV.setText(Formatter.formatFileSize(mContext, cacheSize*1024));
+                    mCacheSizeTV.setText(Formatter.formatFileSize(mContext, cacheSize*1024L));
                     mClearCacheLayout.setClickable(true);
                 }
             });
