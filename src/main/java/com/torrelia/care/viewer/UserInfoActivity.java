@@ -150,6 +150,7 @@ public class UserInfoActivity extends BaseActivity {
 						ResponseBody responseBody = response.body();
 						if (responseBody != null) {
 							Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+							responseBody.close();
 							profile_photo_iv.setImageBitmap(bitmap);
 						}
 					}
@@ -206,7 +207,13 @@ public class UserInfoActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 8012) {
 			if (resultCode == RESULT_OK) {
-				data.getStringExtra("phone_number");
+				mBindPhoneNumber = data.getStringExtra("phone_number");
+				mBindZone = data.getStringExtra("zone_code");
+				phone_number_tv.setText(CommonUtils.isEmptyString(mBindZone)
+						? mBindPhoneNumber : "+" + mBindZone + mBindPhoneNumber);
+				phone_number_tv.setVisibility(View.VISIBLE);
+				phone_number_arrow.setVisibility(View.VISIBLE);
+				bind_phone_btn.setVisibility(View.GONE);
 			}
 		} else if (requestCode == 8020) {
 			if (resultCode == RESULT_OK) {
