@@ -121,7 +121,7 @@ public class DacAdapter extends RecyclerView.Adapter implements DacStatusCallbac
 
     public void moveItem(int fromPosition, int toPosition) {
         DacInfo temp = dacInfos.remove(fromPosition);
-        dacInfos.add(toPosition > fromPosition ? toPosition - 1 : toPosition, temp);
+        dacInfos.add(toPosition, temp);
         notifyItemMoved(fromPosition, toPosition);
     }
 
