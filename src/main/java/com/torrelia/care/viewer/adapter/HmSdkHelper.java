@@ -118,6 +118,7 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
         hmSdk.removeDeviceStateListener(this);
         hmSdk.removeSelfAuthStateListener(this);
         hmSdk.removeUserCfgUpdateCallback(this);
+        handler.removeCallbacks(delayRunnable);
         hmSdk.destroy();
         // Clearing the instance makes the next getInstance load, init and start a fresh SDK
         // session.
@@ -141,11 +142,11 @@ public class HmSdkHelper implements DeviceConfigUpdateCallback, DeviceStateListe
             System.loadLibrary("vr360");
             System.loadLibrary("hm_sa");
             System.loadLibrary("hm_audio");
-        } catch (Exception e) {
+            CareViewerApplication.hasInitSDK = true;
+        } catch (Throwable e) {
             CareViewerApplication.hasInitSDK = false;
             e.printStackTrace();
         }
-        CareViewerApplication.hasInitSDK = true;
     }
 
     @Override
