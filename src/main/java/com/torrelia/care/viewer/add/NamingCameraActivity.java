@@ -97,7 +97,7 @@ public class NamingCameraActivity extends BaseActivity {
 				}
 				// Wait for the device to become usable, give up after 10 seconds
 				listenCanUse = true;
-				handler.postDelayed(new Runnable() {
+				handler.postDelayed(canUseTimeout = new Runnable() {
 					@Override
 					public void run() {
 						listenCanUse = false;
@@ -220,8 +220,8 @@ public class NamingCameraActivity extends BaseActivity {
 	/**
 	 * Every path ends here after a 4 s delay. Non-SIM devices go to the success navigation. SIM
 	 * devices query the data plan with the card's ICCID. A success code opens the recharge page
-	 * and finishes this activity, any other code goes to the navigation, and a failed query does
-	 * nothing further.
+	 * and finishes this activity, any other code goes to the navigation, and a failed query also
+	 * goes to the navigation.
 	 */
 	private void toMainActivity() {
 		handler.postDelayed(() -> {
@@ -234,6 +234,8 @@ public class NamingCameraActivity extends BaseActivity {
 				dataPlanManager.queryDataPlan(parameters, new DataPlanCallback<DataPlanInformationResp>() {
 					@Override
 					public void onFailure() {
+						dismissDialog();
+						gotoAddDeviceNavigation();
 					}
 
 					@Override
@@ -298,11 +300,15 @@ public class NamingCameraActivity extends BaseActivity {
 
 	private boolean listenCanUse;
 
+	private Runnable canUseTimeout;
+
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onDeviceStateEvent(DeviceStateEvent deviceStateEvent) {
 		if (deviceStateEvent.getDeviceId().equals(mDeviceId)) {
 			// Acts only while the 10 s wait armed in checkNameNick is active.
 			if (listenCanUse && deviceStateEvent.getDeviceState() == DevicePresenceState.CANUSE.intValue()) {
+				listenCanUse = false;
+				handler.removeCallbacks(canUseTimeout);
 				setDeviceName();
 			}
 		}
