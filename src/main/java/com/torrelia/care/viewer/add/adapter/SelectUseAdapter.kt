@@ -118,7 +118,7 @@ class SelectUseAdapter : RecyclerView.Adapter<SelectUseAdapter.ViewHoder>() {
                             model.name = text
                             model.isCustom = true
                             model.package_id = useModel.package_id
-                            val list: MutableList<UseModel> = ArrayList()
+                            val list: MutableList<UseModel> = ArrayList(useModels.filter { it.isCustom })
                             list.add(model)
                             PreferenceUtils.getInstance(v.context)
                                 .putList("custom_device_name", list)
