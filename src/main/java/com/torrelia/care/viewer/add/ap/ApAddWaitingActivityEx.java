@@ -455,6 +455,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
             curWifiDispos.dispose();
         }
         isAddDeviceEvent = false;
+        listenDeviceState = false;
         timer.cancel();
         search_wifi_iv.setVisibility(View.GONE);
         wait_desc_tv.setVisibility(View.GONE);
@@ -610,7 +611,7 @@ public class ApAddWaitingActivityEx extends BaseActivity  implements SetWiFiStat
                 // A known id is replaced by the one the gateway reports, if any, before comparing
                 // with the event.
                 DeviceIdBySsidInfo deviceIdBySsidInfo = hmViewer.getDeviceIdByIP(mGateIp);
-                if (deviceIdBySsidInfo != null) {
+                if (deviceIdBySsidInfo != null && !TextUtils.isEmpty(deviceIdBySsidInfo.deviceId)) {
                     mDeviceId = deviceIdBySsidInfo.deviceId;
                 }
                 if (mDeviceId.equals(deviceId)) {
