@@ -190,7 +190,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                 mDeviceId = deviceIdBySsidInfo.deviceId;
             }
             // Events from devices other than the one behind this gateway are ignored.
-            if (mDeviceId.equals(deviceId)) {
+            if (mDeviceId != null && mDeviceId.equals(deviceId)) {
                 DeviceInfoManager.getInstance().updateDeviceState(deviceId, devicePresenceState);
                 connectDeviceSuccess();
             }
