@@ -65,7 +65,7 @@ public class QrAddConnectWifiActivity extends BaseActivity {
         if (id == R.id.change_wifi_tv) {
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         } else if (id == R.id.pwd_imgBtn) {
-            boolean hidden = (binding.wifiPasswordEdit.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            boolean hidden = (binding.wifiPasswordEdit.getInputType() & InputType.TYPE_MASK_VARIATION)
                     == InputType.TYPE_TEXT_VARIATION_PASSWORD;
             binding.wifiPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT
                     | (hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
