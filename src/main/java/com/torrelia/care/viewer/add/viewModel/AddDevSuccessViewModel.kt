@@ -31,6 +31,8 @@ import com.torrelia.care.viewer.callback.PayResultListener
 import com.torrelia.care.viewer.callback.SuborderListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.ArrayList
@@ -63,6 +65,8 @@ class AddDevSuccessViewModel : ViewModel() {
      * 云套餐支付管理器
      */
     private var manager: ViewerPayManager? = null
+
+    private val saveScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun setPayManager(manager: ViewerPayManager?) {
         this.manager = manager
@@ -405,9 +409,8 @@ class AddDevSuccessViewModel : ViewModel() {
         // Stored so the payment listeners can reach it. Each call replaces the callback from the
         // previous call.
         this.callback = callback
-        // This scope is not tied to the ViewModel, so the work keeps running after the ViewModel
-        // is cleared.
-        CoroutineScope(Dispatchers.Main).launch {
+        // This scope is cancelled in onCleared, so the work stops when the ViewModel is cleared.
+        saveScope.launch {
             try {
                 // 1. 设置DAC开关
                 setDacOpenFlagAndWait(deviceId, motionInfo)
@@ -519,7 +522,7 @@ class AddDevSuccessViewModel : ViewModel() {
                             list == null || list.size == 0 -> createDefaultScheduleList()
                             list.size == 1 -> {
                                 // 如果只有1个时间段，添加一个默认的第二个时间段
-                                list.add(createDefaultSchedule())
+                                list.add(createDefaultSchedule().apply { isEnable = false })
                                 list
                             }
                             else -> list // 包含2个或更多时间段时，使用原始列表
@@ -534,6 +537,11 @@ class AddDevSuccessViewModel : ViewModel() {
             }
         }
         return null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        saveScope.cancel()
     }
 
 
