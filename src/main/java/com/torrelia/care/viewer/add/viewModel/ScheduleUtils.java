@@ -30,7 +30,7 @@ public class ScheduleUtils {
             second.setEndSecond(scheduleInfo.getEndSecond());
             int weekFlag = scheduleInfo.getWeekFlag();
             first.setWeekFlag(weekFlag);
-            second.setWeekFlag(weekFlag == 127 || weekFlag == 0 ? weekFlag : weekFlag << 1);
+            second.setWeekFlag(weekFlag == 127 || weekFlag == 0 ? weekFlag : ((weekFlag << 1) | (weekFlag >> 6)) & 127);
         } else {
             first.setEnable(scheduleInfo.isEnable());
             first.setStartSecond(scheduleInfo.getStartSecond());
