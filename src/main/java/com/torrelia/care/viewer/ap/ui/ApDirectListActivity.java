@@ -185,7 +185,7 @@ public class ApDirectListActivity extends BaseActivity implements DeviceStateLis
 		HmLog.i(TAG, "onDeviceStateChange: deviceId:" + deviceId + ",devicePresenceState:" + devicePresenceState);
 		// Only the CANUSE state for this page's own device completes the connection. Other states
 		// keep the dialog showing.
-		if (devicePresenceState == DevicePresenceState.CANUSE && mDeviceId.equals(deviceId)) {
+		if (devicePresenceState == DevicePresenceState.CANUSE && mDeviceId != null && mDeviceId.equals(deviceId)) {
 			dismissDialog();
 			DeviceConfigCache deviceConfigCache = DeviceConfigCache.getInstance();
 			// Records the usable state in the config cache for this device.
