@@ -165,6 +165,7 @@ public class ApSettingWaitingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         CareViewerApplication.needChangeNetStatus = true;
+        timer.cancel();
     }
 
     private void showFailedLayout() {
