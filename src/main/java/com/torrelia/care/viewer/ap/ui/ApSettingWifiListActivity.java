@@ -119,6 +119,7 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
     }
 
     private Timer timer = new Timer();
+    private WifiListTimeoutTask timeoutTask;
 
     /**
      * Drops any old AP link, then restarts the reconnect loop. Removing before posting keeps a
@@ -162,9 +163,10 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
     }
 
     private void reConnectDevice() {
-        // Each call schedules its own 30-second timeout on the shared timer. The timeout acts only
-        // if no list has been handled since the flag was last reset.
-        timer.schedule(new WifiListTimeoutTask(), 30000);
+        // Each call schedules its own 30-second timeout on the shared timer. Only the latest timeout
+        // acts, and only if no list has been handled since the flag was last reset.
+        timeoutTask = new WifiListTimeoutTask();
+        timer.schedule(timeoutTask, 30000);
         startAnimation();
         if (connected) {
             getWifiList();
@@ -212,6 +214,7 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
     private void userCancel() {
         // Stops pending timeouts and drops the AP link before leaving.
         timer.cancel();
+        handler.removeCallbacks(connectRunnable);
         hmSDK.disconnectDeviceByAP(mGateIp);
         backToMainActivity();
         finish();
@@ -303,9 +306,10 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
                 public void run() {
                     // getWifiList is true once MSG_WIFILIST has been handled, so a late timeout
                     // after a successful list does nothing.
-                    if (!getWifiList) {
+                    if (!getWifiList && timeoutTask == WifiListTimeoutTask.this) {
                         handler.removeCallbacks(connectRunnable);
                         cancel();
+                        swipeRefreshLayout.setRefreshing(false);
                         HmLog.e(TAG, "run:getListFailed##################################");
                         stopAnimation();
                         wifilist_none_layout.setVisibility(View.VISIBLE);
@@ -352,7 +356,7 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
 
     /**
      * Calls connectDeviceByAP every 5000 ms until removed. Removal happens when the list request
-     * starts, on timeout, or at the next connectDevice.
+     * starts, on timeout, on user cancel or destroy, or at the next connectDevice.
      */
     Runnable connectRunnable = new Runnable() {
         @Override
@@ -457,6 +461,8 @@ public class ApSettingWifiListActivity extends BaseActivity implements AdapterVi
         super.onDestroy();
         // The state listener may already have been removed by getWifiList.
         hmSDK.removeDeviceStateListener(this);
+        timer.cancel();
+        handler.removeCallbacks(connectRunnable);
         hmSDK.removeGetWifiListCallback(this);
     }
 }
