@@ -23,6 +23,7 @@ import com.torrelia.care.viewer.utils.StoragePaths;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,9 +40,9 @@ public class CloudImageLoader implements GetCloudImageCallback {
      * previous one.
      */
     private Map<ImageView, Integer> requestIdByView = new HashMap<ImageView, Integer>();
-    private Map<Integer, String> keyByRequestId = new HashMap<Integer, String>();
+    private Map<Integer, String> keyByRequestId = Collections.synchronizedMap(new HashMap<Integer, String>());
     private Map<String, ImageView> viewByKey = new HashMap<String, ImageView>();
-    private List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+    private List<Bitmap> bitmaps = Collections.synchronizedList(new ArrayList<Bitmap>());
     private final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
     FileOutputStream outputStream = null;
     /**
