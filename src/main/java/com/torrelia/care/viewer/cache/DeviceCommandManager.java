@@ -41,6 +41,7 @@ public class DeviceCommandManager implements CommandCallback, QueryCommandCallba
     int dacReqId;
     int removeDacReqId;
     int switchSceneReqId;
+    private int pendingSceneId;
     TimeoutScheduler timeoutTracker;
     Map<Integer, String> pendingRequests = new HashMap<Integer, String>();
     private String deviceId;
@@ -118,10 +119,10 @@ public class DeviceCommandManager implements CommandCallback, QueryCommandCallba
 
     public void switchScene(String deviceId, int sceneId) {
         this.deviceId = deviceId;
+        this.pendingSceneId = sceneId;
         switchSceneReqId = sdk.switchScene(deviceId, sceneId);
-        // The cached scene is set right away, before the device replies. A failure reaches
+        // The cached scene is set only once the device confirms the switch. A failure reaches
         // subscribers through the reply event, and this cache value is left unchanged.
-        DeviceConfigCache.getInstance().getConfig(deviceId).setCurSceneId(sceneId);
     }
 
     public void sendCustomData(String deviceId, byte[] data) {
@@ -169,6 +170,9 @@ public class DeviceCommandManager implements CommandCallback, QueryCommandCallba
 
             }
         } else if (switchSceneReqId == requestID) {
+            if (hmError == HmError.HM_OK) {
+                DeviceConfigCache.getInstance().getConfig(deviceId).setCurSceneId(pendingSceneId);
+            }
             EventBus.getDefault().post(new GenericBox(1028, hmError.intValue()));
         }
     }
