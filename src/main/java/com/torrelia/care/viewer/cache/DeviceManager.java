@@ -41,6 +41,7 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
 
     private HmSDK sdk = null;
     private List<Device> deviceList = new ArrayList<Device>();
+    private List<Device> groupDeviceList = new ArrayList<Device>();
 
     public static final String ADMIN_ROLE = "Admin";
     public static final String DEFAULT_ROLE = "DefaultRole";
@@ -84,8 +85,8 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
      * skipped.
      */
     public List<Device> getDeviceList() {
-        if(deviceList != null){
-            deviceList.clear();
+        if(groupDeviceList != null){
+            groupDeviceList.clear();
         }
         List<Group> groups = sdk.getGroupList();
         if (groups != null && groups.size() > 0) {
@@ -118,13 +119,13 @@ public class DeviceManager implements AddDeviceCallback, CommonRequestCallback, 
                                 }
                             }
                             device.setUserList(users);
-                            deviceList.add(device);
+                            groupDeviceList.add(device);
                         }
                     }
                 }
             }
         }
-        return deviceList;
+        return groupDeviceList;
     }
 
     public void createNewGroup() {
