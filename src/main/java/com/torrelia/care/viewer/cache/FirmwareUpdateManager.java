@@ -21,8 +21,8 @@ public class FirmwareUpdateManager implements UpdateCallback {
 	private HmSDK sdk = HmSDK.getInstance();
 
 	private FirmwareUpdateManager() {
-		// Registration happens once, on the first getInstance call. After unregisterCallback the
-		// cached instance is not registered again.
+		// Registration happens when an instance is created by getInstance. After unregisterCallback
+		// the cached instance is dropped, so the next getInstance call registers a new one.
 		sdk.addUpdateCallback(this);
 	}
 
@@ -38,6 +38,11 @@ public class FirmwareUpdateManager implements UpdateCallback {
 
 	public void unregisterCallback() {
 		sdk.removeUpdateCallback(this);
+		synchronized (FirmwareUpdateManager.class) {
+			if (instance == this) {
+				instance = null;
+			}
+		}
 	}
 
 	/**
