@@ -22,6 +22,7 @@ import com.torrelia.care.viewer.utils.StorageHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -39,7 +40,7 @@ public class ImageCache implements GetImageCallback {
     // <requestId,deviceId>
     private Map<Integer, String> requestIdToDeviceId = new HashMap<Integer, String>();
     //<deviceId,view>
-    private Map<String, ImageView> deviceIdToView = new HashMap<String, ImageView>();
+    private Map<String, WeakReference<ImageView>> deviceIdToView = new HashMap<String, WeakReference<ImageView>>();
     private File cacheDir;
     private ReentrantReadWriteLock rwLock = new ReentrantReadWriteLock();
     FileOutputStream outputStream = null;
@@ -106,8 +107,9 @@ public class ImageCache implements GetImageCallback {
     }
 
     public void displayImage(String deviceId, ImageView view) {
-        // Recorded before the tag check, so onGetImage can still reach this view.
-        deviceIdToView.put(deviceId, view);
+        // Recorded before the tag check, so onGetImage can still reach this view. The reference is
+        // weak, so the map keeps no closed screen's views.
+        deviceIdToView.put(deviceId, new WeakReference<ImageView>(view));
         Bitmap bitmap = null;
         if (memoryCache != null) {
             bitmap = this.memoryCache.get(deviceId);
@@ -154,10 +156,11 @@ public class ImageCache implements GetImageCallback {
                 public void run() {
                     try {
                         String deviceId = requestIdToDeviceId.get(requestId);
-                        ImageView view = deviceIdToView.get(deviceId);
+                        WeakReference<ImageView> viewReference = deviceIdToView.get(deviceId);
+                        ImageView view = viewReference == null ? null : viewReference.get();
                         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, decodeOptions);
                         if (bitmap != null) {
-                            if (view != null) {
+                            if (view != null && deviceId.equals(view.getTag())) {
                                 view.setImageBitmap(bitmap);
                             }
                             if (memoryCache != null) {
@@ -274,9 +277,10 @@ public class ImageCache implements GetImageCallback {
                     imageFile.createNewFile();
                 }
                 outputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
-                if (outputStream != null) {
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
                     outputStream.close();
                 }
             }
