@@ -32,6 +32,7 @@ public class RecordEventImageCache implements GetImageCallback {
 	private final String TAG = RecordEventImageCache.class.getSimpleName();
 	private Map<Integer, String> requestIdToKey = new HashMap<Integer, String>();
 	private Map<String, ImageView> keyToView = new HashMap<String, ImageView>();
+	private Map<String, File> keyToDir = new HashMap<String, File>();
 	private final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 	FileOutputStream outputStream = null;
 	Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -79,8 +80,8 @@ public class RecordEventImageCache implements GetImageCallback {
 
 	public void loadRecordEventImage(String deviceId, String recordId, ImageView imageView,String recordKey) {
 		this.currentRecordKey = recordKey;
-		// cacheDir is shared and reset on every call, so files load from and save to the directory
-		// of the most recent recordKey.
+		// cacheDir is shared and reset on every call, so files load from the directory of the most
+		// recent recordKey; a requested image is saved to the directory of its own recordKey.
 		cacheDir = FileUtil.getOrCreateExternalDir(StoragePaths.recordIconDir + "/" + currentRecordKey);
 		// The view's tag must equal this key, deviceId + "_" + recordId, for anything to be shown.
 		String key = deviceId + "_" + recordId;
@@ -97,6 +98,7 @@ public class RecordEventImageCache implements GetImageCallback {
 					int requestId = media.getRecordEventImage(recordKey, deviceId, recordId, this);
 					requestIdToKey.put(requestId, key);
 					keyToView.put(key, imageView);
+					keyToDir.put(key, cacheDir);
 				}
 			}
 		}
@@ -175,14 +177,16 @@ public class RecordEventImageCache implements GetImageCallback {
 	private void saveBitmapToFile(String key, Bitmap bitmap) {
 		try {
 			if (StorageHelper.getInstance().isExternalStorageMounted()) {
-				File imageFile = new File(cacheDir, key + ".jpg");
+				File dir = keyToDir.remove(key);
+				File imageFile = new File(dir != null ? dir : cacheDir, key + ".jpg");
 				if (!imageFile.exists()) {
 					imageFile.createNewFile();
 				}
 				outputStream = new FileOutputStream(imageFile);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-				outputStream.flush();
-				if (outputStream != null) {
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+					outputStream.flush();
+				} finally {
 					outputStream.close();
 				}
 			}
