@@ -269,7 +269,7 @@ public class SceneManager {
 				continue;
 			}
 			int openFlag = DACSwitchStatus.NOTENABLE.intValue();
-			if (dacType == DACDevice.PIR.intValue()) {
+			if (dacType == DACDevice.PIR.intValue() || dacType == DACDevice.MOTION.intValue()) {
 				openFlag = sceneId == SceneID.AWAY.intValue() ? DACSwitchStatus.OPEN.intValue() : DACSwitchStatus.CLOSE.intValue();
 			} else if (dacType == DACDevice.DOOR_SWITCH.intValue()) {
 				openFlag = sceneId == SceneID.SLEEP.intValue() ? DACSwitchStatus.CLOSE.intValue() : DACSwitchStatus.OPEN.intValue();
