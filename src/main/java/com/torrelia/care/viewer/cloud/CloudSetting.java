@@ -59,6 +59,8 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
         public void onClearDiskCache(int requestId, HmError error) {
             if (requestId == clearCacheReqId && error == HmError.HM_OK) {
                 handler.sendEmptyMessage(1);
+            } else if (requestId == clearCacheReqId) {
+                handler.sendEmptyMessage(2);
             }
         }
     };
@@ -148,15 +150,15 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
             }
             if (msg.what == 1000) {
                 double t = (double) msg.obj;
-                // The size is in megabytes with a literal "0" appended: 12.5 shows "12.50M" and
+                // The size is in megabytes rounded to two decimals: 12.5 shows "12.50M" and
                 // 0.0 shows "0.00M". Anything over 1024 is shown in gigabytes, so 2048.0 shows
                 // "2.0G".
-                String show = t + "0M";
+                String show = String.format("%.2fM", t);
                 if (t > 0) {
                     avs_cache_size.setTextColor(getResources().getColor(R.color.care_title));
                     clearCache_layout.setEnabled(true);
                     if (t > 1024) {
-                        show = t / 1024 + "G";
+                        show = String.format("%.1fG", t / 1024);
                     }
                 }
                 avs_cache_size.setText(show);
@@ -166,6 +168,9 @@ public class CloudSetting extends BaseActivity implements CompoundButton.OnCheck
                 avs_cache_size.setText("0.0M");
                 clearCache_layout.setEnabled(false);
                 showToast(R.string.warnning_delete_success);
+
+            } else if (msg.what == 2) {
+                showToast(R.string.warnning_request_failed);
 
             } else if (msg.what == 2000) {
                 // -1 is the value of Activity.RESULT_OK.
