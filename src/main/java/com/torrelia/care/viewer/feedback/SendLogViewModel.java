@@ -26,6 +26,7 @@ import com.torrelia.care.dao.DeviceInfoManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,7 +41,7 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
     private DeviceListSource deviceListSource;
     private List<SendLogListModel> models = new ArrayList<>();
     private SendLogListener listener;
-    private List<SendLogTask> tasks = new ArrayList<>();
+    private List<SendLogTask> tasks = new CopyOnWriteArrayList<>();
     private HmSDK viewerUser;
     private final ExecutorService executor;
 
@@ -222,14 +223,20 @@ public class SendLogViewModel extends AndroidViewModel implements SendLogListene
         } else {
             task.addPassword(SEND_LOG_EXTRACT_PASSWORD);
         }
-        task.execute();
         for (SendLogTask downloadTask : tasks) {
             downloadTask.await();
         }
+        task.execute();
     }
 
     public void setListener(SendLogListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 
 
