@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -60,7 +61,16 @@ public class LoginMainActivity extends FragmentActivity implements View.OnClickL
         setContentView(R.layout.login_main_layout);
         initView();
         fragmentManager = getSupportFragmentManager();
-        setTabSelection(0);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof AccountLoginFragment) {
+                accountLoginFragment = (AccountLoginFragment) fragment;
+            } else if (fragment instanceof VerifyCodeLoginFragment) {
+                verifyCodeLoginFragment = (VerifyCodeLoginFragment) fragment;
+            }
+        }
+        if (accountLoginFragment == null && verifyCodeLoginFragment == null) {
+            setTabSelection(0);
+        }
         HmLog.i(TAG, "onCreate");
     }
 
