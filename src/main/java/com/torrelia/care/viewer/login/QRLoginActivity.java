@@ -24,13 +24,11 @@ public class QRLoginActivity extends BaseActivity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE); // 使用自定义标题栏。
-		if (null == savedInstanceState) {
-			// 加载标题栏布局文件
-			setContentView(R.layout.qr_login_main);
-			customTitleBar(R.layout.custom_title_bar_main,
-					R.string.login_windows_label, R.string.back_nav_item,
-					R.string.save_btn, 2);
-		}
+		// 加载标题栏布局文件
+		setContentView(R.layout.qr_login_main);
+		customTitleBar(R.layout.custom_title_bar_main,
+				R.string.login_windows_label, R.string.back_nav_item,
+				R.string.save_btn, 2);
 	}
 
 	public void login(View view){
