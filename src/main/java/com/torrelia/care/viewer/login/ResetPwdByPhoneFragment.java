@@ -333,8 +333,8 @@ public class ResetPwdByPhoneFragment extends BaseFragment {
         super.onDestroy();
         // Stops the countdown so it no longer updates views after destruction. Unregistering
         // matches the registration in onAttach.
-        handler.removeCallbacks(countdownRunnable);
         SMSSDK.unregisterEventHandler(smsEventHandler);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
