@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -257,6 +258,12 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
 
     private void initFragment() {
         transaction = getSupportFragmentManager().beginTransaction();
+        // Tabs the system restored are dropped, so the four below are not added a second time.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content) {
+                transaction.remove(fragment);
+            }
+        }
         // 生成相关对象
         deviceListFragment = new DeviceListFragment();
         messageListFragment = new MessageListFragment();
@@ -499,16 +506,14 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
         initView();
         initFragment();
 
-        // The foreground service follows the same gate as the receiver, with request code 1001.
-        // When permission is missing, both requests can be issued back to back, and the request
-        // code tells their results apart.
+        // The foreground service follows the same gate as the receiver. When permission is
+        // missing, the single request 1000 issued above also starts the service once granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (PermissionUtils.hasPermissions(this, permission)) {
                 Intent intent = new Intent(this, VerifyOrderTaskService.class);
                 startForegroundService(intent);
             } else {
-                PermissionUtils.requestPermissions(this,
-                        permission, 1001);
+                // Started from the result of request 1000.
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -613,7 +618,8 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is read. On Android 14 and later it completes the step
-        // deferred in onCreate (1001 starts the service, 1000 registers the receiver). Below 14,
+        // deferred in onCreate (1001 starts the service, 1000 registers the receiver and starts
+        // the service). Below 14,
         // any grant of the first permission starts adding a device, whatever the request code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (grantResults.length <= 0) {
@@ -629,6 +635,7 @@ public class CareMainActivity extends BaseActivity implements View.OnClickListen
                 if (filter != null) {
                     this.registerReceiver(broadReceiver, filter, RECEIVER_NOT_EXPORTED);
                 }
+                startForegroundService(new Intent(this, VerifyOrderTaskService.class));
             }
         } else {
             if (grantResults.length <= 0) {
