@@ -627,6 +627,7 @@ public class DeviceListFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (deviceListViewAdapter != null) {
             deviceListViewAdapter.destory();
         }
