@@ -6,13 +6,17 @@ import com.ixvevan.client.constant.HmError;
 import com.ixvevan.client.constant.UpdateMode;
 import com.ixvevan.client.constant.UpdateStatus;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Asks the SDK whether a camera's firmware can be upgraded and hands the answer to the listener of
  * that check. A listener is told once and then dropped.
  */
 public class VersionManager implements UpdateCallback {
     private static VersionManager instance;
-    private VersionCheckListener listener;
+    private final Map<String, VersionCheckListener> listeners = Collections.synchronizedMap(new HashMap<String, VersionCheckListener>());
 
     /**
      * The SDK's answer to checkVersion for one device.
@@ -33,14 +37,13 @@ public class VersionManager implements UpdateCallback {
     }
 
     public void checkVersion(String deviceId, VersionCheckListener listener) {
-        this.listener = listener;
+        listeners.put(deviceId, listener);
         HmSDK.getInstance().checkVersion(deviceId);
     }
 
     @Override
     public void onCheckVersionNotice(String deviceId, UpdateMode updateMode, String downUrl, int fileSize, HmError error) {
-        VersionCheckListener current = listener;
-        listener = null;
+        VersionCheckListener current = listeners.remove(deviceId);
         if (current != null) {
             current.onCheckVersionNotice(deviceId, updateMode, downUrl, fileSize, error);
         }
