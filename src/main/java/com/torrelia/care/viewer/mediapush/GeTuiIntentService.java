@@ -269,10 +269,10 @@ public class GeTuiIntentService extends GTIntentService {
             try {
                 File file = new File(path);
                 file.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bytes);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(bytes);
+                    fileOutputStream.flush();
+                }
             }catch (Exception e){
                 e.printStackTrace();
             }
