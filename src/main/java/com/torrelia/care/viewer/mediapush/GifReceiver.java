@@ -119,6 +119,7 @@ public class GifReceiver extends BroadcastReceiver implements View.OnClickListen
                                 CareViewerApplication.params);
                     }
                 }else {
+                    handler.removeCallbacks(frameRunnable);
                     Intent intent = new Intent(context, SplashActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -133,8 +134,11 @@ public class GifReceiver extends BroadcastReceiver implements View.OnClickListen
             e.printStackTrace();
             try {
                 Log.e(tag, "try again");
-                CareViewerApplication.windowManager.addView(CareViewerApplication.containerView,
-                        CareViewerApplication.params);
+                if (CareViewerApplication.containerView.getParent() == null) {
+                    CareViewerApplication.windowManager.addView(CareViewerApplication.containerView,
+                            CareViewerApplication.params);
+                }
+                isShow = true;
             } catch (Exception ee) {
                 Log.e(tag, "showGifView try again error:" + ee.toString());
                 ee.printStackTrace();
@@ -195,12 +199,12 @@ public class GifReceiver extends BroadcastReceiver implements View.OnClickListen
         frames.clear();
         if (bytesArray.length < headerSize + lengthFieldSize) return;
         int offset = headerSize;
-        while (offset < bytesArray.length) {
+        while (offset + lengthFieldSize <= bytesArray.length) {
             // 获取图片长度
             byte[] timeBytes = new byte[lengthFieldSize];
             System.arraycopy(bytesArray, offset, timeBytes, 0, timeBytes.length);
             int imageLength = CommonUtils.bytesToInt(timeBytes);
-            if (imageLength <= 0) break;
+            if (imageLength <= 0 || imageLength > bytesArray.length - offset - lengthFieldSize) break;
 
             byte[] imageBytes = new byte[imageLength];
             System.arraycopy(bytesArray, offset + 4, imageBytes, 0, imageBytes.length);
