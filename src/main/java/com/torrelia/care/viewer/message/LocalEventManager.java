@@ -34,6 +34,7 @@ public class LocalEventManager implements LocalEventCallback {
     private int calendarRequestId;
     private Map<String, List<CalendarInfo>> calendars = new HashMap<>();
     private String deviceId;
+    private String calendarDeviceId;
     private int eventType;
     private List<Event> events = new ArrayList<>();
     private RecordInfo localEventInfo;
@@ -60,12 +61,12 @@ public class LocalEventManager implements LocalEventCallback {
     }
 
     /**
-     * The start date lies queryDay days before today, as yyyy-MM-dd. deviceId is read again when
-     * the answer arrives, so a queryEvents call for another device in between files this calendar
-     * under that other device.
+     * The start date lies queryDay days before today, as yyyy-MM-dd. The device id is kept with
+     * the calendar request, so the answer is filed under this device.
      */
     public void queryCalendar(String deviceId) {
         this.deviceId = deviceId;
+        this.calendarDeviceId = deviceId;
         int queryDay = ChargeManager.getInstance().getQueryableDays(deviceId);
         HmLog.i(TAG, "calculateQueryCount deviceId:" + deviceId + ",queryDay:" + queryDay);
         String currentDate = DateUtils.formatDate("yyyy-MM-dd", DateUtils.addDays(new Date(), -queryDay));
@@ -90,7 +91,7 @@ public class LocalEventManager implements LocalEventCallback {
                 }
             }
             // Stored even when hmError is set or calendarList is null.
-            calendars.put(deviceId, calendarList);
+            calendars.put(calendarDeviceId, calendarList);
             EventBus.getDefault().postSticky(new GenericBox(1047));
         }
     }
