@@ -104,6 +104,7 @@ public class MessageDetailsActivity extends BaseActivity implements GetCloudImag
                 if (!TextUtils.isEmpty(arg1)) {
                     byte[] bytes = FileUtil.readFileBytes(arg1);
                     if (bytes == null || bytes.length <= 0) {
+                        handler.sendEmptyMessage(1000);
                         return;
                     }
                     // Cleared first so a repeated callback does not append frames to the previous
@@ -112,6 +113,7 @@ public class MessageDetailsActivity extends BaseActivity implements GetCloudImag
                     int length = bytes.length;
                     // Fewer than 8 bytes cannot hold the file header plus one length field.
                     if (length < 8) {
+                        handler.sendEmptyMessage(1000);
                         return;
                     }
                     // skip the 4-byte file header; each frame is a 4-byte length followed by image data
@@ -138,6 +140,8 @@ public class MessageDetailsActivity extends BaseActivity implements GetCloudImag
                         Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                         imageList.add(bitmap);
                     }
+                    handler.sendEmptyMessage(1000);
+                } else {
                     handler.sendEmptyMessage(1000);
                 }
             } catch (Exception e) {
