@@ -89,6 +89,18 @@ public class MessageDeviceAdapter extends BaseAdapter {
                 }
             }
         }
+        int index = 0;
+        checkItemPosition = 0;
+        for (Device device : deviceList) {
+            index++;
+            if (device.getDeviceId().equals(selectDeviceId)) {
+                checkItemPosition = index;
+                break;
+            }
+        }
+        if (checkItemPosition == 0) {
+            selectDeviceId = HEADER_NAME;
+        }
         notifyDataSetChanged();
     }
 
