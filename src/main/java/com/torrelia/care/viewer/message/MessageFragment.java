@@ -163,6 +163,17 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         // An empty id reloads with the current filters. Otherwise the device tab shows that
         // device, the day goes back to today, and that device is queried.
         Log.i(TAG, "showSelectedDeviceEvent: " + calendarView.getCurDay());
+        String dateTime = DateUtils.formatDate("yyyy-MM-dd", new Date());
+        if (!TextUtils.isEmpty(dateTime)) {
+            Log.i(TAG, "showSelectedDeviceEvent: today:" + dateTime + ",this.today:" + today);
+            // Once the clock has passed into a new day, today moves forward and the calendar range
+            // is extended to it. The range always ends at today, so later days cannot be picked.
+            if (!today.equals(dateTime)) {
+                today = dateTime;
+                String[] date = today.split("-");
+                calendarView.setRange(2000, 1, 1, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+            }
+        }
         if (TextUtils.isEmpty(deviceId)) {
             messageAdapter.getEventList();
             queryEvents();//查询事件
@@ -188,24 +199,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
                         // Adapter rows run one ahead of deviceList indices, so list index 0 is
                         // passed as row 1.
+                        selectedDevicePosition = idx + 1;
                         selectDeviceAt(idx + 1);
                     }
-                    // A matched id ends the method here, so the day rollover check below runs only
-                    // for an empty or unmatched id.
+                    // A matched id ends the method here.
                     return;
                 }
-            }
-        }
-
-        String dateTime = DateUtils.formatDate("yyyy-MM-dd", new Date());
-        if (!TextUtils.isEmpty(dateTime)) {
-            Log.i(TAG, "showSelectedDeviceEvent: today:" + dateTime + ",this.today:" + today);
-            // Once the clock has passed into a new day, today moves forward and the calendar range
-            // is extended to it. The range always ends at today, so later days cannot be picked.
-            if (!today.equals(dateTime)) {
-                today = dateTime;
-                String[] date = today.split("-");
-                calendarView.setRange(2000, 1, 1, Integer.parseInt(date[0]), Integer.parseInt(date[1]), Integer.parseInt(date[2]));
             }
         }
     }
