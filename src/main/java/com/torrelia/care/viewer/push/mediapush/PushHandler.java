@@ -98,13 +98,13 @@ public class PushHandler {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (!response.isSuccessful() && !clickPush) {
-                        sendCommonNotification(mediaPushBean);
-                        return;
-                    }
                     ResponseBody body = response.body();
-                    if (body == null && !clickPush) {
-                        sendCommonNotification(mediaPushBean);
+                    if (!response.isSuccessful() || body == null) {
+                        if (clickPush) {
+                            startSplashActivity();
+                        } else {
+                            sendCommonNotification(mediaPushBean);
+                        }
                         return;
                     }
                     MediaPushBean.MediaInfoBean mediaInfo = mediaPushBean.getMedia_info();
@@ -192,6 +192,7 @@ public class PushHandler {
                 return;
             }
             if (!imageFile.exists()) {
+                imageFile.getParentFile().mkdirs();
                 imageFile.createNewFile();
             }
             fos = new FileOutputStream(imageFile);
@@ -215,7 +216,7 @@ public class PushHandler {
         return file.getCanonicalPath().startsWith(base);
     }
 
-    private void sendCommonNotification(MediaPushBean mediaPushBean) {
+    private synchronized void sendCommonNotification(MediaPushBean mediaPushBean) {
         NotificationCompat.Builder builder;
         int eventType;
 
@@ -260,7 +261,7 @@ public class PushHandler {
         PreferenceUtils.getSp(mContext, "file_common").putInt("notification_id", NOTIFICATION_ID);
     }
 
-    private void sendMediaNotification(byte[] gifBytes, Bitmap bitmap, MediaPushBean mediaPushBean) {
+    private synchronized void sendMediaNotification(byte[] gifBytes, Bitmap bitmap, MediaPushBean mediaPushBean) {
         NotificationCompat.Builder builder;
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
