@@ -40,6 +40,8 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
                 PushHandler.getInstance(context).startSplashActivity();
             } else if ((mediaPushBean != null && mediaPushBean.getMedia_info() != null) && mediaPushBean.getMedia_info().getPushmode() != PushType.PUSH_GIF.intValue() && PushHandler.getInstance(BaseApplication.getInstance()).getMotionSwitch(mediaPushBean.getMedia_info().getDid())) {
                 NotificationManager.getInstance().alarmMsgFromPush(BaseApplication.getInstance(), mediaPushBean.getMedia_info().getDid(), mediaPushBean.getMedia_info().getType(), mediaPushBean.getMedia_info().getId());
+            } else if (mediaPushBean == null || mediaPushBean.getMedia_info() == null) {
+                PushHandler.getInstance(context).startSplashActivity();
             } else {
                 // Title and body are taken from the notification itself and overwrite whatever the
                 // JSON carried.
