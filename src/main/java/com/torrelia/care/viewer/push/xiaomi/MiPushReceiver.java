@@ -72,9 +72,9 @@ public class MiPushReceiver extends PushMessageReceiver {
             // 设置推送跳转
             PushHandler.getInstance(context).startSplashActivity();
         }else {
-            // Assumes the content parses to a bean whose media_info is set.
+            // Content that does not parse to a bean with media_info opens the splash screen.
             MediaPushBean mediaPushBean = JsonSerializer.fromJson(message.getContent(), MediaPushBean.class);
-            if (mediaPushBean.getMedia_info().getType() == -1) {
+            if (mediaPushBean == null || mediaPushBean.getMedia_info() == null || mediaPushBean.getMedia_info().getType() == -1) {
                 // 设置推送跳转
                 PushHandler.getInstance(context).startSplashActivity();
             } else if (mediaPushBean.getMedia_info().getPushmode() != PushType.PUSH_GIF.intValue() && PushHandler.getInstance(context).getMotionSwitch(mediaPushBean.getMedia_info().getDid())) {
