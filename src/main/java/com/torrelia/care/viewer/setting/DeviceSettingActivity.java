@@ -285,8 +285,9 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
             // The date is recorded only when a newer version really exists, so a device without an
             // update is checked again on the next call.
             if (AppUtils.hasNewVersion(mDeviceId, version)) {
-                if (saveVersionNoticeTimeMap != null)
-                    saveVersionNoticeTimeMap.put(mDeviceId, nowDate);
+                if (saveVersionNoticeTimeMap == null)
+                    saveVersionNoticeTimeMap = new HashMap<>();
+                saveVersionNoticeTimeMap.put(mDeviceId, nowDate);
                 PreferenceUtils.getInstance(this).putMap("show_device_update_time", saveVersionNoticeTimeMap);
                 openDeviceUpdateDialog(mDeviceId, false);
             }
