@@ -89,7 +89,9 @@ public class EditDeviceNameActivity extends BaseActivity {
 					@Override
 					public void success() {
 						checkNameNick(path);
-						dismissDialog();
+						if (AppUtils.isEmpty(path)) {
+							dismissDialog();
+						}
 
 					}
 
@@ -205,7 +207,7 @@ public class EditDeviceNameActivity extends BaseActivity {
 		try {
 			String result = URLDecoder.decode(dName, "UTF-8");
 			new StringBuilder().append("changeDeviceName: result:").append(result.length());
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		// setDeviceName returns 0 on success. Any other value keeps the screen open and leaves the
