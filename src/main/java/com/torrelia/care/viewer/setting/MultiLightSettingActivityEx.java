@@ -238,4 +238,10 @@ public class MultiLightSettingActivityEx extends BaseActivity implements Setting
 		// On failure the dialog closes and the screen stays open.
 		dismissDialog();
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(dismissRunnable);
+		super.onDestroy();
+	}
 }
