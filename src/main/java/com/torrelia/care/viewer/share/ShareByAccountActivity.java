@@ -163,6 +163,7 @@ public class ShareByAccountActivity extends BaseActivity implements CommonReques
                 getAccountReqId = hmSDK.getAccountInfoByMobile(mobile, zone);
                 // A negative id means the SDK did not accept the lookup request.
                 if (getAccountReqId < 0) {
+                    dismissDialog();
                     showToast(R.string.warnning_request_failed);
                 }
                 break;
@@ -179,6 +180,7 @@ public class ShareByAccountActivity extends BaseActivity implements CommonReques
                     authReqId = hmSDK.authorizedOtherUserAccess(groupId, mShareUserId, "DefaultRole");
                     // Here an id of zero or below is treated as not sent.
                     if (authReqId <= 0) {
+                        dismissDialog();
                         showToast(R.string.warnning_request_failed);
                     }
                 }
@@ -242,7 +244,7 @@ public class ShareByAccountActivity extends BaseActivity implements CommonReques
     }
 
     @Override
-    public void onCommonRequestResult(int requestId, HmError hmError) {
+    public void onCommonRequestResult(int requestId, final HmError hmError) {
         // Only replies to the authorization request are handled. The one-second delay keeps the
         // progress dialog up before the screen closes.
         if (authReqId == requestId) {
@@ -250,6 +252,10 @@ public class ShareByAccountActivity extends BaseActivity implements CommonReques
                 @Override
                 public void run() {
                     dismissDialog();
+                    if (hmError != HmError.HM_OK) {
+                        showToast(R.string.warnning_request_failed);
+                        return;
+                    }
                     share_confirm_bg.setVisibility(View.GONE);
                     share_confirm_layout.setVisibility(View.GONE);
                     showToast(getString(R.string.share_device_success_tips));
