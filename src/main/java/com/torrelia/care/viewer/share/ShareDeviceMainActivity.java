@@ -185,7 +185,7 @@ public class ShareDeviceMainActivity extends BaseActivity implements AdapterView
             dismissDialog();
             showToast(getString(R.string.share_cancel_authorize_success));
             // The contains check skips removal when the recorded entry is no longer in the list.
-            if (shareUserList.contains(mGrpMemUser)) {
+            if (shareUserList != null && shareUserList.contains(mGrpMemUser)) {
                 shareUserList.remove(mGrpMemUser);
             }
             if (shareUserList == null || shareUserList.size() == 0) {
@@ -222,7 +222,7 @@ public class ShareDeviceMainActivity extends BaseActivity implements AdapterView
 
         @Override
         public int getCount() {
-            return shareUserList.size();
+            return shareUserList == null ? 0 : shareUserList.size();
         }
 
         @Override
@@ -251,8 +251,8 @@ public class ShareDeviceMainActivity extends BaseActivity implements AdapterView
             if (grpMemUser != null) {
                 String userId = grpMemUser.getUserId();
                 // The name is resolved in order: the saved nickname, then the cached vCard
-                // nickname, then a default label. The result is saved, so once the default label
-                // is stored it wins at the first step and a nickname cached later is not used.
+                // nickname, then a default label. The default label is not saved, so a nickname
+                // cached later is still used.
                 String userNickName = userInfo.getString(userId, "");
                 if (TextUtils.isEmpty(userNickName)) {
                     UserConfig userConfig = UserConfigCache.getInstance().getShareConfig(userId);
@@ -266,7 +266,6 @@ public class ShareDeviceMainActivity extends BaseActivity implements AdapterView
                 }
                 if (TextUtils.isEmpty(userNickName)) {
                     userNickName = getString(R.string.share_default_people_label);
-                    userInfo.edit().putString(userId, userNickName).commit();
                 }
                 holder.nameTv.setText(userNickName);
             }
