@@ -207,6 +207,9 @@ public class BaseTimeLineView extends ScrollView {
             // The sort is descending by comparing createTime strings, so the time format must sort
             // lexicographically in time order.
             eventList = CommonUtils.filterEventsByDay(currentDay, eventList);
+            if (eventList.isEmpty()) {
+                return;
+            }
             beforeLastEvent = eventList.get(0);
             // Drawing is posted to the main-looper handler, so this may be called from any thread.
             handler.sendMessage(handler.obtainMessage(DRAW_TIMELINE_EVENT_VIEW, eventList));
@@ -512,6 +515,9 @@ public class BaseTimeLineView extends ScrollView {
      * 根据位置获取对应时间
      */
     private String getTimeByPosition(int posY) {
+        if (scrollHour < 0) {
+            return stopTime;
+        }
         //获取当前整点的时间戳
         String trueHour_str = scrollHour < 10 ? "0" + scrollHour : "" + scrollHour;
         // scrollHour must already hold a parsed hour, because at its initial -1 scalePosMap has no
