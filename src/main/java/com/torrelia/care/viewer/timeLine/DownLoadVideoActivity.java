@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.Glide;
@@ -184,6 +185,7 @@ public class DownLoadVideoActivity extends BaseActivity implements DownloadMedia
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(DownLoadVideoActivity.this, "Unable to play this video", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.cancel_download_iv:
