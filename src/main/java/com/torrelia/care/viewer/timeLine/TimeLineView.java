@@ -250,6 +250,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         if (newTimeLineEventList != null) {
             newTimeLineEventList.clear();
         }
+        imageViewMap.clear();
     }
 
     /**
@@ -263,7 +264,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventList(GenericBox box) {
         if (box.getKind() == 1015
                 || box.getKind() == 1049) {
@@ -303,11 +304,12 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
                     // Holds the full count, so the next notification only draws events past it.
                     lastEventSize = timeLineEventList.size();
                     setTimeLineEventData(CommonUtils.toEventTimeData(currentDay, newTimeLineEventList));
-                    handler.sendEmptyMessage(1001);
+                    setEventImageView(newTimeLineEventList);
                 }
-                // Sent even when no events came back, so the callback still fires and the current
+                // Runs even when no events came back, so the callback still fires and the current
                 // time is still placed.
-                handler.sendEmptyMessage(1002);
+                timeLineViewCallback.onGetTimeLineEvent(timeLineEventList);
+                setTimeLineCurTime();
             }
         }
     }
@@ -527,9 +529,14 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
                 getTimeLineEventList();
             } else {
                 getTimeLineEventList();
-                timeLineViewCallback.onDismissProgressDialog();
-                setTimeLineVideoData(null);
-                hasDrawTimeLine = true;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        timeLineViewCallback.onDismissProgressDialog();
+                        setTimeLineVideoData(null);
+                        hasDrawTimeLine = true;
+                    }
+                });
             }
         }
     }
