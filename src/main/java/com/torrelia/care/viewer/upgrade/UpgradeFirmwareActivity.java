@@ -152,6 +152,7 @@ public class UpgradeFirmwareActivity extends BaseActivity implements
                 retry_upgrade_btn.setVisibility(View.VISIBLE);
                 upgrade_warning_tv.setVisibility(View.GONE);
                 upgrade_tips_tv.setText(getString(R.string.upgrade_firmware_failed_tips));
+                return;
             }
             upgrade_progressBar.setProgress(progress);
             upgrade_progress_tv.setText(progress + "%");
@@ -227,6 +228,7 @@ public class UpgradeFirmwareActivity extends BaseActivity implements
         // This detaches the callbacks added when recovery began for an old device.
         hmSDK.removeLanSearchCallback(this);
         hmSDK.removeDeviceStateListener(this);
+        timer.cancel();
     }
 
 
@@ -236,7 +238,7 @@ public class UpgradeFirmwareActivity extends BaseActivity implements
         HmLog.i(TAG, "onLanSearchDevice deviceId:" + deviceId + ",deviceIp:" + deviceIp);
         // When mDeviceId equals the found device's IP, it is replaced with that device's id. Later
         // state and add events compare against the new value.
-        if (mDeviceId.equals(deviceIp) || deviceId.equals(deviceIp)) {
+        if (mDeviceId.equals(deviceIp) || mDeviceId.equals(deviceId)) {
             mDeviceId = deviceId;
             // The views are changed on the main thread because this callback is not assumed to run
             // there.
