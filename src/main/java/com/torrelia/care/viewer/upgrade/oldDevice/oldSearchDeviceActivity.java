@@ -92,6 +92,7 @@ public class oldSearchDeviceActivity extends BaseActivity implements CanUpdateTo
     protected void onDestroy() {
         super.onDestroy();
         hmSDK.removeCanUpdateToHmDevCallback(this);
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -112,6 +113,7 @@ public class oldSearchDeviceActivity extends BaseActivity implements CanUpdateTo
             // The old results are dropped so the count and list reflect only devices reported by
             // this search.
             searchDeviceList.clear();
+            lanSearchDeviceAdapter.notifyDataSetChanged();
             progressDialogs();
             hmSDK.getCanUpdateToHmDevList();
             // Results are judged after a fixed 3000 ms window. Whatever callbacks arrived by then
