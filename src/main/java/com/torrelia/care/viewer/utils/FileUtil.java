@@ -30,11 +30,13 @@ public class FileUtil {
 	 * "makehome".
 	 */
 	public static boolean copyFile(String from, String to) throws Exception {
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
 			int byteread = 0;
 
-			InputStream inStream = new FileInputStream(from);
-			FileOutputStream fs = new FileOutputStream(to);
+			inStream = new FileInputStream(from);
+			fs = new FileOutputStream(to);
 			byte[] buffer = new byte[1024 * 64];
 			while ((byteread = inStream.read(buffer)) > -1) {
 				fs.write(buffer, 0, byteread);
@@ -42,6 +44,21 @@ public class FileUtil {
 			return true;
 		} catch (Exception e) {
 			throw new Exception("makehome" + e.getMessage());
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -269,6 +286,7 @@ public class FileUtil {
 	 */
 	public static byte[] readFileBytes(String filePath) {
 		byte[] data = null;
+		FileInputStream fis = null;
 		try {
 			// The read lock lets several reads run together. The finally releases it, including on
 			// the early return.
@@ -276,7 +294,7 @@ public class FileUtil {
 			if (!StorageHelper.getInstance().isExternalStorageMounted()) {
 				return data;
 			}
-			FileInputStream fis = new FileInputStream(filePath);
+			fis = new FileInputStream(filePath);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int len = 0;
 			byte[] buf = new byte[1024];
@@ -292,6 +310,13 @@ public class FileUtil {
 			e.printStackTrace();
 			return null;
 		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			lock.readLock().unlock();
 		}
 		return data;
