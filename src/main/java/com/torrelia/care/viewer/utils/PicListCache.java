@@ -55,8 +55,7 @@ public class PicListCache {
 		// An entry in picCache takes precedence over the file. The file is read in 1024-byte
 		// chunks and decoded with the default charset, as written by saveList.
 		if (picCache.get(fileName) == null) {
-			try {
-				FileInputStream fis = context.openFileInput(fileName);
+			try (FileInputStream fis = context.openFileInput(fileName)) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				byte[] buffer = new byte[1024];
 				int len = 0;
