@@ -114,7 +114,7 @@ public abstract class BaseFragment extends Fragment implements ActivityPresenter
 	public void dismissDialog() {
 		// Drops the instance only when it was actually dismissed, so the next showLoading builds a
 		// fresh dialog and listener.
-		if (loadingDialog != null && loadingDialog.isShowing() && !getActivity().isFinishing()) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
@@ -130,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements ActivityPresenter
 			if (ContextCompat.checkSelfPermission(getContext().getApplicationContext(),
 					permission) != PackageManager.PERMISSION_GRANTED) {
 				// Request code 1 must match the check in onRequestPermissionsResult.
-				ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, 1);
+				requestPermissions(new String[]{permission}, 1);
 				// If the fragment is still resumed after 200 ms, no system prompt took focus. That
 				// is taken as a permanent denial, and the settings dialog is offered.
 				new Handler().postDelayed(() -> {
