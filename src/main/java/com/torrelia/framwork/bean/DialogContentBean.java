@@ -67,6 +67,42 @@ public class DialogContentBean {
 		return fileName;
 	}
 
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setRightBtnText(String rightBtnText) {
+		this.rightBtnText = rightBtnText;
+	}
+
+	public void setLeftBtnTextColor(int leftBtnTextColor) {
+		this.leftBtnTextColor = leftBtnTextColor;
+	}
+
+	public void setRightBtnTextColor(int rightBtnTextColor) {
+		this.rightBtnTextColor = rightBtnTextColor;
+	}
+
+	public void setTitleImageVisible(boolean titleImageVisible) {
+		this.titleImageVisible = titleImageVisible;
+	}
+
+	public void setLoadingVisible(boolean loadingVisible) {
+		this.loadingVisible = loadingVisible;
+	}
+
+	public void setRenameEditVisible(boolean renameEditVisible) {
+		this.renameEditVisible = renameEditVisible;
+	}
+
+	public void setEditTextHint(String editTextHint) {
+		this.editTextHint = editTextHint;
+	}
+
 	public void setFileName(String fileName) {
 		this.fileName = fileName;
 	}
