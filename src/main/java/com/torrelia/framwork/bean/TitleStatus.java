@@ -39,6 +39,10 @@ public class TitleStatus extends BaseObservable {
 		notifyPropertyChanged(BindingVariables.titleStatusField);
 	}
 
+	public int getRightTextColor() {
+		return rightTextColor;
+	}
+
 	/**
 	 * An ARGB colour, not a resource id.
 	 */
