@@ -264,15 +264,13 @@ public class ResetPwdMainActivity extends FragmentActivity implements View.OnCli
     }
 
     /**
-     * Nothing is dismissed while finishing. The field is cleared only after dismiss, so
+     * The field is cleared only after dismiss, so
      * progressDialogs then builds a fresh dialog.
      */
     private void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
-            if(!isFinishing()) {
-                dialog.dismiss();
-                dialog = null;
-            }
+            dialog.dismiss();
+            dialog = null;
         }
     }
 
