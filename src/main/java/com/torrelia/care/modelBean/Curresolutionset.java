@@ -1,9 +1,11 @@
 package com.torrelia.care.modelBean;
 
+import java.io.Serializable;
+
 /**
  * Element type of CustomData.Param's curresolutionset list. Both fields read 0 until set.
  */
-public class Curresolutionset {
+public class Curresolutionset implements Serializable {
     private int cameraindex;
     private int curresolution;
 
