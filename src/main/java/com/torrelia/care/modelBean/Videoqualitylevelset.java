@@ -1,9 +1,11 @@
 package com.torrelia.care.modelBean;
 
+import java.io.Serializable;
+
 /**
  * Element type of CustomData.Param's videoqualitylevelset list. Both fields read 0 until set.
  */
-public class Videoqualitylevelset {
+public class Videoqualitylevelset implements Serializable {
     private int cameraindex;
     private int videoqualitylevel;
 
