@@ -43,14 +43,12 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState == null) {
-			setContentView(R.layout.timing_record_main);
-			customTitleBar(R.layout.custom_title_bar_main, R.string.menu_scheduled_recording_label,
-					R.string.back_nav_item, R.string.save_btn, 0);
-			deviceId = getIntent().getStringExtra("deviceId");
-			mCameraId = getIntent().getIntExtra("cameraId", 0);
-			loadDeviceConfig();
-		}
+		setContentView(R.layout.timing_record_main);
+		customTitleBar(R.layout.custom_title_bar_main, R.string.menu_scheduled_recording_label,
+				R.string.back_nav_item, R.string.save_btn, 0);
+		deviceId = getIntent().getStringExtra("deviceId");
+		mCameraId = getIntent().getIntExtra("cameraId", 0);
+		loadDeviceConfig();
 	}
 
 	private void loadDeviceConfig() {
