@@ -88,21 +88,18 @@ public class DateTimeSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-        // Views and the device request are only set up when there is no saved state.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.date_time_setting);
-            customTitleBar(R.layout.custom_title_bar_main, R.string.setting_date_time_setting_label, R.string.back_nav_item, R.string.save_btn, 0);
+        setContentView(R.layout.date_time_setting);
+        customTitleBar(R.layout.custom_title_bar_main, R.string.setting_date_time_setting_label, R.string.back_nav_item, R.string.save_btn, 0);
 
-            groupId = getIntent().getStringExtra("groupId");
-            deviceId = getIntent().getStringExtra("deviceId");
-            date_select = new DateTimePicker(this);
-            commandManager = DeviceCommandManager.getInstance();
-            initView();
-            // The zone list is loaded before the request goes out, so it is ready when setContent
-            // matches the reply against it.
-            timeZonelist = AccountCodec.getTimeZones(this);
-            getTimeSetting();
-        }
+        groupId = getIntent().getStringExtra("groupId");
+        deviceId = getIntent().getStringExtra("deviceId");
+        date_select = new DateTimePicker(this);
+        commandManager = DeviceCommandManager.getInstance();
+        initView();
+        // The zone list is loaded before the request goes out, so it is ready when setContent
+        // matches the reply against it.
+        timeZonelist = AccountCodec.getTimeZones(this);
+        getTimeSetting();
     }
 
     private void initView() {
