@@ -35,17 +35,13 @@ public class DeviceSDSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-        // Views, extras and the command manager are set up only on a fresh start, so after
-        // recreation from saved state commandManager stays null; onDestroy checks for that.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.device_sdcard_setting);
-            customTitleBar(R.layout.custom_title_bar_main, R.string.menu_sd_card_setting_label,
-                    R.string.back_nav_item, R.string.save_btn, 2);
-            groupId = getIntent().getStringExtra("groupId");
-            deviceId = getIntent().getStringExtra("deviceId");
-            commandManager = DeviceCommandManager.getInstance();
-            initView();
-        }
+        setContentView(R.layout.device_sdcard_setting);
+        customTitleBar(R.layout.custom_title_bar_main, R.string.menu_sd_card_setting_label,
+                R.string.back_nav_item, R.string.save_btn, 2);
+        groupId = getIntent().getStringExtra("groupId");
+        deviceId = getIntent().getStringExtra("deviceId");
+        commandManager = DeviceCommandManager.getInstance();
+        initView();
     }
 
     private void initView() {
