@@ -15,14 +15,10 @@ public class LocalAlbumActivity extends BaseActivity{
         // before super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE | Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
-        // Layout, title bar and click listeners are set up only on a fresh start. A recreated
-        // instance with saved state skips this whole block.
-        if(savedInstanceState == null){
-            setContentView(R.layout.localalbum_layout);    
-            customTitleBar(R.layout.custom_title_bar_main, R.string.client_local_album_title, R.string.back_nav_item, 0, 2);
-            initView();
-            isShowNetWorkDialog = false;
-        }
+        setContentView(R.layout.localalbum_layout);    
+        customTitleBar(R.layout.custom_title_bar_main, R.string.client_local_album_title, R.string.back_nav_item, 0, 2);
+        initView();
+        isShowNetWorkDialog = false;
     }
     private void initView(){
 
