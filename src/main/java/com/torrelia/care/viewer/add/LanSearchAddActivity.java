@@ -165,6 +165,7 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 				progressDialogs();
 				hmViewerUser.stopLansearch();
 				hmViewerUser.startLansearch();
+				handler.removeCallbacks(runnable);
 				handler.postDelayed(runnable, 3500L);
 			}
 			break;
@@ -193,6 +194,7 @@ public class LanSearchAddActivity extends BaseActivity implements LanSearchCallb
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(runnable);
 		HmSDK.getInstance().removeLanSearchCallback(this);
 	}
 
