@@ -316,7 +316,7 @@ public final class LiveVideoActivity_ extends LiveVideoActivity implements BeanH
 		@Override
 		public PostActivityStarter startForResult(int requestCode) {
 			if (supportFragment != null) {
-				supportFragment.startActivityForResult(intent, requestCode);
+				supportFragment.startActivityForResult(intent, requestCode, lastOptions);
 			} else {
 				if (fragment != null) {
 					fragment.startActivityForResult(intent, requestCode, lastOptions);
