@@ -114,7 +114,7 @@ public final class NetWorkInfoActivity_ extends NetWorkInfoActivity implements o
 			// context. Any other context starts the screen without a result, and requestCode is
 			// dropped.
 			if (supportFragment != null) {
-				supportFragment.startActivityForResult(intent, requestCode);
+				supportFragment.startActivityForResult(intent, requestCode, this.lastOptions);
 			} else if (fragment != null) {
 				// Only API 16 and later accept launch options, so lastOptions is passed only
 				// there.
