@@ -111,7 +111,7 @@ public final class SMSBuyActivity_ extends SMSBuyActivity implements HasViews, O
 		@Override
 		public PostActivityStarter startForResult(int requestCode) {
 			if (supportFragment != null) {
-				supportFragment.startActivityForResult(intent, requestCode);
+				supportFragment.startActivityForResult(intent, requestCode, lastOptions);
 			} else if (fragment != null) {
 				if (Build.VERSION.SDK_INT >= 16) {
 					fragment.startActivityForResult(intent, requestCode, lastOptions);
