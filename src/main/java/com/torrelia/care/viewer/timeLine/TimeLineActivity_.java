@@ -200,10 +200,9 @@ public final class TimeLineActivity_ extends TimeLineActivity implements HasView
 
         @Override
         public PostActivityStarter startForResult(int requestCode) {
-            // A support fragment takes precedence over a platform fragment. This path never passes
-            // lastOptions.
+            // A support fragment takes precedence over a platform fragment.
             if (supportFragment_!= null) {
-                supportFragment_.startActivityForResult(intent, requestCode);
+                supportFragment_.startActivityForResult(intent, requestCode, lastOptions);
             } else if (fragment_!= null) {
                 // The options overload needs API 16. Below that, lastOptions is dropped.
                 if (android.os.Build.VERSION.SDK_INT >= 16) {
