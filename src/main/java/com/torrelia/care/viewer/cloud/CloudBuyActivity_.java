@@ -111,7 +111,7 @@ public final class CloudBuyActivity_ extends CloudBuyActivity implements HasView
 			// The launcher is picked in this order: support fragment, framework fragment, activity
 			// context, then a plain startActivity that gives no result back.
 			if (supportFragment != null) {
-				supportFragment.startActivityForResult(intent, requestCode);
+				supportFragment.startActivityForResult(intent, requestCode, lastOptions);
 			} else if (fragment != null) {
 				// The options bundle is passed only on JELLY_BEAN and later.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
