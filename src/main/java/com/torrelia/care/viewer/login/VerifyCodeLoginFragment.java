@@ -328,8 +328,8 @@ public class VerifyCodeLoginFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Stops a running countdown so it does not touch views after destroy.
-        handler.removeCallbacks(countdownRunnable);
         SMSSDK.unregisterEventHandler(smsEventHandler);
+        handler.removeCallbacksAndMessages(null);
         countryMap.clear();
     }
 
