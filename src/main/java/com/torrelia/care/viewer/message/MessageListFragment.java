@@ -571,10 +571,31 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * An empty id runs the current filters again. A known id selects that device (index + 1,
-     * because row 0 is all devices) and resets the day to today. Otherwise todayDate is refreshed,
+     * because row 0 is all devices) and resets the day to today. todayDate is refreshed first,
      * and the calendar range is extended if the date has rolled over.
      */
     public void showDeviceEvents(String deviceId) {
+        String day = "";
+        Date today = new Date();
+        if (AppUtils.useStampDate()) {
+            try {
+                day = HmSDK.getInstance().stampToDate(today.getTime()).split(" ")[0];
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            day = DateUtils.formatDate("yyyy-MM-dd", today);
+        }
+        if (!TextUtils.isEmpty(day)) {
+            // The date changed while the fragment was alive, so the selectable range now ends on
+            // the new day.
+            if (!todayDate.equals(day)) {
+                todayDate = day;
+                String[] dates = day.split("-");
+                calendarView.setRange(2000, 1, 1, Integer.parseInt(dates[0]),
+                        Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
+            }
+        }
         if (TextUtils.isEmpty(deviceId)) {
             messageListAdapter.getEventList();
             queryEvents();
@@ -602,33 +623,12 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                         dropDownMenu.setCurTabPosition(-1);
                         Calendar calendar = parseCalendar(selectDay);
                         calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+                        selectedPosition = index + 1;
                         selectDevice(index + 1);
                     }
-                    // A match returns here, so the rollover check below is skipped.
+                    // A match returns here.
                     return;
                 }
-            }
-        }
-
-        String day = "";
-        Date today = new Date();
-        if (AppUtils.useStampDate()) {
-            try {
-                day = HmSDK.getInstance().stampToDate(today.getTime()).split(" ")[0];
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            day = DateUtils.formatDate("yyyy-MM-dd", today);
-        }
-        if (!TextUtils.isEmpty(day)) {
-            // The date changed while the fragment was alive, so the selectable range now ends on
-            // the new day.
-            if (!todayDate.equals(day)) {
-                todayDate = day;
-                String[] dates = day.split("-");
-                calendarView.setRange(2000, 1, 1, Integer.parseInt(dates[0]),
-                        Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
             }
         }
     }
