@@ -401,6 +401,22 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void aMotionAlarmOfOneDaytimeSlotIsShownAndSavedWithItsEnd() throws Exception {
+        // the camera holds one slot, 08:00-18:00 every day
+        dac("D30001", 1).put("scheduleInfoList", new JSONArray(
+                "[{\"enable\": true, \"startSecond\": 28800, \"endSecond\": 64800, \"weekFlag\": 127, \"crossDay\": false}]"));
+        Activity hub = openSettings("U10001", "D30001");
+        Activity motion = open(hub, R.id.alarm_settings_layout);
+        assertEquals("08:00-18:00", text(motion, R.id.alarm_time_tv));
+        AppDriver.tap(motion, R.id.option_layout);
+        confirm();
+        assertTrue(motion.isFinishing());
+        JSONObject slot = dac("D30001", 1).optJSONArray("scheduleInfoList").optJSONObject(0);
+        assertEquals(8 * 3600, slot.optInt("startSecond"));
+        assertEquals(18 * 3600, slot.optInt("endSecond"));
+    }
+
+    @Test
     public void motionAlarmDaysTappedAndAnOvernightTimeAreStoredAsTheirMasks() {
         Activity hub = openSettings("U10001", "D30001");
         Activity motion = open(hub, R.id.alarm_settings_layout);
