@@ -335,6 +335,17 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void aCameraNameWithAPercentSignIsSaved() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity edit = open(hub, R.id.device_edit_info);
+        type(edit, R.id.camera_input, "50% off");
+        AppDriver.tap(edit, R.id.update_camera);
+        waitFor("the rename", edit::isFinishing);
+        assertEquals("50% off", device("D30001").optJSONObject("info").optString("deviceName"));
+        assertTrue(text(hub, R.id.device_name_tv).contains("50% off"));
+    }
+
+    @Test
     public void anEmptyCameraNameIsRefused() {
         Activity hub = openSettings("U10001", "D30001");
         Activity edit = open(hub, R.id.device_edit_info);
