@@ -182,6 +182,24 @@ public class LiveVideoTest {
     }
 
     @Test
+    public void leavingLiveVideoWhileRecordingStopsTheRecording() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity live = openLive("D30001");
+        AppDriver.tap(live, R.id.record_imgBtn);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.recording_rl).getVisibility());
+        AppDriver.idleFor(2000);
+        AppDriver.within5s(() -> AppDriver.tap(live, R.id.back_ll));
+        assertTrue(live.isFinishing());
+        AppDriver.destroy(live);
+        assertEquals("recording shown", View.GONE, live.findViewById(R.id.recording_rl).getVisibility());
+        TextView timer = live.findViewById(R.id.recording_time_tv);
+        String shown = timer.getText().toString();
+        AppDriver.idleFor(3000);
+        assertEquals("the recording timer runs on", shown, timer.getText().toString());
+        assertTrue(newest(StoragePaths.localVideoDir).length() > 0);
+    }
+
+    @Test
     public void ptzRockerMovesTheCameraAndTalkOpensAndCloses() throws Exception {
         Activity live = openLive("D30001");
         AppDriver.tap(live, R.id.ptz_imgBtn);
