@@ -58,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -173,6 +174,11 @@ public class AddCameraTest {
         AlertDialog invalid = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(capture.getString(R.string.qr_invalid), shadowOf(invalid).getMessage().toString());
         AppDriver.tap(invalid.getButton(AlertDialog.BUTTON_POSITIVE));
+        // a link to a page the web API does not have (404): the progress dialog goes, scanning goes on
+        int shown = ShadowDialog.getShownDialogs().size();
+        scan(capture, WebApiServer.url() + "temp/gone?flag=20", () -> ShadowDialog.getShownDialogs().size() > shown);
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(capture.isFinishing());
 
         // Ben (U10002) shares his group G20003 by a link, as his share screen asks the web API.
         GenerateUrlReq req = new GenerateUrlReq();
