@@ -384,6 +384,27 @@ public class DeviceSettingsTest {
         assertEquals("08:00-23:59", text(again, R.id.time_1_tv));
     }
 
+    @Test
+    public void aStartPickedTenMinutesBeforeTheDaysEndMovesTheEndTo2359() {
+        Activity hub = openSettings("U10001", "D30001");
+        Activity record = open(hub, R.id.timing_record_rl);
+        AppDriver.tap(record, R.id.record_timer_period1);
+        Activity picker = AppDriver.next(record);
+        AppDriver.tap(picker, R.id.end_time_layout);
+        wheel(picker, R.id.end_hour, 8);
+        wheel(picker, R.id.end_min, 0);
+        assertEquals("08:00", text(picker, R.id.end_time_text));
+        AppDriver.tap(picker, R.id.begin_time_layout);
+        wheel(picker, R.id.start_min, 49);
+        wheel(picker, R.id.start_hour, 23);
+        // a start past the end pushes the end ten minutes on, at most to 23:59
+        assertEquals("23:49", text(picker, R.id.begin_time_text));
+        assertEquals("23:59", text(picker, R.id.end_time_text));
+        AppDriver.tap(picker, R.id.option_layout);
+        returnResult(record, picker);
+        assertEquals("23:49-23:59", text(record, R.id.time_1_tv));
+    }
+
     // ---- J30 motion alarm and sensitivity ----
 
     @Test
