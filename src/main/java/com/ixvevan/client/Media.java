@@ -164,7 +164,7 @@ public final class Media {
    * then is the id dropped. Until the id is dropped, the other calls still treat it as known.
    */
   public void closeStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "closeStream liveStreamInfo not found.");
       return;
@@ -184,7 +184,7 @@ public final class Media {
    * and description stored here, so this runs after the stream is created and before decoding.
    */
   public MediaDescribe getMediaDescribe(long streamId) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getMediaDescribe, liveStreamInfo not found.");
       return null;
@@ -210,7 +210,7 @@ public final class Media {
   }
 
   public void resampleAudio(long streamId, int outputSampleRate) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     // A description exists only after getMediaDescribe has succeeded, so resampling is refused
     // before that as well.
     if ((liveStreamInfo == null) || (liveStreamInfo.getDesc() == null)) {
@@ -222,7 +222,7 @@ public final class Media {
   }
 
   public int getVideoData(long streamId, byte[] frameData, int[] frameDataInfo) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoData, liveStreamInfo not found.");
       return -1;
@@ -236,7 +236,7 @@ public final class Media {
    * decoded width is 1280 and the next call passes 1280.
    */
   public int getVideoDecodedData(long streamId, byte[] yFrame, byte[] uFrame, byte[] vFrame, int[] frameInfo) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
@@ -244,7 +244,7 @@ public final class Media {
     int previousWidth = 0;
     synchronized (this.streamWidthMap) {
       if (this.streamWidthMap.get(Long.valueOf(streamId)) != null) {
-        previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+        previousWidth = this.streamWidthMap.get(Long.valueOf(streamId)).intValue();
       }
     }
     int[] wh = new int[this.getWH.length];
@@ -261,7 +261,7 @@ public final class Media {
    */
   public int getVideoDecodedData(long streamId, byte[] yFrame, byte[] uFrame, byte[] vFrame, int[] frameInfo, int[] pts) {
     int previousWidth = 0;
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
@@ -269,7 +269,7 @@ public final class Media {
     if (this.streamWidthMap != null) {
       synchronized (this.streamWidthMap) {
         if (this.streamWidthMap.containsKey(Long.valueOf(streamId))) {
-          previousWidth = ((Integer)this.streamWidthMap.get(Long.valueOf(streamId))).intValue();
+          previousWidth = this.streamWidthMap.get(Long.valueOf(streamId)).intValue();
         }
       }
     }
@@ -283,7 +283,7 @@ public final class Media {
   }
 
   public int getAudioData(long streamId, byte[] audioData, int[] audioDataInfo) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioData, liveStreamInfo not found.");
       return -1;
@@ -295,7 +295,7 @@ public final class Media {
    * Returns 0 rather than -1 when the id is unknown, unlike the video getters.
    */
   public int getAudioDecodedData(long streamId, byte[] audioFrame) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioDecodedData, liveStreamInfo not found.");
       return 0;
@@ -304,7 +304,7 @@ public final class Media {
   }
 
   public int getAudioDecodedData(long streamId, short[] audioFrame) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioDecodedData, liveStreamInfo not found.");
       return 0;
@@ -313,7 +313,7 @@ public final class Media {
   }
 
   public void pauseStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "pauseStream, liveStreamInfo not found.");
       return;
@@ -323,7 +323,7 @@ public final class Media {
   }
 
   public void resumeStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "resumeStream, liveStreamInfo not found.");
       return;
@@ -333,7 +333,7 @@ public final class Media {
   }
 
   public void seekStream(long streamId, String downloadToken) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "seekStream, liveStreamInfo not found.");
       return;
@@ -343,7 +343,7 @@ public final class Media {
   }
 
   public boolean startLocalRecord(long streamId, String filePath) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       HmLog.e(TAG, "streamId not found.");
       return false;
@@ -358,7 +358,7 @@ public final class Media {
   }
 
   public boolean stopLocalRecord(long streamId) {
-    LiveStreamInfo liveStreamInfo = (LiveStreamInfo) this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
     if (liveStreamInfo == null) {
       Log.e(TAG, "stopLocalRecord, liveStreamInfo not found.");
       return false;
