@@ -190,11 +190,10 @@ public final class Media {
       return null;
     }
 
-    int res;
     MediaDescribe mediaDesc = new MediaDescribe();
 
     // Only -1 counts as failure; any other result is accepted and the description is stored.
-    if ((res = this.nativeMedia.getMediaDescribe(streamId, mediaDesc)) == -1) {
+    if (this.nativeMedia.getMediaDescribe(streamId, mediaDesc) == -1) {
       Log.e(TAG, "mediaDesc is null.");
       return null;
     }
