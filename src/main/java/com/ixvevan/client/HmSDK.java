@@ -902,8 +902,8 @@ public final class HmSDK {
      * @param smsEnable         [开或关 1表示开，0表示关]
      * @return 0-成功、1-网络错误、2-配置错误、3-重复设置、其他错误码
      */
-    public int setDACPushConfig(String devId, int openFlag, long value, int pushEnable, int smsEnable) {
-        return nativeConfig.setDACPushConfig(devId, openFlag, value, pushEnable, smsEnable);
+    public int setDACPushConfig(String devId, int type, long dacId, int pushEnable, int smsEnable) {
+        return nativeConfig.setDACPushConfig(devId, type, dacId, pushEnable, smsEnable);
     }
 
     /**
@@ -921,12 +921,12 @@ public final class HmSDK {
     /**
      * 设置DAC开关
      * @param devId             [设备id]
-     * @param value             [dac ID]
-     * @param openFlag1         [开关状态 1表示开，0表示关]
+     * @param dacId             [dac ID]
+     * @param openFlag          [开关状态 1表示开，0表示关]
      * @return 0-成功、1-网络错误、2-配置错误、3-重复设置、其他错误码
      */
-    public int setDACOpenFlag(String devId, int openFlag, long value, int openFlag1) {
-        return nativeConfig.setDACOpenFlag(devId, openFlag, value, openFlag1);
+    public int setDACOpenFlag(String devId, int type, long dacId, int openFlag) {
+        return nativeConfig.setDACOpenFlag(devId, type, dacId, openFlag);
     }
 
     /**
@@ -936,8 +936,8 @@ public final class HmSDK {
      * @param openFlag          [开关状态 1表示开，0表示关]
      * @return 0-成功、1-网络错误、2-配置错误、3-重复设置、其他错误码
      */
-    public int setDACSMSFlag(String devId, int isSense, long dacId, int openFlag) {
-        return nativeConfig.setDACSMSFlag(devId, isSense, dacId, openFlag);
+    public int setDACSMSFlag(String devId, int type, long dacId, int openFlag) {
+        return nativeConfig.setDACSMSFlag(devId, type, dacId, openFlag);
     }
 
     /**
