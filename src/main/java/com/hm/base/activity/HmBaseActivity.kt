@@ -173,15 +173,15 @@ abstract class HmBaseActivity<VB : ViewDataBinding> @JvmOverloads constructor(
 
     /**
      * 显示等待框
-     * @param context
+     * @param messageId
      */
-    fun progressDialog(context: Int) {
+    fun progressDialog(messageId: Int) {
         // One dialog is reused across calls; only its message changes.
         if (dialog == null) {
             dialog = ProgressDialog(this)
             dialog!!.setCanceledOnTouchOutside(false)
         }
-        dialog!!.setMessage(getString(context))
+        dialog!!.setMessage(getString(messageId))
         // Showing a dialog while the activity is finishing can fail because its window is going
         // away.
         if (!isFinishing) {
