@@ -89,7 +89,7 @@ public final class HmSDK {
     /**
      * True only while connectionChangeReceiver is registered. init sets it and destroy clears it.
      */
-    private boolean registRecerver;
+    private boolean receiverRegistered;
     /**
      * The module handles are fetched once, when this object is built, and are not fetched again
      * for its lifetime.
@@ -161,10 +161,10 @@ public final class HmSDK {
             // The flag keeps a second successful init from registering the same receiver twice.
             // Registration uses the application context, so the receiver stays active after the
             // passed Activity or Service ends, until destroy removes it.
-            if (!registRecerver) {
+            if (!receiverRegistered) {
                 mContext.getApplicationContext().registerReceiver(connectionChangeReceiver,
                         new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-                registRecerver = true;
+                receiverRegistered = true;
             }
             // Pushes the current network state once, right after registering, so the native client
             // has a status before any connectivity change arrives. A failed native init skips this
@@ -179,13 +179,13 @@ public final class HmSDK {
         // Unregistering is guarded by the flag and wrapped in try/catch, because Android throws
         // when a receiver is not registered. The flag is cleared even if unregistering fails, so a
         // later init registers again.
-        if (registRecerver) {
+        if (receiverRegistered) {
             try {
                 mContext.getApplicationContext().unregisterReceiver(connectionChangeReceiver);
             } catch (Exception e) {
                 HmLog.e(TAG, "destroy(), unregisterReceiver fail");
             }
-            registRecerver = false;
+            receiverRegistered = false;
         }
         // The modules are torn down in the same order setAuthInfo initialises them, and the native
         // client comes last, after every module that was set up on top of it.
