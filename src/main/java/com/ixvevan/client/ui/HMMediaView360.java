@@ -229,11 +229,10 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 				mFrameData = new byte[videoWidth * videoHeight];
 				mYUVBuffer = new byte[videoWidth * videoHeight * 3 / 2];
 				glMediaViewRender.setStreamDecoder(videoWidth, videoHeight);
-				long liveId = liveStreamId;
 				// Audio is resampled to audioSampleRateInHz (8000 by default). It then starts with
 				// the current play and talk flags, so earlier soundOff or startSendRevAudio calls
 				// are kept.
-				media.resampleAudio(liveId, audioSampleRateInHz);
+				media.resampleAudio(liveStreamId, audioSampleRateInHz);
 				// 打开音频
 				try {
 					audioHanlder.startAudio(mIsPlayAudio, mIsRecordAudio);
@@ -1062,10 +1061,8 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 	@Override
 	public int onPcmInput(short[] data, int size) {
 
-		short[] pcmBuffer = data;
-
 		// Playback pulls decoded PCM for the current live stream into the given buffer.
-		return media.getAudioDecodedData(liveStreamId, pcmBuffer);
+		return media.getAudioDecodedData(liveStreamId, data);
 
 	}
 
