@@ -547,7 +547,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 	 */
 	private boolean enableHardwareDecoder() {
 		// Hardware decoding needs API level 16, where MediaCodec became available.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			mEnableHardwareDecoder = true;
 		} else {
 			mEnableHardwareDecoder = false;

@@ -60,7 +60,7 @@ class HardDecoder {
         if (inputIndex >= 0) {
             ByteBuffer inputBuffer = null;
             // Per-index buffer getters exist from API 21. Older releases use the buffer array.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 inputBuffer = mVideoDecoder.getInputBuffer(inputIndex);
             }else {
                 ByteBuffer[] inputBuffers = mVideoDecoder.getInputBuffers();
@@ -84,7 +84,7 @@ class HardDecoder {
         int nLen = oIndex >= 0 ? mBufferInfo.size : 0;
         if (oIndex >= 0) {
             ByteBuffer outputBuffer = null;
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 outputBuffer = mVideoDecoder.getOutputBuffer(oIndex);
             }else {
                 ByteBuffer[] outputBuffers = mVideoDecoder.getOutputBuffers();

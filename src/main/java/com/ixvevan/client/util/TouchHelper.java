@@ -90,9 +90,9 @@ public class TouchHelper {
                 if (multiTouch == 1 && event.getPointerCount() > 2) {
                     // The bits above 8 hold the index of the finger being lifted. Index 0 leaves
                     // fingers 1 and 2, and index 1 leaves fingers 0 and 2.
-                    if ((event.getAction() >> 8) == 0) {
+                    if ((event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) == 0) {
                         startPinch(event.getX(1), event.getY(1), event.getX(2), event.getY(2));
-                    } else if ((event.getAction() >> 8) == 1) {
+                    } else if ((event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT) == 1) {
                         startPinch(event.getX(0), event.getY(0), event.getX(2), event.getY(2));
                     }
                 }
