@@ -81,8 +81,8 @@ public class AudioDevice {
         return instance;
     }
 
-    public void setParam(long dataSouce, String deviceId) {
-        this.liveStreamId = dataSouce;
+    public void setParam(long liveStreamId, String deviceId) {
+        this.liveStreamId = liveStreamId;
         this.deviceId = deviceId;
 
         media = HmSDK.getInstance().getMedia();
@@ -99,10 +99,10 @@ public class AudioDevice {
         initAudioVolume();
     }
 
-    public void setParamOthers(long dataSouce) {
+    public void setParamOthers(long streamId) {
         // Duplicate stream ids are ignored.
-        if (!streamIds.contains(dataSouce)) {
-            streamIds.add(dataSouce);
+        if (!streamIds.contains(streamId)) {
+            streamIds.add(streamId);
         }
     }
 
