@@ -74,14 +74,14 @@ abstract class HmBaseActivity<VB : ViewDataBinding> @JvmOverloads constructor(
     /**
      * 隐藏NavigationBar
      */
-    fun hintActionBar() {
+    fun hideActionBar() {
         getActionBarView().visibility = View.GONE
     }
 
     /**
      * 隐藏错误界面
      */
-    fun hintEmptyOrErrorView() {
+    fun hideEmptyOrErrorView() {
         if (mLayoutError != null) {
             mLayoutError!!.visibility = View.GONE
         }
@@ -90,8 +90,8 @@ abstract class HmBaseActivity<VB : ViewDataBinding> @JvmOverloads constructor(
     /**
      * 隐藏NavigationBar 返回按钮
      */
-    fun hintLeftMenu() {
-        mActionBarView!!.hintLeftBack()
+    fun hideLeftMenu() {
+        mActionBarView!!.hideLeftBack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ public class ActionBarView extends FrameLayout {
     /**
      * Hides the back arrow.
      */
-    public void hintLeftBack() {
+    public void hideLeftBack() {
         mBinding.barIvBack.setVisibility(View.GONE);
     }
 
