@@ -164,7 +164,7 @@ public final class Media {
    * then is the id dropped. Until the id is dropped, the other calls still treat it as known.
    */
   public void closeStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "closeStream liveStreamInfo not found.");
       return;
@@ -173,9 +173,9 @@ public final class Media {
     nativeMedia.stopStream(streamId);
     nativeMedia.destroyVideoDecoder(liveStreamInfo.getVideoDecoder());
     nativeMedia.destroyAudioDecoder(liveStreamInfo.getAudioDecoder());
-    this.streamIdMap.remove(Long.valueOf(streamId));
+    this.streamIdMap.remove(streamId);
     synchronized (this.streamWidthMap) {
-      this.streamWidthMap.remove(Long.valueOf(streamId));
+      this.streamWidthMap.remove(streamId);
     }
   }
 
@@ -184,7 +184,7 @@ public final class Media {
    * and description stored here, so this runs after the stream is created and before decoding.
    */
   public MediaDescribe getMediaDescribe(long streamId) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getMediaDescribe, liveStreamInfo not found.");
       return null;
@@ -209,7 +209,7 @@ public final class Media {
   }
 
   public void resampleAudio(long streamId, int outputSampleRate) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     // A description exists only after getMediaDescribe has succeeded, so resampling is refused
     // before that as well.
     if ((liveStreamInfo == null) || (liveStreamInfo.getDesc() == null)) {
@@ -221,7 +221,7 @@ public final class Media {
   }
 
   public int getVideoData(long streamId, byte[] frameData, int[] frameDataInfo) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoData, liveStreamInfo not found.");
       return -1;
@@ -235,21 +235,21 @@ public final class Media {
    * decoded width is 1280 and the next call passes 1280.
    */
   public int getVideoDecodedData(long streamId, byte[] yFrame, byte[] uFrame, byte[] vFrame, int[] frameInfo) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
     }
     int previousWidth = 0;
     synchronized (this.streamWidthMap) {
-      if (this.streamWidthMap.get(Long.valueOf(streamId)) != null) {
-        previousWidth = this.streamWidthMap.get(Long.valueOf(streamId)).intValue();
+      if (this.streamWidthMap.get(streamId) != null) {
+        previousWidth = this.streamWidthMap.get(streamId);
       }
     }
     int[] wh = new int[this.getWH.length];
     int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, wh, frameInfo);
     synchronized (this.streamWidthMap) {
-      this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(wh[0]));
+      this.streamWidthMap.put(streamId, wh[0]);
     }
     return res;
   }
@@ -260,29 +260,29 @@ public final class Media {
    */
   public int getVideoDecodedData(long streamId, byte[] yFrame, byte[] uFrame, byte[] vFrame, int[] frameInfo, int[] pts) {
     int previousWidth = 0;
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
     }
     if (this.streamWidthMap != null) {
       synchronized (this.streamWidthMap) {
-        if (this.streamWidthMap.containsKey(Long.valueOf(streamId))) {
-          previousWidth = this.streamWidthMap.get(Long.valueOf(streamId)).intValue();
+        if (this.streamWidthMap.containsKey(streamId)) {
+          previousWidth = this.streamWidthMap.get(streamId);
         }
       }
     }
     int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, frameInfo, pts);
     if (this.streamWidthMap != null) {
       synchronized (this.streamWidthMap) {
-        this.streamWidthMap.put(Long.valueOf(streamId), Integer.valueOf(frameInfo[0]));
+        this.streamWidthMap.put(streamId, frameInfo[0]);
       }
     }
     return res;
   }
 
   public int getAudioData(long streamId, byte[] audioData, int[] audioDataInfo) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioData, liveStreamInfo not found.");
       return -1;
@@ -294,7 +294,7 @@ public final class Media {
    * Returns 0 rather than -1 when the id is unknown, unlike the video getters.
    */
   public int getAudioDecodedData(long streamId, byte[] audioFrame) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioDecodedData, liveStreamInfo not found.");
       return 0;
@@ -303,7 +303,7 @@ public final class Media {
   }
 
   public int getAudioDecodedData(long streamId, short[] audioFrame) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "getAudioDecodedData, liveStreamInfo not found.");
       return 0;
@@ -312,7 +312,7 @@ public final class Media {
   }
 
   public void pauseStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "pauseStream, liveStreamInfo not found.");
       return;
@@ -322,7 +322,7 @@ public final class Media {
   }
 
   public void resumeStream(long streamId) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "resumeStream, liveStreamInfo not found.");
       return;
@@ -332,7 +332,7 @@ public final class Media {
   }
 
   public void seekStream(long streamId, String downloadToken) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "seekStream, liveStreamInfo not found.");
       return;
@@ -342,7 +342,7 @@ public final class Media {
   }
 
   public boolean startLocalRecord(long streamId, String filePath) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       HmLog.e(TAG, "streamId not found.");
       return false;
@@ -357,7 +357,7 @@ public final class Media {
   }
 
   public boolean stopLocalRecord(long streamId) {
-    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(Long.valueOf(streamId));
+    LiveStreamInfo liveStreamInfo = this.streamIdMap.get(streamId);
     if (liveStreamInfo == null) {
       Log.e(TAG, "stopLocalRecord, liveStreamInfo not found.");
       return false;
