@@ -43,8 +43,8 @@ public final class Media {
 
   Media() {
     this.isInit = false;
-    this.streamIdMap = new ConcurrentHashMap();
-    this.streamWidthMap = new HashMap();
+    this.streamIdMap = new ConcurrentHashMap<>();
+    this.streamWidthMap = new HashMap<>();
     this.nativeMedia = NativeMedia.getInstance();
   }
 
