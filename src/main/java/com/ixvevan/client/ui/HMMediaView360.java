@@ -937,20 +937,20 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 						// The decoded frame is YUV 4:2:0. Y takes 2/3 of the bytes and U and V
 						// take 1/6 each. Example: 460800 bytes give a Y of 307200 and U and V
 						// planes of 76800 each.
-						int size1 = size * 2 / 3;
-						int size2 = size / 6;
+						int ySize = size * 2 / 3;
+						int uvSize = size / 6;
 
-						System.arraycopy(mYUVBuffer, 0, dataY, 0, size1);
+						System.arraycopy(mYUVBuffer, 0, dataY, 0, ySize);
 						int format = mHardDecoder.getCurrentColorFormat();
 						if (format == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
 							// UV 交错存放
-							for (int i = 0; i < size2; i++) {
-								dataU[i] = mYUVBuffer[size1 + i * 2];
-								dataV[i] = mYUVBuffer[size1 + i * 2 + 1];
+							for (int i = 0; i < uvSize; i++) {
+								dataU[i] = mYUVBuffer[ySize + i * 2];
+								dataV[i] = mYUVBuffer[ySize + i * 2 + 1];
 							}
 						} else {
-							System.arraycopy(mYUVBuffer, size1, dataU, 0, size2);// Length/4
-							System.arraycopy(mYUVBuffer, size1 + size2, dataV, 0, size2);
+							System.arraycopy(mYUVBuffer, ySize, dataU, 0, uvSize);// Length/4
+							System.arraycopy(mYUVBuffer, ySize + uvSize, dataV, 0, uvSize);
 						}
 
 						surfaceSize[0] = videoWidth;
