@@ -57,7 +57,7 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
 			showToast(R.string.warnning_request_failed);
 			finish();
 		}else{
-			timeRecordInfoList = ((CameraInfo) deviceConfig.getCameraInfoList().get(mCameraId)).getTimeRecordInfoList();
+			timeRecordInfoList = deviceConfig.getCameraInfoList().get(mCameraId).getTimeRecordInfoList();
 			if(timeRecordInfoList.size()==0){
 				assembleTimeRecordInfo(2);
 			}else if(timeRecordInfoList.size()==1){

@@ -157,7 +157,7 @@ public class DeviceListViewAdapter extends BaseAdapter {
         Iterator<Device> it = deviceList.iterator();
         // 改变设备在线状态
         while (it.hasNext()) {
-            Device dev = (Device) it.next();
+            Device dev = it.next();
             String uid = dev.getDeviceId();
             // Writes the OFFLINE value into DeviceConfigCache under each device id; the list
             // itself is left unchanged.

@@ -230,7 +230,7 @@ public class NamingCameraActivity extends BaseActivity {
 			if (null != deviceInfo && deviceInfo.isSimMode()) {
 				HashMap<String, String> parameters = new HashMap<String, String>();
 				parameters.put("iccid", deviceInfo.getSimCardID());
-				DataPlanManager dataPlanManager = (DataPlanManager) DataPlanManager.DataPlanManagerHolder.getInstance(NamingCameraActivity.this);
+				DataPlanManager dataPlanManager = DataPlanManager.DataPlanManagerHolder.getInstance(NamingCameraActivity.this);
 				dataPlanManager.queryDataPlan(parameters, new DataPlanCallback<DataPlanInformationResp>() {
 					@Override
 					public void onFailure() {

@@ -321,7 +321,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
     private void get4GDevicePackageInfo() {
         HashMap<String,String> params=new HashMap<>();
         params.put("iccid",deviceInfo.getSimCardID());
-        DataPlanManager dataPlanManager= (DataPlanManager) DataPlanManager.DataPlanManagerHolder.getInstance(this);
+        DataPlanManager dataPlanManager= DataPlanManager.DataPlanManagerHolder.getInstance(this);
         dataPlanManager.getDataPlanInformation(params,new DataPlanCallback<DataPlanInformationResp>() {
             @Override
             public void onFailure() {
@@ -502,7 +502,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         cloud_base_expiredate_text = (TextView) findViewById(R.id.cloud_base_expiredate_text);
         cloud_service_buy_btn = (Button) findViewById(R.id.cloud_service_buy_btn);
         cloud_service_extend_btn = (Button) findViewById(R.id.cloud_service_extend_btn);
-        gprs_device_btn= (View) findViewById(R.id.gprs_device_btn);
+        gprs_device_btn= findViewById(R.id.gprs_device_btn);
         gprs_device_btn.setOnClickListener(this);
         gprs_device_remaining_flow_layotu= findViewById(R.id.gprs_device_remaining_flow_layotu);
         setting_gprs_device_item=findViewById(R.id.setting_gprs_device_item);
