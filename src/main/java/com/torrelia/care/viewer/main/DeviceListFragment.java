@@ -672,9 +672,6 @@ public class DeviceListFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandleMessageEvent(EventMessage info) {
         final int eventCode = info.getType();
-        StringBuilder sb = new StringBuilder();
-        sb.append("llllllll = ");
-        sb.append(info.getType());
         // 1000 carries a device id String as its data.
         switch (eventCode) {
             case 1000:

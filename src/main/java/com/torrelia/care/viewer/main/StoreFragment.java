@@ -232,7 +232,6 @@ public class StoreFragment extends Fragment implements View.OnClickListener, JsD
     }
 
     private void buildStoreUrl() {
-        String.format(HelpUrls.HELP_URL, HMUtil.getCurLanguage());
         AppLaunchUtils.isAppInstalled("");
 
         storeUrl = String.format(HelpUrls.STORE_URL, HMUtil.getCurLanguage());

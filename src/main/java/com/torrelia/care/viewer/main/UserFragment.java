@@ -350,7 +350,6 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
         profilePhoto.setClickable(false);
         versionView.setText(String.format(getString(R.string.about_controller_version_num), AccountUtils.getVersionName(activity)));
         userId = viewerUser.getUsrId();
-        new StringBuilder().append("UserFragment userId:").append(userId);
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;

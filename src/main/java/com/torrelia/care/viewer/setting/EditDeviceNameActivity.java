@@ -202,11 +202,8 @@ public class EditDeviceNameActivity extends BaseActivity {
 	}
 
 	private void changeDeviceName(String dName) {
-		StringBuilder sb = new StringBuilder();
-		sb.append("changeDeviceName: ").append(dName).append(",").append(dName.length());
 		try {
 			String result = URLDecoder.decode(dName, "UTF-8");
-			new StringBuilder().append("changeDeviceName: result:").append(result.length());
 		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
