@@ -44,6 +44,7 @@ import com.torrelia.care.viewer.cache.SceneManager;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.share.ShareDeviceMainActivity;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
+import com.torrelia.care.viewer.timeLine.TimeLineView;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.databinding.DeviceListItemLayoutBinding;
 import com.torrelia.grouping.data.bean.VideoStateBean;
@@ -466,7 +467,7 @@ public class DeviceListViewAdapter extends BaseAdapter {
                         intent.putExtra("device_name", deviceName);
                         // History playback passes 1002 and cloud playback passes 1003 as
                         // time_line_mode; the other extras match.
-                        intent.putExtra("time_line_mode", 1002);
+                        intent.putExtra("time_line_mode", TimeLineView.TIME_LINE_MODE_RECORD);
                         deviceListFragment.startActivity(intent);
                     } else {
                         Toast.makeText(context,
@@ -488,7 +489,7 @@ public class DeviceListViewAdapter extends BaseAdapter {
                         intent.putExtra("groupId", dev.getGroupId());
                         intent.putExtra("deviceId", this.uid);
                         intent.putExtra("device_name", deviceName);
-                        intent.putExtra("time_line_mode", 1003);
+                        intent.putExtra("time_line_mode", TimeLineView.TIME_LINE_MODE_CLOUD);
                         deviceListFragment.startActivity(intent);
                     } else {
                         intent.setClass(context, CloudBuyActivity_.class);

@@ -26,6 +26,7 @@ import com.torrelia.care.viewer.cache.CloudImageLoader;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
+import com.torrelia.care.viewer.timeLine.TimeLineView;
 import com.torrelia.care.viewer.utils.CommonUtils;
 import com.torrelia.care.viewer.utils.FileUtil;
 import com.torrelia.care.viewer.viewtools.BaseActivity;
@@ -194,7 +195,7 @@ public class MessageDetailsActivity extends BaseActivity implements GetCloudImag
                 intent.putExtra("groupId", DeviceManager.getInstance().getDeviceGroupId(mEvent.getDeviceId()));
                 intent.putExtra("deviceId", mEvent.getDeviceId());
                 intent.putExtra("device_name", DeviceManager.getInstance().getDeviceName(mEvent.getDeviceId()));
-                intent.putExtra("time_line_mode", 1003);
+                intent.putExtra("time_line_mode", TimeLineView.TIME_LINE_MODE_CLOUD);
                 intent.putExtra("given_time", mEvent.getCreateTime());
             } else {
                 intent.setClass(this, CloudBuyActivity_.class);

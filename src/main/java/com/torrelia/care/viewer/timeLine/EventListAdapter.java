@@ -96,7 +96,7 @@ public class EventListAdapter extends BaseAdapter {
 		paraseTime(holder,event.getExtendedProperties().getDuration());
 		holder.iconIv.setImageResource(R.drawable.cloud_snap_default);
 		// 1003: cloud timeline mode
-		if(curTimeLineMode == 1003) {
+		if(curTimeLineMode == TimeLineView.TIME_LINE_MODE_CLOUD) {
 			// The tag is set before the request and holds the same file id that is passed to it.
 			holder.iconIv.setTag(event.getCloudImageFileId());
 			CloudImageLoader.getInstance().requestCloudEventImage(event.getCloudImageFileId(), holder.iconIv, deviceId);

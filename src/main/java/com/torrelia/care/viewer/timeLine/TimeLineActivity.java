@@ -277,7 +277,7 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
         deviceName = getIntent().getStringExtra("device_name");
         // Mode 1003 streams from the cloud; any other value, 1002 by default, uses the record
         // stream.
-        timeLineMode = getIntent().getIntExtra("time_line_mode", 1002);
+        timeLineMode = getIntent().getIntExtra("time_line_mode", TimeLineView.TIME_LINE_MODE_RECORD);
         mGivenTime = getIntent().getStringExtra("given_time");
         hmSDK = HmSDK.getInstance();
         hmSDK.addCommandCallback(this);
@@ -530,7 +530,7 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
             glTimeLineMediaView.setAudioPlayStatus(false);
         }
         //播放云视频历史视频
-        if (timeLineMode == 1003) {
+        if (timeLineMode == TimeLineView.TIME_LINE_MODE_CLOUD) {
             glTimeLineMediaView.startCloudStream(deviceId, iCam, time);
         } else {//播放索引文件和SD卡录像数据
             glTimeLineMediaView.startRecordStream(deviceId, iCam, time);
@@ -614,7 +614,7 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
      * false so the tip does not flash while scrolling.
      */
     private void showImageByTime(String scrollTime, boolean showNoVideo) {
-        if (timeLineMode != 1003) {
+        if (timeLineMode != TimeLineView.TIME_LINE_MODE_CLOUD) {
             if (recordIconPathMap == null ||
                     recordIconPathMap.size() <= 0) {
                 return;
@@ -949,7 +949,7 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
                 intent.putExtra("deviceId", deviceId);
                 intent.putExtra("startTime", stopTime);
                 intent.putExtra("cameraId", iCam);
-                intent.putExtra("is_cloud_video", timeLineMode == 1003);
+                intent.putExtra("is_cloud_video", timeLineMode == TimeLineView.TIME_LINE_MODE_CLOUD);
                 startActivity(intent);
             } else {
                 openDialogToBuyCloud(R.string.client_download_sdcard_record_buy_cloud_service_dialog_tips,
@@ -1234,7 +1234,7 @@ public class TimeLineActivity extends BaseActivity implements AdapterView.OnItem
             // form showImageByTime builds. For example, "2020-01-05 14:30:27" gives "2020-01-05
             // 14:30:00". Several events in one minute keep the last id. A create time without a
             // space or a colon throws and is skipped.
-            if (timeLineMode == 1003) {
+            if (timeLineMode == TimeLineView.TIME_LINE_MODE_CLOUD) {
                 for (int i = 0; i < eventList.size(); i++) {
                     String time = "";
                     try {

@@ -41,6 +41,7 @@ import com.torrelia.care.viewer.utils.Analytics;
 import com.torrelia.care.viewer.setting.DeviceSettingActivity;
 import com.torrelia.care.viewer.SceneModeSettingActivity;
 import com.torrelia.care.viewer.timeLine.TimeLineActivity_;
+import com.torrelia.care.viewer.timeLine.TimeLineView;
 import com.torrelia.framwork.bean.DeviceStateEvent;
 import com.torrelia.care.viewer.cache.DeviceManager;
 import com.torrelia.framwork.utiles.AppUtils;
@@ -359,7 +360,7 @@ public class ApDirectDeviceActivityEx extends BaseActivity {
                             Intent intent = new Intent(ApDirectDeviceActivityEx.this, TimeLineActivity_.class);
                             intent.putExtra("deviceId", mDeviceId);
                             intent.putExtra("device_name", deviceName);
-                            intent.putExtra("time_line_mode", 1002);
+                            intent.putExtra("time_line_mode", TimeLineView.TIME_LINE_MODE_RECORD);
                             intent.putExtra("isfisheyecamera",
                                     DeviceManager.getInstance().isFisheyeCamera(mDeviceId));
                             startActivity(intent);
