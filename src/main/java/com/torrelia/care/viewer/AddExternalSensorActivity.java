@@ -25,7 +25,7 @@ public class AddExternalSensorActivity extends BaseActivity {
         if (v.getId() == R.id.add_sensor_btn) {
             Intent intent = new Intent(this, CaptureActivity.class);
             intent.putExtra("deviceId", getIntent().getStringExtra("deviceId"));
-            intent.putExtra("qrcode_type", 2);
+            intent.putExtra("qrcode_type", CaptureActivity.QRCODE_TYPE_ADD_DAC);
             startActivity(intent);
             finish();
         } else {

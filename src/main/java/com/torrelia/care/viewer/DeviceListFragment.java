@@ -427,7 +427,7 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
         Intent intent = new Intent();
         intent.setClass(context, CaptureActivity.class);
         // The result comes back under 8015 and is handled in onActivityResult.
-        intent.putExtra("qrcode_type", 3);
+        intent.putExtra("qrcode_type", CaptureActivity.QRCODE_TYPE_SHARE_DEVICE);
         startActivityForResult(intent, 8015);
     }
 }

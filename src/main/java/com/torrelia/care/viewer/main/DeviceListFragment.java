@@ -367,7 +367,7 @@ public class DeviceListFragment extends BaseFragment
     public void startAddDevice() {
         Intent intent = new Intent();
         intent.setClass(context, CaptureActivity.class);
-        intent.putExtra("qrcode_type", 3);
+        intent.putExtra("qrcode_type", CaptureActivity.QRCODE_TYPE_SHARE_DEVICE);
         startActivityForResult(intent, 8015);
     }
 

@@ -158,7 +158,7 @@ public class SimplifiedDistributionNetActivity extends CaptureTwoActivity {
         Analytics.onEvent(this, "扫一扫");
         Intent intent = new Intent();
         intent.setClass(this, CaptureActivity.class);
-        intent.putExtra("qrcode_type", 3);
+        intent.putExtra("qrcode_type", CaptureActivity.QRCODE_TYPE_SHARE_DEVICE);
         // 8015 must stay the same as the code checked in onActivityResult, or returning from the
         // scanner no longer closes this page.
         startActivityForResult(intent, 8015);

@@ -184,7 +184,7 @@ public class DeviceSettingActivity extends BaseActivity implements AdapterView.O
         if (deviceInfo != null && deviceInfo.isAntennaFlag()) {
             Intent intent = new Intent(DeviceSettingActivity.this, CaptureActivity.class);
             intent.putExtra("deviceId", mDeviceId);
-            intent.putExtra("qrcode_type", 2);
+            intent.putExtra("qrcode_type", CaptureActivity.QRCODE_TYPE_ADD_DAC);
             startActivity(intent);
         } else {
             Intent intent = new Intent(DeviceSettingActivity.this, DeviceNotConnectAntennaActivity.class);
