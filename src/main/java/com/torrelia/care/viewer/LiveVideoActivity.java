@@ -742,7 +742,7 @@ public class LiveVideoActivity extends BaseActivity implements View.OnClickListe
 			public void onClick(View v) {
 				// mode is reset to NONE on ACTION_DOWN and raised by a pan or pinch in onTouch.
 				// Only a plain tap therefore toggles the landscape controls.
-				if (mode == 0) {
+				if (mode == NONE) {
 					landscapeViewAnimate();
 					if (isFisheyeCamera) {
 						fishEyeCorrectHandler.hideLandModeMenu();
