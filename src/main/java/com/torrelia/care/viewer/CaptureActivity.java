@@ -415,7 +415,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 builder.create().dismiss();
                 viewfinderView.setFrameColor(false);
                 handler.restartPreviewAndDecode();
@@ -466,7 +466,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         builder.setPositiveButton(R.string.ok_btn, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 builder.create().dismiss();
                 viewfinderView.setFrameColor(false);
                 handler.restartPreviewAndDecode();

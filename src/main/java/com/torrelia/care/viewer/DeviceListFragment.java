@@ -298,7 +298,7 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onItemClick(AdapterView<?> listView, View view, int which, long arg3) {
+    public void onItemClick(AdapterView<?> listView, View view, int which, long id) {
         // A network status of 0 means no connection. Only ONLINE or CANUSE devices open live
         // video. Every other state shows the offline toast.
         String networkstatus = String.valueOf(NetworkUtils.getNetworkStatus(context));

@@ -80,7 +80,7 @@ public class EditDeviceNameActivity extends BaseActivity {
                 // Cancelling the progress dialog closes the whole screen, not just the dialog.
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         finish();
                     }
                 });

@@ -76,7 +76,7 @@ public class EditNickNameActivity extends BaseActivity {
                 // Cancelling the progress dialog closes the whole screen.
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         finish();
                     }
                 });

@@ -100,8 +100,8 @@ public class SplashActivity extends BaseActivity {
 			//循环判断没有允许的权限，再一起申请
 			boolean needRequest= false;  //默认 没有需要申请的权限
 			for (int i =0;i<allpermissions.length;i++){
-				int i2 = ContextCompat.checkSelfPermission(getApplicationContext(), allpermissions[i]);
-				if(i2 != PackageManager.PERMISSION_GRANTED){  //未允许的许可
+				int permissionState = ContextCompat.checkSelfPermission(getApplicationContext(), allpermissions[i]);
+				if(permissionState != PackageManager.PERMISSION_GRANTED){  //未允许的许可
 					needRequest=true;
 				}
 			}

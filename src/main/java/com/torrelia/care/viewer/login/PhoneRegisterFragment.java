@@ -66,13 +66,13 @@ public class PhoneRegisterFragment extends BaseFragment {
 
 
 	Handler handler = new Handler(Looper.getMainLooper()) {
-		public void handleMessage(Message paramMessage) {
-			super.handleMessage(paramMessage);
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
 			dismissDialog();
-			switch (paramMessage.what) {
+			switch (msg.what) {
 				case 1026:
 					try {
-						String errArr = (String) paramMessage.obj;
+						String errArr = (String) msg.obj;
 						HmLog.i(tag, "send_verify_code error:" + errArr);
 						SmsErrorBean smsErrorBean = JsonSerializer.fromJson(errArr, SmsErrorBean.class);
 						if (smsErrorBean != null) {

@@ -136,7 +136,7 @@ public class RegisterMainActivity extends FragmentActivity implements View.OnCli
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override

@@ -96,14 +96,14 @@ public class MessageDetailsActivity extends BaseActivity implements GetCloudImag
     int imageIndex;
 
     @Override
-    public void onGetCloudImage(int requestId, String arg1, HmError hmError) {
+    public void onGetCloudImage(int requestId, String filename, HmError hmError) {
         // Only the id returned for this screen's request is handled; callbacks for other ids are
         // ignored.
         if (mRequestId == requestId) {
-            HmLog.i(TAG, "onGetCloudImage: filename:" + arg1 + ",hmError:" + hmError);
+            HmLog.i(TAG, "onGetCloudImage: filename:" + filename + ",hmError:" + hmError);
             try {
-                if (!TextUtils.isEmpty(arg1)) {
-                    byte[] bytes = FileUtil.readFileBytes(arg1);
+                if (!TextUtils.isEmpty(filename)) {
+                    byte[] bytes = FileUtil.readFileBytes(filename);
                     if (bytes == null || bytes.length <= 0) {
                         handler.sendEmptyMessage(1000);
                         return;

@@ -234,7 +234,7 @@ public class EditDeviceNameActivity extends BaseActivity {
 			// Cancelling the progress dialog closes the whole screen.
 			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					finish();
 				}
 			});

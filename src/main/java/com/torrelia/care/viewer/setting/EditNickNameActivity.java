@@ -77,7 +77,7 @@ public class EditNickNameActivity extends BaseActivity {
 						// Cancelling the progress dialog closes the screen.
 						dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 							@Override
-							public void onCancel(DialogInterface arg0) {
+							public void onCancel(DialogInterface dialog) {
 								finish();
 							}
 						});

@@ -123,19 +123,19 @@ public class DownLoadVideoActivity extends BaseActivity implements DownloadMedia
     }
 
     @Override
-    public void onVideoDownloadProgress(long l, int i, int i1) {
-        HmLog.i(TAG, "onVideoDownloadProgress handle:" + l + ",progress:" + i + ",total:" + i1);
-        onDownloadProgress(l,i,i1);
+    public void onVideoDownloadProgress(long taskId, int written, int total) {
+        HmLog.i(TAG, "onVideoDownloadProgress handle:" + taskId + ",progress:" + written + ",total:" + total);
+        onDownloadProgress(taskId,written,total);
     }
 
     @UiThread
-    void onDownloadProgress(long l, int i, int i1){
+    void onDownloadProgress(long taskId, int written, int total){
         // Only progress for the handle started by this activity is shown.
-        if(downloadHandle == l){
-            // With i=512 and i1=2048 this gives 25. If i1 is 0, the float division gives Infinity
-            // when i>0, which casts to Integer.MAX_VALUE and counts as done. It gives NaN when i
+        if(downloadHandle == taskId){
+            // With written=512 and total=2048 this gives 25. If total is 0, the float division gives Infinity
+            // when written>0, which casts to Integer.MAX_VALUE and counts as done. It gives NaN when written
             // is 0, which casts to 0.
-            int progress = (int)((float)i/i1*100);
+            int progress = (int)((float)written/total*100);
             if(progress >= 100){
                 ringProgressBar.setProgress(100);
                 ringProgressBar.setVisibility(View.GONE);

@@ -33,12 +33,12 @@ public class EventListAdapter extends BaseAdapter {
 	private String deviceId;
 	private int curTimeLineMode;
 
-	public EventListAdapter(Context paramContext, String groupId, String deviceId, int curTimeLineMode) {
-		this.context = paramContext;
+	public EventListAdapter(Context context, String groupId, String deviceId, int curTimeLineMode) {
+		this.context = context;
 		this.groupId = groupId;
 		this.deviceId = deviceId;
 		this.curTimeLineMode = curTimeLineMode;
-		mLayoutInflater = LayoutInflater.from(paramContext);
+		mLayoutInflater = LayoutInflater.from(context);
 	}
 	
 	/**
@@ -62,21 +62,21 @@ public class EventListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return eventList.get(paramInt);
+	public Object getItem(int position) {
+		return eventList.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 
 	@Override
-	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View recycledView, ViewGroup parent) {
 		ViewHolder holder;
 		View convertView = null;
-		if(paramView == null) {
+		if(recycledView == null) {
 			holder = new ViewHolder();
 			// With a null root, the item's layout params from XML are not applied against the
 			// parent.
@@ -87,7 +87,7 @@ public class EventListAdapter extends BaseAdapter {
 			holder.durationTv = (TextView) convertView.findViewById(R.id.event_duration_tv);
 			convertView.setTag(holder);
 		} else {
-			convertView = paramView ;
+			convertView = recycledView ;
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Event event = eventList.get(position);

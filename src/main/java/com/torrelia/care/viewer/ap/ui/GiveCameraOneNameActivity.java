@@ -23,11 +23,11 @@ public class GiveCameraOneNameActivity extends BaseActivity {
 	private String deviceId;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is added, so this comes ahead of
 		// super.onCreate and setContentView.
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.give_camera_name);
 		customTitleBar(R.layout.custom_title_bar_main, R.string.client_ap_setting_change_ipc_info_title,
 				R.string.back_nav_item, 0, 2);

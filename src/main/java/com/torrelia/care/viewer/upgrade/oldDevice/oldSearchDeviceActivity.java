@@ -181,20 +181,20 @@ public class oldSearchDeviceActivity extends BaseActivity implements CanUpdateTo
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return searchDeviceList.get(arg0);
+        public Object getItem(int position) {
+            return searchDeviceList.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int arg0, View arg1, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             View view;
             ViewHolder holder;
-            if (arg1 == null) {
+            if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(oldSearchDeviceActivity.this).inflate(R.layout.lansearch_device_item, null);
                 holder.deviceTypeTv = (TextView) view.findViewById(R.id.device_type_tv);
@@ -203,15 +203,15 @@ public class oldSearchDeviceActivity extends BaseActivity implements CanUpdateTo
                 holder.addDeviceBtn = (Button) view.findViewById(R.id.add_device_btn);
                 view.setTag(holder);
             } else {
-                view = arg1;
-                holder = (ViewHolder) arg1.getTag();
+                view = convertView;
+                holder = (ViewHolder) convertView.getTag();
             }
             // The IP row is always hidden because the search only yields device IDs.
             holder.deviceIpTv.setVisibility(View.GONE);
-            // The guard keeps an empty list from reading index arg0. The view is then returned
+            // The guard keeps an empty list from reading index position. The view is then returned
             // with whatever text it last held.
             if (searchDeviceList != null && searchDeviceList.size() > 0) {
-                final String deviceId = searchDeviceList.get(arg0);
+                final String deviceId = searchDeviceList.get(position);
                 holder.deviceTypeTv.setText(String.format(getString(R.string.device_type_label), getString(R.string.tabbar_deviceList_tips)));
                 holder.deviceIdTv.setText(String.format(getString(R.string.setting_device_id_label), deviceId));
                 holder.addDeviceBtn.setText(getString(R.string.cloudlist_cloud_service_upgrade_btn));
