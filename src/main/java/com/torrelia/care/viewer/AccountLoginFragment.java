@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -166,7 +167,7 @@ public class AccountLoginFragment extends BaseFragment implements CommonRequestC
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             areaCodeText.setText("+" + data.getStringExtra("zone_code").trim());
         }
     }

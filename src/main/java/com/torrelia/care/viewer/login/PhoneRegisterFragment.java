@@ -2,6 +2,7 @@ package com.torrelia.care.viewer.login;
 
 import com.torrelia.care.viewer.callback.RequestCallback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -299,7 +300,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1000 && resultCode == -1) {
+		if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
 			areaNameTv.setText(data.getStringExtra("zone_name").trim());
 			areaCodeTv.setText("+" + data.getStringExtra("zone_code").trim());
 		}

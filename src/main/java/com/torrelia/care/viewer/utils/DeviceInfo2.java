@@ -111,7 +111,7 @@ public class DeviceInfo2 {
 		int wifiState = wifiManager.getWifiState();
 		// States 2 and 3 are WifiManager's enabling and enabled states. Wi-Fi is switched on only
 		// when it is in neither state, and true means it was asked to switch on.
-		if ((wifiState != 3) && (wifiState != 2)) {
+		if ((wifiState != WifiManager.WIFI_STATE_ENABLED) && (wifiState != WifiManager.WIFI_STATE_ENABLING)) {
 			wifiManager.setWifiEnabled(true);
 			b = true;
 		}
