@@ -206,7 +206,6 @@ public class StoreFragment extends Fragment implements View.OnClickListener, JsD
                             startActivity(intent);
                         }
                     } catch (Exception e) {
-                        e.toString();
                     }
                 }
                 break;
