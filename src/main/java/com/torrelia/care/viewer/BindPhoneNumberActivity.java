@@ -214,8 +214,8 @@ public class BindPhoneNumberActivity extends BaseActivity implements
         @Override
         public void afterEvent(int event, int result, Object data) {
             // event 2: 获取验证码, result -1: 成功
-            if (event == 2) {
-                if (result == -1) {
+            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     handler.sendEmptyMessage(1025);
                 } else {
                     String str = ((Throwable) data).getMessage();

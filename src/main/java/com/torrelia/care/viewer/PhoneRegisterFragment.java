@@ -273,7 +273,7 @@ public class PhoneRegisterFragment extends BaseFragment implements
 		public void afterEvent(int event, int result, Object data) {
 			HmLog.e(tag, "afterEvent: event:" + event + ",result:" + result
 					+ ",data:" + data.toString());
-			if (event == 2) {
+			if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
 				if (result == SMSSDK.RESULT_COMPLETE) {
 					handler.sendEmptyMessage(1025);// countdown
 				} else {

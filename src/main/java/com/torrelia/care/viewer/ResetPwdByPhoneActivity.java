@@ -57,8 +57,8 @@ public class ResetPwdByPhoneActivity extends BaseActivity implements CommonReque
         @Override
         public void afterEvent(int event, int result, Object data) {
             // event 2: verification code requested, result -1: completed
-            if (event == 2) {
-                if (result == -1) {
+            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     handler.sendEmptyMessage(1025);
                 } else {
                     // Results that are not completed carry a Throwable whose message is parsed as

@@ -109,8 +109,8 @@ public class PhoneRegisterFragment extends BaseFragment {
 		public void afterEvent(int event, int result, Object data) {
 			HmLog.e(tag, "afterEvent: event:" + event + ",result:" + result + ",data:" + data.toString());
 			// event 2: verification code requested, result -1: success
-			if (event == 2) {
-					if (result == -1) {
+			if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+					if (result == SMSSDK.RESULT_COMPLETE) {
 							handler.sendEmptyMessage(1025);
 					} else {
 							String errInfo = ((Throwable) data).getMessage();

@@ -236,8 +236,8 @@ public class ResetPwdByPhoneFragment extends BaseFragment {
         @Override
         public void afterEvent(int event, int result, Object data) {
             // 2: 获取验证码事件, -1: 成功
-            if (event == 2) {
-                if (result == -1) {
+            if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
                     handler.sendEmptyMessage(MSG_CODE_SENT);
                 } else {
                     // On failure, data is treated as a Throwable whose message is the JSON the
