@@ -64,10 +64,10 @@ public class ResetPwdByPhoneActivity extends BaseActivity implements CommonReque
                     // Results that are not completed carry a Throwable whose message is parsed as
                     // JSON in the 1026 branch.
                     String err = ((Throwable) data).getMessage();
-                    Message mst = Message.obtain();
-                    mst.what = 1026;
-                    mst.obj = err;
-                    handler.sendMessage(mst);
+                    Message msg = Message.obtain();
+                    msg.what = 1026;
+                    msg.obj = err;
+                    handler.sendMessage(msg);
                 }
             }
         }
