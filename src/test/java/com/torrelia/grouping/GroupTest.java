@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J13 multi-screen groups (create, rename, delete) and J14 a group's live video, from the device list. */
+/** Multi-screen groups (create, rename, delete) and a group's live video, from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
 

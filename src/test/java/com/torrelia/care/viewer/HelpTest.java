@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** J48 web pages, J49 help and feedback, J50 the crash log, J39 cloud-service settings. */
+/** Web pages, help and feedback, the crash log, cloud-service settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J19 live video of one camera, J20 fisheye live view, J21 sensor panel: from the device list. */
+/** Live video of one camera, the fisheye live view, the sensor panel: from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
 

@@ -67,7 +67,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J40-J44: adding cameras from the device list's "+", and watching one on its access point. */
+/** Adding cameras from the device list's "+", and watching one on its access point. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraTest {
 
@@ -138,7 +138,7 @@ public class AddCameraTest {
         return names;
     }
 
-    /** J40: each row of the chooser opens its way of adding a device; the QR step shows its code above Next. */
+    /** Each row of the chooser opens its way of adding a device; the QR step shows its code above Next. */
     @Test
     public void theChoosersRowsOpenTheirWaysToAddADevice() {
         AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
@@ -161,7 +161,7 @@ public class AddCameraTest {
         assertTrue(AppDriver.top(screen, R.id.qrcode_iv) < AppDriver.top(screen, R.id.next_btn));
     }
 
-    /** J41: a code without a flag is refused; a scanned share link (flag=20) joins its group, whose camera is listed. */
+    /** A code without a flag is refused; a scanned share link (flag=20) joins its group, whose camera is listed. */
     @Test
     public void anUnknownCodeIsRefusedAndAScannedShareLinkIsJoined() throws Exception {
         WebApiServer.start();
@@ -195,7 +195,7 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Shop"));
     }
 
-    /** J42: a camera found by LAN search is added; an empty name is refused; named, it is listed. */
+    /** A camera found by LAN search is added; an empty name is refused; named, it is listed. */
     @Test
     public void aCameraFoundOnTheLanIsAddedNamedAndListed() {
         AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
@@ -230,7 +230,7 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Porch"));
     }
 
-    /** J42: the LAN-search screen, closed, leaves no LAN-search callback behind. */
+    /** The LAN-search screen, closed, leaves no LAN-search callback behind. */
     @Test
     public void aClosedLanSearchScreenLeavesNoCallbackRegistered() {
         Activity chooser = chooser();
@@ -244,7 +244,7 @@ public class AddCameraTest {
         assertFalse(callbacks.contains(lan.get()));
     }
 
-    /** J43: a QR code with flag=1 starts AP setup; the camera gets the chosen Wi-Fi, joins and is listed. */
+    /** A QR code with flag=1 starts AP setup; the camera gets the chosen Wi-Fi, joins and is listed. */
     @Test
     public void aCameraSetUpThroughItsAccessPointJoinsTheChosenWifiAndIsListed() throws Exception {
         AppDriver.joinWifi("HomeNet", HOME_GATEWAY);
@@ -290,7 +290,7 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Hall"));
     }
 
-    /** J44: on the camera's access point, its settings and its live view (in AP mode) open; so does the AP direct list. */
+    /** On the camera's access point, its settings and its live view (in AP mode) open; so does the AP direct list. */
     @Test
     public void aCameraOnItsAccessPointIsWatchedLive() {
         AppDriver.joinWifi("CAM-D30004-AP", AP_GATEWAY);

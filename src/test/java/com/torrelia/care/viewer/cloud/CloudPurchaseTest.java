@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * J46 buying cloud storage for a camera and J47 buying SMS alarm credits: the purchase pages' JS
+ * Buying cloud storage for a camera and buying SMS alarm credits: the purchase pages' JS
  * bridge driven with the prompts a page sends, against the web API stand-in (payments unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: layouts inflate through their bindings, and the bindings find and fill their views. */
+/** Layouts inflate through their bindings, and the bindings find and fill their views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

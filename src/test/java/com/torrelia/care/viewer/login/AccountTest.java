@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** J2 to J9: the landing page, sign-in, register, reset password, area code, bind phone, QR sign-in. */
+/** The landing page, sign-in, register, reset password, area code, bind phone, QR sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -55,7 +55,7 @@ public class AccountTest {
         WebApiServer.stop();
     }
 
-    // ---- J2 landing page and third-party sign-in ----
+    // ---- landing page and third-party sign-in ----
 
     @Test
     public void theLandingPageOpensSignInAndRegister() {
@@ -96,7 +96,7 @@ public class AccountTest {
         assertFalse(HostCloud.get().signedIn());
     }
 
-    // ---- J3 password login ----
+    // ---- password login ----
 
     @Test
     public void aPhoneNumberAndItsPasswordSignIn() {
@@ -148,7 +148,7 @@ public class AccountTest {
         assertEquals(dee.userId, HostCloud.get().signedInUserId());
     }
 
-    // ---- J4 login by SMS code ----
+    // ---- login by SMS code ----
 
     @Test
     public void theCodeSentByTextSignsIn() {
@@ -185,7 +185,7 @@ public class AccountTest {
         assertFalse(HostCloud.get().signedIn());
     }
 
-    // ---- J5 register ----
+    // ---- register ----
 
     @Test
     public void aNewPhoneNumberRegistersWithItsCodeAndSignsIn() {
@@ -267,7 +267,7 @@ public class AccountTest {
         assertEquals("fresh9876", eve.password);
     }
 
-    // ---- J6 reset the password ----
+    // ---- reset the password ----
 
     @Test
     public void theForgottenPasswordIsResetWithTheCodeSentByText() {
@@ -308,7 +308,7 @@ public class AccountTest {
         assertTrue(((FragmentActivity) reset).getSupportFragmentManager().getFragments().isEmpty());
     }
 
-    // ---- J7 country / area code ----
+    // ---- country / area code ----
 
     @Test
     public void thePickedCountryGivesTheAreaCode() {
@@ -336,7 +336,7 @@ public class AccountTest {
         assertEquals("+852", ((TextView) login.findViewById(R.id.area_cede_tv)).getText().toString());
     }
 
-    // ---- J8 bind a phone number ----
+    // ---- bind a phone number ----
 
     @Test
     public void withNoPhoneBoundTheSmsServiceLeadsToBindingOne() {
@@ -369,7 +369,7 @@ public class AccountTest {
         assertTrue(bind.isFinishing());
     }
 
-    // ---- J9 QR sign-in of another client ----
+    // ---- QR sign-in of another client ----
 
     @Test
     public void confirmingAQrSignInSignsTheOtherClientIn() throws Exception {

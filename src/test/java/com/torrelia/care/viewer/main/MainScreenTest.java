@@ -64,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J10-J18: the main screen, its tabs, the device list, the Me tab and the screens it opens. */
+/** The main screen, its tabs, the device list, the Me tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -80,7 +80,7 @@ public class MainScreenTest {
         WebApiServer.stop();
     }
 
-    // ---- J10 log out, log in again ----
+    // ---- log out, log in again ----
 
     @Test
     public void logOutClearsTheTokenAndLandsOnTheLandingPage() {
@@ -122,7 +122,7 @@ public class MainScreenTest {
         assertEquals(main.getString(R.string.warnning_member_sessionid_invalid), shadowOf(dialog).getMessage().toString());
     }
 
-    // ---- J11 tabs and the update prompt ----
+    // ---- tabs and the update prompt ----
 
     @Test
     public void eachTabShowsItsPage() {
@@ -161,7 +161,7 @@ public class MainScreenTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // ---- J12 device list ----
+    // ---- device list ----
 
     @Test
     public void theDeviceListShowsTheCamerasWithTheirPresenceAndTheRowIconsOpenTheirScreens() {
@@ -252,7 +252,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, shop.findViewById(R.id.share_by_someone_tv).getVisibility());
     }
 
-    // ---- J15 Me tab ----
+    // ---- Me tab ----
 
     @Test
     public void theMeTabShowsTheCacheSizeAndClearsIt() {
@@ -294,7 +294,7 @@ public class MainScreenTest {
         assertOpens(main, me, R.id.about_layout, com.torrelia.care.viewer.user.AboutActivity.class);
     }
 
-    // ---- J16 user info and nickname ----
+    // ---- user info and nickname ----
 
     @Test
     public void aNewNicknameIsSavedInTheCloudAndShown() throws Exception {
@@ -353,7 +353,7 @@ public class MainScreenTest {
         assertEquals("Ann", HostCloud.get().account("U10001").nickname);
     }
 
-    // ---- J17 store ----
+    // ---- store ----
 
     @Test
     public void theStoreTabAndTheMeTabsStoreRowLoadTheStorePages() {
@@ -380,7 +380,7 @@ public class MainScreenTest {
         assertEquals(url, shadowOf(storeWeb).getLastLoadedUrl());
     }
 
-    // ---- J18 local album ----
+    // ---- local album ----
 
     /** In the start's graphics mode, where each picture row decodes its file. */
     @Test

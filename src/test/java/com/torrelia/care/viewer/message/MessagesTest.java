@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J24 alarm messages, J25 message details and J26 alarm-notice settings. */
+/** Alarm messages, message details and alarm-notice settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J51: an alarm pushed to the phone becomes a notification that opens the right screen. */
+/** An alarm pushed to the phone becomes a notification that opens the right screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

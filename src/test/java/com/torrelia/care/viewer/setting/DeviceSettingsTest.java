@@ -61,7 +61,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J27-J37: the device settings hub and the screens it opens, from the device list. */
+/** The device settings hub and the screens it opens, from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 
@@ -177,7 +177,7 @@ public class DeviceSettingsTest {
         return device(deviceId).optJSONArray("cameras").optJSONObject(0);
     }
 
-    // ---- J27 settings hub ----
+    // ---- settings hub ----
 
     @Test
     public void hubShowsTheCamerasInfoAndItsSensors() {
@@ -320,7 +320,7 @@ public class DeviceSettingsTest {
         assertTrue(entries.stream().anyMatch(e -> ((net.lingala.zip4j.model.FileHeader) e).getFileName().endsWith("D30001/D30001.log")));
     }
 
-    // ---- J28 rename ----
+    // ---- rename ----
 
     @Test
     public void renamingTheCameraWritesItAndTheHubShowsIt() {
@@ -358,7 +358,7 @@ public class DeviceSettingsTest {
         assertEquals("Living room", device("D30001").optJSONObject("info").optString("deviceName"));
     }
 
-    // ---- J29 timed recording ----
+    // ---- timed recording ----
 
     @Test
     public void timedRecordingPeriodIsWrittenAndReadBack() {
@@ -405,7 +405,7 @@ public class DeviceSettingsTest {
         assertEquals("23:49-23:59", text(record, R.id.time_1_tv));
     }
 
-    // ---- J30 motion alarm and sensitivity ----
+    // ---- motion alarm and sensitivity ----
 
     @Test
     public void motionSensitivityAndBuzzerAreWrittenAndReadBack() {
@@ -488,7 +488,7 @@ public class DeviceSettingsTest {
         assertEquals(5 * 3600 + 1800, slots.optJSONObject(1).optInt("endSecond"));
     }
 
-    // ---- J31 scene mode ----
+    // ---- scene mode ----
 
     @Test
     public void choosingAwayModeSwitchesTheCamerasScene() {
@@ -506,7 +506,7 @@ public class DeviceSettingsTest {
         assertEquals(again.getString(R.string.away_mode_tips), text(again, R.id.alarm_status_tv));
     }
 
-    // ---- J32 SD card ----
+    // ---- SD card ----
 
     @Test
     public void sdCardShowsTheCardsSizesAndFormats() {
@@ -527,7 +527,7 @@ public class DeviceSettingsTest {
         assertEquals("32768MB", text(again, R.id.sd_free));
     }
 
-    // ---- J33 date, time and zone ----
+    // ---- date, time and zone ----
 
     @Test
     public void timeZoneChosenIsWrittenAndReadBack() {
@@ -558,7 +558,7 @@ public class DeviceSettingsTest {
         assertEquals("GMT+05:30,Asia/Kolkata", text(again, R.id.set_timezone));
     }
 
-    // ---- J34 network info ----
+    // ---- network info ----
 
     @Test
     public void networkInfoShowsTheCamerasConnection() {
@@ -573,7 +573,7 @@ public class DeviceSettingsTest {
         assertEquals(View.VISIBLE, net.findViewById(R.id.wifi_ssid_rl).getVisibility());
     }
 
-    // ---- J35 audio, flip, light and infrared ----
+    // ---- audio, flip, light and infrared ----
 
     @Test
     public void audioPositionAndLightModeAreWrittenAndReadBack() throws Exception {
@@ -616,7 +616,7 @@ public class DeviceSettingsTest {
         assertEquals(hub.getString(R.string.speed_playback_smart_label), text(hub, R.id.infrared_light_tv));
     }
 
-    // ---- J36 edit or remove a sensor ----
+    // ---- edit or remove a sensor ----
 
     static Activity openSensor(Activity hub, int position) {
         AppDriver.tap(AppDriver.row(hub.findViewById(R.id.dac_list_view), position));
@@ -649,7 +649,7 @@ public class DeviceSettingsTest {
         assertEquals("", sensorNames(hub));
     }
 
-    // ---- J37 add a sensor by QR code ----
+    // ---- add a sensor by QR code ----
 
     /** A luminance (Y800) frame of the given size showing the QR code of text on white. */
     static byte[] qrFrame(String text, int width, int height) throws Exception {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J45: sharing a camera from its row's share icon, by account and by QR code. */
+/** Sharing a camera from its row's share icon, by account and by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J22 playback timeline (SD card, cloud gate) and J23 clip download, from the device list. */
+/** The playback timeline (SD card, cloud gate) and clip download, from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: a camera's firmware checked, downloaded and upgraded from its settings. */
+/** A camera's firmware checked, downloaded and upgraded from its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareTest {
 
