@@ -17,7 +17,6 @@ import com.ixvevan.client.constant.PictureType;
 import com.ixvevan.client.internal.HmLog;
 import com.ixvevan.client.jni.NativeMedia;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,7 +33,7 @@ public final class Media {
    */
   private Map<Long, LiveStreamInfo> streamIdMap;
   // Last decoded frame width per stream, handed back to the decoder on the next call
-  private HashMap<Long, Integer> streamWidthMap;
+  private Map<Long, Integer> streamWidthMap;
   /**
    * Output array layout for the eight-argument getYUVFrame. Index 0 is read back as the decoded
    * width; each call decodes into its own array of this size.
@@ -44,7 +43,7 @@ public final class Media {
   Media() {
     this.isInit = false;
     this.streamIdMap = new ConcurrentHashMap<>();
-    this.streamWidthMap = new HashMap<>();
+    this.streamWidthMap = new ConcurrentHashMap<>();
     this.nativeMedia = NativeMedia.getInstance();
   }
 
@@ -174,9 +173,7 @@ public final class Media {
     nativeMedia.destroyVideoDecoder(liveStreamInfo.getVideoDecoder());
     nativeMedia.destroyAudioDecoder(liveStreamInfo.getAudioDecoder());
     this.streamIdMap.remove(streamId);
-    synchronized (this.streamWidthMap) {
-      this.streamWidthMap.remove(streamId);
-    }
+    this.streamWidthMap.remove(streamId);
   }
 
   /**
@@ -241,16 +238,13 @@ public final class Media {
       return -1;
     }
     int previousWidth = 0;
-    synchronized (this.streamWidthMap) {
-      if (this.streamWidthMap.get(streamId) != null) {
-        previousWidth = this.streamWidthMap.get(streamId);
-      }
+    Integer storedWidth = this.streamWidthMap.get(streamId);
+    if (storedWidth != null) {
+      previousWidth = storedWidth;
     }
     int[] wh = new int[this.getWH.length];
     int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, wh, frameInfo);
-    synchronized (this.streamWidthMap) {
-      this.streamWidthMap.put(streamId, wh[0]);
-    }
+    this.streamWidthMap.put(streamId, wh[0]);
     return res;
   }
 
@@ -265,18 +259,13 @@ public final class Media {
       Log.e(TAG, "getVideoDecodedData, liveStreamInfo not found.");
       return -1;
     }
-    if (this.streamWidthMap != null) {
-      synchronized (this.streamWidthMap) {
-        if (this.streamWidthMap.containsKey(streamId)) {
-          previousWidth = this.streamWidthMap.get(streamId);
-        }
-      }
+    Integer storedWidth = this.streamWidthMap == null ? null : this.streamWidthMap.get(streamId);
+    if (storedWidth != null) {
+      previousWidth = storedWidth;
     }
     int res = this.nativeMedia.getYUVFrame(streamId, liveStreamInfo.getVideoDecoder(), yFrame, uFrame, vFrame, previousWidth, frameInfo, pts);
     if (this.streamWidthMap != null) {
-      synchronized (this.streamWidthMap) {
-        this.streamWidthMap.put(streamId, frameInfo[0]);
-      }
+      this.streamWidthMap.put(streamId, frameInfo[0]);
     }
     return res;
   }

@@ -97,8 +97,7 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
 
     /**
      * Runs on the main looper, so view changes from result callbacks happen here. 1000 dismisses
-     * the progress dialog, 1001 draws thumbnails for newTimeLineEventList, and 1002 delivers
-     * events and sets the current time once.
+     * the progress dialog.
      */
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -106,13 +105,6 @@ public class TimeLineView extends BaseTimeLineView implements CloudMediaCallback
             switch (msg.what) {
                 case 1000:
                     timeLineViewCallback.onDismissProgressDialog();
-                    break;
-                case 1001:
-                    setEventImageView(newTimeLineEventList);
-                    break;
-                case 1002:
-                    timeLineViewCallback.onGetTimeLineEvent(timeLineEventList);
-                    setTimeLineCurTime();
                     break;
             }
         }
