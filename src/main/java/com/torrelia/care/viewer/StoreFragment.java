@@ -145,7 +145,7 @@ public class StoreFragment extends Fragment implements View.OnClickListener {
 
 	private void buildStoreUrl() {
 		storeUrl = String
-				.format("http://api.shop-service.example/wap/store/?language=%1$s",
+				.format("https://api.shop-service.example/wap/store/?language=%1$s",
 						CommonUtils.getLanguageCode());
 	}
 
