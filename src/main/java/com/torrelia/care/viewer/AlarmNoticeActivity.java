@@ -135,8 +135,8 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Listeners are attached before refreshView calls setChecked. onCheckedChanged ignores changes
-     * the user did not press, so those calls leave the flags unchanged.
+     * Listeners are attached before refreshView calls setChecked. onCheckedChanged then sets the
+     * same flags that refreshView has just read, so those calls leave them unchanged.
      */
     private void initView() {
         push_switch = (SwitchCompat)findViewById(R.id.push_switch);
@@ -333,10 +333,6 @@ public class AlarmNoticeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         int id = compoundButton.getId();
-        // Only presses by the user count; changes from setChecked in code return here.
-        if(!compoundButton.isPressed()) {
-            return;
-        }
         switch(id){
             case R.id.push_switch:
                 if(b){

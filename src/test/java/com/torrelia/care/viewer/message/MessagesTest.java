@@ -198,6 +198,17 @@ public class MessagesTest {
     }
 
     @Test
+    public void aSwitchTurnedOffWithTalkBackIsSavedAsShown() throws Exception {
+        Activity notice = openAlarmNotice();
+        SwitchCompat push = notice.findViewById(R.id.push_switch);
+        // TalkBack's double tap clicks the switch without pressing it
+        push.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
+        assertFalse(push.isChecked());
+        AppDriver.tap(notice, R.id.option_layout);
+        assertEquals(0, HostCloud.get().device("D30001").getJSONObject("info").getInt("pushOpenFlag"));
+    }
+
+    @Test
     public void gifPushNeedsACloudPackage() {
         Activity notice = openAlarmNotice();
         AppDriver.tap(notice, R.id.push_mode_rl);
