@@ -105,10 +105,11 @@ public class DacAdapter extends RecyclerView.Adapter implements DacStatusCallbac
         notifyDataSetChanged();
     }
 
-    public void addItem() {
+    public void addItem(DacInfo dacInfo) {
         if (dacInfos == null) {
             dacInfos = new ArrayList<>();
         }
+        dacInfos.add(0, dacInfo);
         notifyItemInserted(0);
     }
 
