@@ -290,6 +290,17 @@ public class AddCameraTest {
         assertTrue(listedNames(main).toString(), listedNames(main).contains("Hall"));
     }
 
+    /** A name that the camera does not take is not shown as saved: the naming screen stays. */
+    @Test
+    public void aNameTheCameraDoesNotTakeKeepsTheNamingScreen() {
+        Activity main = AppDriver.startSignedIn("U10001");
+        Activity naming = AppDriver.start(new Intent(main, GiveCameraOneNameActivity.class).putExtra("deviceId", "D39999"));
+        ((EditText) naming.findViewById(R.id.camera_input)).setText("Hall");
+        AppDriver.tap(naming, R.id.next_btn);
+        assertEquals(naming.getString(R.string.warnning_request_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(naming.isFinishing());
+    }
+
     /** On the camera's access point, its settings and its live view (in AP mode) open; so does the AP direct list. */
     @Test
     public void aCameraOnItsAccessPointIsWatchedLive() {

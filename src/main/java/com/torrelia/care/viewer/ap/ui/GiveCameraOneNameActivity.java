@@ -76,9 +76,13 @@ public class GiveCameraOneNameActivity extends BaseActivity {
 						finish();
 					}
 				});
-				// The call's result is not read here. The screen returns to the main activity and
-				// shows success straight after issuing it.
-				HmSDK.getInstance().setDeviceName(deviceId, input);
+				// A failed call keeps this screen open with the failure shown. Otherwise the screen
+				// returns to the main activity and shows success.
+				if (HmSDK.getInstance().setDeviceName(deviceId, input) != 0) {
+					dismissDialog();
+					showToast(R.string.warnning_request_failed);
+					return;
+				}
 				backToMainActivity();
 				showToast(R.string.add_success_tips);
 				finish();
