@@ -566,6 +566,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        HmSDK.getInstance().removeCacheCallback(this);
     }
 
 

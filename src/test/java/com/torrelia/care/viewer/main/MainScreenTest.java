@@ -266,6 +266,10 @@ public class MainScreenTest {
         sheetItem(main.getString(R.string.clear_all_cache_tips));
         assertEquals("", size.getText().toString());
         assertTrue(HostCloud.get().localCache.isEmpty());
+        // the tab no longer hears of the cache once the main screen is gone
+        AppDriver.destroy(main);
+        java.util.List<?> callbacks = ReflectionHelpers.getField(com.ixvevan.client.jni.NativeConfig.getInstance(), "cacheCallbackList");
+        assertFalse(callbacks.contains(me));
     }
 
     @Test
