@@ -143,15 +143,26 @@ public class TimeRecordSettingActivity extends BaseActivity implements CompoundB
 			break;
 		case R.id.option_layout:
 			progressDialog(R.string.loading_label);
-			boolean result = HmSDK.getInstance().setTimeRecordInfos(deviceId, mCameraId, timeRecordInfoList) == 0;
-			dismissDialog();
-			if (result) {
-				showToast(R.string.warnning_save_successfully);
-				DeviceConfigCache.getInstance().putConfig(deviceId, deviceConfig);
-			} else {
-				showToast(R.string.warnning_request_failed);
-			}
-			finish();
+			// The camera is asked off the main thread, so the dialog shows while it answers.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					final boolean result = HmSDK.getInstance().setTimeRecordInfos(deviceId, mCameraId, timeRecordInfoList) == 0;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dismissDialog();
+							if (result) {
+								showToast(R.string.warnning_save_successfully);
+								DeviceConfigCache.getInstance().putConfig(deviceId, deviceConfig);
+							} else {
+								showToast(R.string.warnning_request_failed);
+							}
+							finish();
+						}
+					});
+				}
+			}).start();
 			break;
 		case R.id.record_timer_period1:
 			Intent intent = new Intent(TimeRecordSettingActivity.this, AlarmTimePicker.class);

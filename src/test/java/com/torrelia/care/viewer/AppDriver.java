@@ -101,6 +101,9 @@ public final class AppDriver {
         RuntimeEnvironment.setQualifiers(landscape ? "+land" : "+port");
         ActivityController<? extends Activity> controller = CONTROLLERS.remove(activity);
         within5s(controller::configurationChange);
+        if (controller.get() != activity) {
+            controller.visible();
+        }
         CONTROLLERS.put(controller.get(), controller);
         idle();
         return controller.get();
