@@ -399,7 +399,7 @@ public class MainScreenTest {
         Activity main = AppDriver.startSignedIn("U10001");
         AppDriver.tap(main, R.id.user_layout);
         tap(fragment(main, UserFragment.class), R.id.loacal_album_layout);
-        Activity album = AppDriver.next(main);
+        Activity album = AppDriver.rotate(AppDriver.next(main), true);
         assertEquals(LocalAlbumActivity.class, album.getClass());
 
         AppDriver.tap(album, R.id.relayout_time_loacal_pic);

@@ -365,6 +365,7 @@ public class DeviceSettingsTest {
         Activity hub = openSettings("U10001", "D30001");
         Activity record = open(hub, R.id.timing_record_rl);
         assertEquals(TimeRecordSettingActivity.class, record.getClass());
+        record = AppDriver.rotate(record, true);
         assertEquals("00:00-23:59", text(record, R.id.time_1_tv));
         AppDriver.tap(record, R.id.record_timer_period1);
         Activity picker = AppDriver.next(record);
@@ -376,7 +377,10 @@ public class DeviceSettingsTest {
         AppDriver.tap(picker, R.id.option_layout);
         returnResult(record, picker);
         assertEquals("08:00-23:59", text(record, R.id.time_1_tv));
-        AppDriver.tap(record, R.id.option_layout);
+        record.findViewById(R.id.option_layout).performClick();
+        // the camera is asked off the main thread: the loading dialog shows until it answers
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.waitFor(record::isFinishing);
         assertEquals(8 * 3600, camera0("D30001").optJSONArray("timeRecordInfoList").optJSONObject(0)
                 .optJSONObject("scheduleInfo").optInt("startSecond"));
 
@@ -511,7 +515,7 @@ public class DeviceSettingsTest {
     @Test
     public void sdCardShowsTheCardsSizesAndFormats() {
         Activity hub = openSettings("U10001", "D30001");
-        Activity sd = open(hub, R.id.sd_card_layout);
+        Activity sd = AppDriver.rotate(open(hub, R.id.sd_card_layout), true);
         assertEquals(DeviceSDSettingActivity.class, sd.getClass());
         // a 32768 MB card holding one hour of recording (1 MB a minute)
         assertEquals("32768MB", text(sd, R.id.sd_total));
@@ -532,7 +536,7 @@ public class DeviceSettingsTest {
     @Test
     public void timeZoneChosenIsWrittenAndReadBack() {
         Activity hub = openSettings("U10001", "D30001");
-        Activity date = open(hub, R.id.date_setting_layout);
+        Activity date = AppDriver.rotate(open(hub, R.id.date_setting_layout), true);
         assertEquals(DateTimeSettingActivity.class, date.getClass());
         assertEquals("GMT+08:00,Asia/Shanghai", text(date, R.id.set_timezone));
         Activity zones = open(date, R.id.linlayout_settimezone);
