@@ -52,7 +52,7 @@ import com.torrelia.care.modelBean.SystemAnnounceNotice;
 import com.torrelia.care.view.CHSAlertDialog;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.adapter.DeviceListViewAdapter;
-import com.torrelia.care.viewer.add.NamingCameraActivity;
+import com.torrelia.care.viewer.ap.ui.ApDirectFirstActivity;
 import com.torrelia.care.viewer.cloud.CloudBuyActivity_;
 import com.torrelia.care.viewer.databinding.DeleteGroupPromptBinding;
 import com.torrelia.care.viewer.databinding.DeviceItemMoveselectBinding;
@@ -481,9 +481,8 @@ public class DeviceListFragment extends BaseFragment
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ap_setting_rl:
-                Intent namingCameraIntent = new Intent(context, NamingCameraActivity.class);
-                namingCameraIntent.putExtra("deviceId", "12000101c10c779b");
-                startActivity(namingCameraIntent);
+                // Opens the guide for watching a camera directly on its access point.
+                startActivity(new Intent(context, ApDirectFirstActivity.class));
                 break;
             case R.id.relayout_qrcode:
                 applyCameraPermission();

@@ -333,8 +333,12 @@ public class AddCameraTest {
         }
         assertTrue(streaming);
 
-        // The AP direct guide (its first step, then its Wi-Fi step) opens the camera's AP list.
-        Activity first = AppDriver.start(new Intent(device, ApDirectFirstActivity.class));
+        // The device list's AP button opens the AP direct guide (its first step, then its Wi-Fi
+        // step), which opens the camera's AP list.
+        Activity main = AppDriver.startSignedIn("U10001");
+        AppDriver.tap(main, R.id.ap_setting_rl);
+        Activity first = AppDriver.next(main);
+        assertEquals(ApDirectFirstActivity.class, first.getClass());
         AppDriver.tap(first, R.id.next_btn);
         Activity two = AppDriver.next(first);
         AppDriver.tap(two, R.id.system_wifi_btn);
