@@ -250,6 +250,10 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The user may have left the screen during the delay.
+                        if (!isAdded()) {
+                            return;
+                        }
                         HmLog.i(TAG, "setOnRefreshListener, selectDay:" + selectDay);
 
                         // Days after today are not allowed, so a pull on today only ends the

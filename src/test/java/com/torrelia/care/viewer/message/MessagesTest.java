@@ -141,6 +141,15 @@ public class MessagesTest {
     }
 
     @Test
+    public void leavingRightAfterAPullToRefreshDoesNotCrash() {
+        Activity main = openMessages();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        AppDriver.idleFor(100);
+        AppDriver.destroy(main);
+        AppDriver.idleFor(1500);
+    }
+
+    @Test
     public void aMotionMessageShowsItsPicturesInTurn() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         HostCloud.get().addEvent("D30001", event(100, 1, today + " 09:00:00", "pattern:D30001:a").put("duration", 3));
