@@ -48,8 +48,8 @@ public final class AppDriver {
     /**
      * Starts the app from its launcher and returns the screen that the splash screen opens. Each
      * test has an application of its own: the event bus and the SDK helper of an earlier test's
-     * application are let go first (the SDK itself stays, as in one process), and so are the tap
-     * guards and the presence delay flag that an earlier test's clock left behind.
+     * application are let go first (the SDK itself stays, as in one process), and so are the push
+     * handler, the tap guards and the presence delay flag that an earlier test's clock left behind.
      */
     public static Activity startApp() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
@@ -58,6 +58,7 @@ public final class AppDriver {
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         CONTROLLERS.clear();
         HmSdkHelper.delayStateFlag = false;
+        ReflectionHelpers.setStaticField(com.torrelia.care.viewer.push.mediapush.PushHandler.class, "instance", null);
         HmSdkHelper helper = ReflectionHelpers.getStaticField(HmSdkHelper.class, "instance");
         if (helper != null) {
             HmSDK.getInstance().removeDeviceStateListener(helper);

@@ -1,6 +1,7 @@
 package com.torrelia.care.viewer.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.heytap.msp.push.mode.DataMessage;
@@ -18,14 +21,18 @@ import com.torrelia.care.viewer.AppDriver;
 import com.torrelia.care.viewer.R;
 import com.torrelia.care.viewer.main.AlarmMsgActivity;
 import com.torrelia.care.viewer.mediapush.GeTuiIntentService_;
+import com.torrelia.care.viewer.push.mediapush.GIFShowPushActivity;
+import com.torrelia.care.webapi.WebApiServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -40,6 +47,11 @@ public class PushTest {
     @Before
     public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WebApiServer.stop();
     }
 
     @Test
@@ -90,6 +102,24 @@ public class PushTest {
         Intent opens = shadowOf(alarm.contentIntent).getSavedIntent();
         assertEquals(AlarmMsgActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("D30001", opens.getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void aGifAlarmPushedThroughOppoShowsItsPictures() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WebApiServer.start();
+        AppDriver.startSignedIn("U10001");
+        oppo("{\"media_info\":{\"did\":\"D30001\",\"type\":100,\"id\":5002,\"pushmode\":1,"
+                + "\"url\":\"media/info?did=D30001&fid=F5002\"}}");
+        Intent opens = null;
+        for (int i = 0; i < 200 && opens == null; i++) {
+            Thread.sleep(50);
+            AppDriver.idle();
+            opens = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(GIFShowPushActivity.class.getName(), opens.getComponent().getClassName());
+        Activity gif = AppDriver.start(opens);
+        assertNotNull(((ImageView) gif.findViewById(R.id.gif_view)).getDrawable());
     }
 
     /** Delivers a pass-through message as OPPO's push service hands it to the app. */

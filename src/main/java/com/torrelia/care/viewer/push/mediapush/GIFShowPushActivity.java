@@ -10,14 +10,16 @@ import android.view.View;
 
 import com.torrelia.care.viewer.databinding.NotificationGifLayout2Binding;
 import com.torrelia.care.viewer.utils.CommonUtils;
+import com.torrelia.care.viewer.utils.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows a GIF alarm push that PushHandler downloaded: the extras push_did, push_title, push_body,
- * push_time and push_gifs (a 4-byte header, then per frame a 4-byte length and the picture). The
- * frames play in turn, as the overlay of GifReceiver plays them; the button opens the app.
+ * push_time and push_gif_path, the file PushHandler saved it to (a 4-byte header, then per frame a
+ * 4-byte length and the picture). The frames play in turn, as the overlay of GifReceiver plays
+ * them; the button opens the app.
  */
 public class GIFShowPushActivity extends Activity implements View.OnClickListener {
     private NotificationGifLayout2Binding binding;
@@ -44,7 +46,8 @@ public class GIFShowPushActivity extends Activity implements View.OnClickListene
         binding.pushTime.setText(getIntent().getStringExtra("push_time"));
         binding.pushAppButton.setOnClickListener(this);
         binding.pushClose.setOnClickListener(this);
-        byte[] data = getIntent().getByteArrayExtra("push_gifs");
+        String gifPath = getIntent().getStringExtra("push_gif_path");
+        byte[] data = gifPath == null ? null : FileUtil.readFileBytes(gifPath);
         if (data != null && data.length >= 8) {
             int offset = 4;
             while (offset + 4 <= data.length) {

@@ -109,13 +109,14 @@ public class PushHandler {
                     }
                     MediaPushBean.MediaInfoBean mediaInfo = mediaPushBean.getMedia_info();
                     byte[] data = body.bytes();
+                    //保存在本地; the screen that shows the GIF reads it from there, as an intent
+                    //cannot carry a file of this size
+                    String gifPath = saveGifToFile(data, mediaInfo.getDid(), dataBean.getFid());
                     if (clickPush) {
-                        showGIF(data, mediaPushBean);
+                        showGIF(gifPath, mediaPushBean);
                     } else {
-                        sendMediaNotification(data, getFirstImage(data), mediaPushBean);
+                        sendMediaNotification(gifPath, getFirstImage(data), mediaPushBean);
                     }
-                    //保存在本地
-                    saveGifToFile(data, mediaInfo.getDid(), dataBean.getFid());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -181,7 +182,7 @@ public class PushHandler {
         return type == DACDevice.LOW_POWER_ALARM.intValue() || type == DACDevice.LOW_POWER_SHUTDOWN.intValue();
     }
 
-    private void saveGifToFile(byte[] data,String deivceID,String cloudID) {
+    private String saveGifToFile(byte[] data,String deivceID,String cloudID) {
         File cacheFile = StartupHelper.getDir("/cloud");
         String cachePath = cacheFile.getAbsolutePath() +"/"+deivceID+"/cloudfile/"+cloudID+".data";
         FileOutputStream fos = null;
@@ -189,7 +190,7 @@ public class PushHandler {
             File imageFile = new File(cachePath);
             if (!isInsideDir(cacheFile, imageFile)) {
                 Log.e(TAG, "saveGifToFile: path outside cache dir");
-                return;
+                return null;
             }
             if (!imageFile.exists()) {
                 imageFile.getParentFile().mkdirs();
@@ -197,6 +198,7 @@ public class PushHandler {
             }
             fos = new FileOutputStream(imageFile);
             fos.write(data);
+            return cachePath;
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -210,6 +212,7 @@ public class PushHandler {
                 }
             }
         }
+        return null;
     }
     private boolean isInsideDir(File dir, File file) throws IOException {
         String base = dir.getCanonicalPath() + File.separator;
@@ -261,7 +264,7 @@ public class PushHandler {
         PreferenceUtils.getSp(mContext, "file_common").putInt("notification_id", NOTIFICATION_ID);
     }
 
-    private synchronized void sendMediaNotification(byte[] gifBytes, Bitmap bitmap, MediaPushBean mediaPushBean) {
+    private synchronized void sendMediaNotification(String gifPath, Bitmap bitmap, MediaPushBean mediaPushBean) {
         NotificationCompat.Builder builder;
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
@@ -280,7 +283,7 @@ public class PushHandler {
         notificationIntent.putExtra("push_title", mediaPushBean.getMedia_info().getTitle());
         notificationIntent.putExtra("push_body", mediaPushBean.getMedia_info().getBody());
         notificationIntent.putExtra("push_time", mediaPushBean.getMedia_info().getTime());
-        notificationIntent.putExtra("push_gifs", gifBytes);
+        notificationIntent.putExtra("push_gif_path", gifPath);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setContentIntent(PendingIntent.getActivity(mContext, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         builder.setAutoCancel(false);
@@ -289,13 +292,13 @@ public class PushHandler {
         PreferenceUtils.getSp(mContext, "file_common").putInt("notification_id", NOTIFICATION_ID);
     }
 
-    private void showGIF(byte[] data, MediaPushBean mediaPushBean) {
+    private void showGIF(String gifPath, MediaPushBean mediaPushBean) {
         Intent intent = new Intent(mContext, GIFShowPushActivity.class);
         intent.putExtra("push_did", mediaPushBean.getMedia_info().getDid());
         intent.putExtra("push_title", mediaPushBean.getMedia_info().getTitle());
         intent.putExtra("push_body", mediaPushBean.getMedia_info().getBody());
         intent.putExtra("push_time", mediaPushBean.getMedia_info().getTime());
-        intent.putExtra("push_gifs", data);
+        intent.putExtra("push_gif_path", gifPath);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
