@@ -301,7 +301,6 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 		mContext = context;
 		setEGLContextClientVersion(2);
 		media = HmSDK.getInstance().getMedia();
-		HmSDK.getInstance().addCustomDataRecvCallback(this);
 		mHardDecoder = new HardDecoder();
 		mTouchHelper = new TouchHelper360(mContext);
 		mTouchHelper.setPinchEnabled(true);
@@ -1042,6 +1041,8 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		// Custom data is heard only while the view is on screen, so a discarded view is let go.
+		HmSDK.getInstance().addCustomDataRecvCallback(this);
 		if (mRenderThread == null) {
 			mRenderThread = new Thread(mRenderTask);
 			mRenderThread.start();
@@ -1050,6 +1051,7 @@ public class HMMediaView360 extends HMAbstractMediaView implements GestureDetect
 
 	@Override
 	protected void onDetachedFromWindow() {
+		HmSDK.getInstance().removeCustomDataRecvCallback(this);
 		if (mRenderThread != null) {
 			mRenderThread.interrupt();
 			mRenderThread = null;
