@@ -109,8 +109,9 @@ public class PushHandler {
                     }
                     MediaPushBean.MediaInfoBean mediaInfo = mediaPushBean.getMedia_info();
                     byte[] data = body.bytes();
-                    //保存在本地; the screen that shows the GIF reads it from there, as an intent
-                    //cannot carry a file of this size
+                    //保存在本地
+                    // The screen that shows the GIF reads it from this file: an intent cannot
+                    // carry a file of this size.
                     String gifPath = saveGifToFile(data, mediaInfo.getDid(), dataBean.getFid());
                     if (clickPush) {
                         showGIF(gifPath, mediaPushBean);
