@@ -111,12 +111,8 @@ public class PushTest {
         AppDriver.startSignedIn("U10001");
         oppo("{\"media_info\":{\"did\":\"D30001\",\"type\":100,\"id\":5002,\"pushmode\":1,"
                 + "\"url\":\"media/info?did=D30001&fid=F5002\"}}");
-        Intent opens = null;
-        for (int i = 0; i < 200 && opens == null; i++) {
-            Thread.sleep(50);
-            AppDriver.idle();
-            opens = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opens = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GIFShowPushActivity.class.getName(), opens.getComponent().getClassName());
         Activity gif = AppDriver.start(opens);
         assertNotNull(((ImageView) gif.findViewById(R.id.gif_view)).getDrawable());
